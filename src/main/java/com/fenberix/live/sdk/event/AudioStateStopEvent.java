@@ -1,0 +1,8 @@
+package com.fenberix.live.sdk.event;
+
+/**
+ * 音频状态暂停事件
+ */
+
+public class AudioStateStopEvent {
+}

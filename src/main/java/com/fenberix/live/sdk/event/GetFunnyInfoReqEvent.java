@@ -1,0 +1,23 @@
+package com.fenberix.live.sdk.event;
+
+/**
+ * 请求搞笑信息事件
+ */
+
+public class GetFunnyInfoReqEvent {
+
+    /** 类型 */
+    private String barType;
+
+
+    /**
+     * Holds the bar type string the request carries; nothing here checks it, so it may be null.
+     */
+    public String getBarType() {
+        return barType;
+    }
+
+    public void setBarType(String barType) {
+        this.barType = barType;
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenberix.network.protocol.packet.mix;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/**
+ * Logout reply, using the same result and message tags as the login reply.
+ */
+@TlvMsg(moduleId = 3,msgCode = 84934659)
+public class LogoutMixResp extends TlvSignal {
+    
+    /**
+     * Starts at 0, so a reply that omits tag 208 still reads as result 0.
+     */
+    @TlvSignalField(tag = 208,unsigned=Unsigned.UINT32)
+    private Long result=0L;
+    
+    @TlvSignalField(tag = 209)
+    private String msg;
+    
+    @TlvSignalField(tag = 1,unsigned=Unsigned.UINT32)
+    private Long fenberixId;
+    
+    @TlvSignalField(tag = 2,unsigned=Unsigned.UINT32)
+    private Long roomId;
+
+    public Long getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "LogoutMixResp [result=" + result + ", msg=" + msg
+                + ", fenberixId=" + fenberixId + ", roomId=" + roomId + "]";
+    }
+    
+
+
+}

@@ -1,0 +1,7 @@
+package com.fenberix.yaya.eventbus.event;
+
+/**
+ * 占位事件C
+ */
+public class PlaceholderEventC {
+}

@@ -1,0 +1,59 @@
+package com.fenberix.yaya.logic.model;
+
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.application.YayaApplication;
+
+/****
+ * 资料数据实体类
+ */
+public class OtherDataItem {
+
+	public int type;
+	public String typeName;
+	public String content;
+
+	/**
+	 * typeName is resolved here from type and not recomputed if type is later changed.
+	 */
+	public OtherDataItem(int type, String content) {
+		this.type = type;
+		this.content = content;
+		typeName = getTypeName(type);
+
+	}
+
+	/**
+	 * In this list sex is 3, birthday 4 and hobby 5. Any other code gives an empty string.
+	 */
+	private String getTypeName(int typeId) {
+		String name = "";
+		switch (typeId) {
+		// 昵称
+		case 0:
+			name = YayaApplication.getContext().getString(R.string.nickname2);
+			break;
+		// 个性签名
+		case 1:
+			name = YayaApplication.getContext().getString(R.string.friend_signature);
+			break;
+		// 语音介绍
+		case 2:
+			name = YayaApplication.getContext().getString(R.string.voice_introduce);
+			break;
+		// 性别
+		case 3:
+			name = YayaApplication.getContext().getString(R.string.sex2);
+			break;
+		// 生日
+		case 4:
+			name = YayaApplication.getContext().getString(R.string.friend_birthday);
+			break;
+
+		// 爱好
+		case 5:
+			name = YayaApplication.getContext().getString(R.string.friend_hobby);
+			break;
+		}
+		return name;
+	}
+}

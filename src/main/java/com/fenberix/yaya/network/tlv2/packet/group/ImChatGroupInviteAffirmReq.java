@@ -1,0 +1,54 @@
+package com.fenberix.yaya.network.tlv2.packet.group;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/** 
+ * 群邀请确认请求
+ */
+@TlvMsg(moduleId = 4, msgCode = 83886592)
+public class ImChatGroupInviteAffirmReq extends TlvSignal {
+    /**
+     * UINT32 on the wire in a signed int, so ids above 2147483647 appear negative.
+     */
+    @TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+    private int groupId;//群ID
+    
+    @TlvSignalField(tag = 2)
+    private GroupInviteAffirmReq data;  //请求包
+
+    @TlvSignalField(tag = 3)
+    private String unique;
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public GroupInviteAffirmReq getData() {
+        return data;
+    }
+
+    public void setData(GroupInviteAffirmReq data) {
+        this.data = data;
+    }
+
+    public String getUnique() {
+        return unique;
+    }
+
+    public void setUnique(String unique) {
+        this.unique = unique;
+    }
+
+    @Override
+    public String toString() {
+        // data.toString() fails when data is null, so set data before logging.
+        return "ImChatGroupInviteAffirmReq [groupId:" + groupId + ", data:" + data.toString() + ", unique:" + unique + "]";
+    }
+}

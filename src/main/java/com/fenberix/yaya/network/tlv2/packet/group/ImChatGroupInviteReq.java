@@ -1,0 +1,54 @@
+package com.fenberix.yaya.network.tlv2.packet.group;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/** 
+ * 群邀请请求
+ */
+@TlvMsg(moduleId = 4, msgCode = 83886592)
+public class ImChatGroupInviteReq extends TlvSignal {
+    /**
+     * UINT32 on the wire in a signed int, so large ids come out negative.
+     */
+    @TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+    private int groupId;//群ID
+    
+    @TlvSignalField(tag = 2)
+    private GroupInviteReq data;    //请求包
+
+    @TlvSignalField(tag = 3)
+    private String unique;
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public GroupInviteReq getData() {
+        return data;
+    }
+
+    public void setData(GroupInviteReq data) {
+        this.data = data;
+    }
+
+    public String getUnique() {
+        return unique;
+    }
+
+    public void setUnique(String unique) {
+        this.unique = unique;
+    }
+
+    @Override
+    public String toString() {
+        // This throws when data is null, because data.toString() is called directly.
+        return "ImChatGroupInviteReq [groupId:" + groupId + ", data:" + data.toString() + ", unique:" + unique + "]";
+    }
+}

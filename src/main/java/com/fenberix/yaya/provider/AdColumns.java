@@ -1,0 +1,12 @@
+package com.fenberix.yaya.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * Content URI for the adcolumn table, served by the YaYaProvider authority.
+ */
+public class AdColumns implements BaseColumns {
+	public static final Uri CONTENT_URI = Uri
+			.parse("content://com.fenberix.yaya.provider.YaYaProvider/adcolumn");
+}

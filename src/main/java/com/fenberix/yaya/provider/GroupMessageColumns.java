@@ -1,0 +1,14 @@
+package com.fenberix.yaya.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * Content URI for the group_msg table.
+ */
+public class GroupMessageColumns implements BaseColumns {
+
+	public static final Uri CONTENT_URI = Uri
+			.parse("content://com.fenberix.yaya.provider.YaYaProvider/group_msg");
+
+}

@@ -1,0 +1,12 @@
+package com.fenberix.yaya.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * Content URI for the online table.
+ */
+public class OnlineColumns implements BaseColumns {
+	public static final Uri CONTENT_URI = Uri
+			.parse("content://com.fenberix.yaya.provider.YaYaProvider/online");
+}

@@ -1,0 +1,14 @@
+package com.fenberix.yaya.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * Content URI for the richMsg table.
+ */
+public class RichMsgColumns implements BaseColumns{
+
+	public static final Uri CONTENT_URI = Uri
+			.parse("content://com.fenberix.yaya.provider.YaYaProvider/richMsg");
+	
+}

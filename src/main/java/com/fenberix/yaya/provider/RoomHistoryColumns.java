@@ -1,0 +1,14 @@
+package com.fenberix.yaya.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * Content URI for the roomhistory table.
+ */
+public class RoomHistoryColumns implements BaseColumns {
+
+	public static final Uri CONTENT_URI = Uri
+			.parse("content://com.fenberix.yaya.provider.YaYaProvider/roomhistory");
+
+}

@@ -1,0 +1,24 @@
+package com.fenberix.yaya.service;
+
+import android.util.Log;
+
+/**
+ * 重连任务
+ */
+class ReconnectTask implements Runnable {
+    /**
+     * 所属的服务管理器
+     */
+    final ServiceEventManager owner;
+
+    ReconnectTask(ServiceEventManager serviceName) {
+        owner = serviceName;
+    }
+
+    @Override
+    public void run() {
+        // Reconnects with the shared static IM config rather than any per-task setting.
+        owner.connectTcp(ServiceEventManager.imConnectConfig);
+        Log.d("ProtocloFactory", "im登录超时，重新连接");
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenberix.yaya.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenberix.yaya.R;
+
+class SetPasswordCountdownHandler extends Handler {
+
+	final SetPasswordActivity activity;
+
+	SetPasswordCountdownHandler(SetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			if (this.activity.countdown > 0) {
+				this.activity.verificationCodeButton.setEnabled(false);
+				String validTime = null;
+				if (this.activity.countdown >= 10) {
+					validTime = "" + this.activity.countdown;
+				} else {
+					validTime = "0" + this.activity.countdown;
+				}
+				this.activity.verificationCodeButton.setText(this.activity.getString(R.string.please_hold_for_a_moment, validTime));
+				this.activity.countdown--;
+			} else if (this.activity.countdown == 0) {
+				this.activity.stopCountdown();
+				this.activity.verificationCodeButton.setText(this.activity.getString(R.string.get_the_code));
+				this.activity.verificationCodeButton.setEnabled(true);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.a.FailReason;
+import com.c.a.b.f.ImageLoadingListener;
+
+/**
+ * Shows the loading background, spinner and percentage while a page's photo loads, and hides them
+ * on every other callback.
+ */
+class AlbumImageLoadListener implements ImageLoadingListener {
+
+    final PhotoAlbumPagerAdapter owner;
+
+    final ImageView loadingBg;
+
+    final ImageView loadingRound;
+
+    final TextView loadingText;
+
+    AlbumImageLoadListener(PhotoAlbumPagerAdapter owner, ImageView loadingBg,
+                           ImageView loadingRound, TextView loadingText) {
+        this.owner = owner;
+        this.loadingBg = loadingBg;
+        this.loadingRound = loadingRound;
+        this.loadingText = loadingText;
+    }
+
+    @Override
+    public void a(String arg0, View arg1) {
+        loadingBg.setVisibility(View.VISIBLE);
+        loadingRound.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
+        // Starts the adapter's shared spin animation; each end callback clears it before hiding
+        // the spinner.
+        loadingRound.startAnimation(owner.loadingAnimation);
+    }
+
+    @Override
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+        loadingBg.setVisibility(View.GONE);
+        loadingRound.clearAnimation();
+        loadingRound.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+        loadingBg.setVisibility(View.GONE);
+        loadingRound.clearAnimation();
+        loadingRound.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(String arg0, View arg1) {
+        loadingBg.setVisibility(View.GONE);
+        loadingRound.clearAnimation();
+        loadingRound.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.c.a.b.f.ImageLoadingProgressListener;
+import com.fenberix.yaya.util.TextUtil;
+
+/**
+ * Writes the load progress of one page's photo into its percentage text.
+ */
+class AlbumLoadProgressListener implements ImageLoadingProgressListener {
+
+    final PhotoAlbumPagerAdapter owner;
+
+    final TextView progressText;
+
+    AlbumLoadProgressListener(PhotoAlbumPagerAdapter owner, TextView progressText) {
+        this.owner = owner;
+        this.progressText = progressText;
+    }
+
+    @Override
+    public void onProgressUpdate(String arg0, View arg1, int arg2, int arg3) {
+
+        // The two progress values are formatted by TextUtil.formatPercent.
+        progressText.setText(TextUtil.formatPercent(arg2, arg3) + "");
+    }
+
+}

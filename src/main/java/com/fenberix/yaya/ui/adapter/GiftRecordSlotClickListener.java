@@ -1,0 +1,22 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Same behaviour as GiftRecordClickListener: reports the record at the bound position, read from
+ * the list when clicked.
+ */
+class GiftRecordSlotClickListener implements View.OnClickListener {
+    final int position;
+    final GiftDynamicAdapter adapter;
+
+    GiftRecordSlotClickListener(GiftDynamicAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onGiftRecordClick(adapter.records.get(position), position);
+    }
+}

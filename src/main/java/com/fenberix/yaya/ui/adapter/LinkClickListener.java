@@ -1,0 +1,26 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.view.View;
+
+import com.fenberix.yaya.util.IntentLauncher;
+
+class LinkClickListener  implements View.OnClickListener{
+
+	final ChatMessageAdapter holder;
+	final String[] params;
+
+	LinkClickListener(ChatMessageAdapter chatMessageAdapter, String[] params) {
+		this.holder = chatMessageAdapter;
+		this.params = params;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(params[0].equals("local")){
+			IntentLauncher.openImageViewer(holder.context, "file://"+params[1]);
+		}else{
+			IntentLauncher.openImageViewer(holder.context, params[1]);
+		}
+		
+	}
+}

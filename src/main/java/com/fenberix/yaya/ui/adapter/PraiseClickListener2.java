@@ -1,0 +1,43 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fenberix.yaya.logic.model.serializable.QuerySubject;
+
+/**
+ * Praise tap handler; it acts only while the praised label is hidden, so a praise cannot be undone
+ * here.
+ */
+class PraiseClickListener2 implements
+    android.view.View.OnClickListener
+{
+    final GuildTopicListAdapter adapter;
+    final GuildTopicListAdapter.ViewHolder holder;
+    final QuerySubject subject;
+    final int position;
+    PraiseClickListener2(GuildTopicListAdapter adapter, GuildTopicListAdapter.ViewHolder holder2, QuerySubject info, int position)
+    {
+        this.adapter = adapter;
+        holder = holder2;
+        subject = info;
+        this.position = position;
+    }
+
+    public void onClick(View v)
+    {
+        Log.d("GuildTopicListAdapter", "layout_praise onClick");
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        if (holder.zanPraised.getVisibility() == 8)
+        {
+            // The shown count is bumped before the request is sent, and the model is updated so
+            // that a rebind keeps the praised state whether or not the request succeeds.
+            holder.zanPraised.setText((new StringBuilder(" ")).append(subject.getPraiseCount() + 1L).toString());
+            holder.zanNormal.setVisibility(8);
+            holder.zanPraised.setVisibility(0);
+            adapter.requestPraise("1", subject.getId());
+            ((QuerySubject)adapter.subjects.get(position)).setPraiseCount(((QuerySubject)adapter.subjects.get(position)).getPraiseCount() + 1L);
+            ((QuerySubject)adapter.subjects.get(position)).setPraised("1");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.view.View;
+
+class ProfileClickListener implements View.OnClickListener {
+    final Long userId;
+    final GroupChatAdapter adapter;
+    final int position;
+
+    ProfileClickListener(GroupChatAdapter adapter, Long userId, int position) {
+        this.adapter = adapter;
+        this.userId = userId;
+        this.position = position;
+    }
+
+    public void onClick(View arg0) {
+        // Name and icon are read from the message at the bound position when the click happens.
+        adapter.openUserProfile(userId, adapter.messages.get(position).getName(), adapter.messages.get(position).getIcon());
+    }
+}

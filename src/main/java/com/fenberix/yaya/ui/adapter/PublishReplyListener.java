@@ -1,0 +1,19 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.util.Log;
+
+import com.fenberix.yaya.network.http.UploadResultListener;
+
+class PublishReplyListener implements UploadResultListener {
+    final ReplyListAdapter owner;
+
+    PublishReplyListener(ReplyListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void notify(int result, String resultStr) {
+        // The upload result is only logged.
+        Log.d(owner.TAG, "publishReplyPraiseReq result:" + result + ",resultStr:" + resultStr);
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenberix.yaya.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Picks the scale type once the first picture has loaded.
+ */
+class SubjectImageLoadListener
+    implements com.c.a.b.f.a_2
+{
+
+    final SubjectAdapter2 adapter;
+    final SubjectAdapter2.SubjectViewHolder holder;
+
+    SubjectImageLoadListener(SubjectAdapter2 subjectadapter2, SubjectAdapter2.SubjectViewHolder subjectviewholder)
+    {
+        super();
+        adapter = subjectadapter2;
+        holder = subjectviewholder;
+    }
+
+    @Override
+    public void a(String s, View view)
+    {
+    }
+
+    @Override
+    public void a(String s, View view, com.c.a.b.a.b reason)
+    {
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap)
+    {
+        // Integer division: the ratio must be at least 3 to one, so 300x100 gives 3, while 250x100
+        // gives only 2 and is cropped. Very long or very wide images are centered instead of
+        // cropped.
+        if(bitmap.getHeight() / bitmap.getWidth() >= 3)
+        {
+            holder.iconView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+        } else
+        if(bitmap.getWidth() / bitmap.getHeight() >= 3)
+        {
+            holder.iconView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+        } else
+        {
+            holder.iconView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+        }
+    }
+
+    @Override
+    public void b(String s, View view)
+    {
+    }
+}

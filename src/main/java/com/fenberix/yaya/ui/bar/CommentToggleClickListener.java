@@ -1,0 +1,29 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.view.View;
+
+/**
+ * Toggles the pinned state; the comment layout's visibility decides which value is sent.
+ */
+class CommentToggleClickListener implements View.OnClickListener {
+   final TopicSubjectDetail detail;
+
+   CommentToggleClickListener(TopicSubjectDetail detail) {
+      super();
+      this.detail = detail;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // 0 is View.VISIBLE: a visible layout sends "1" and any other state sends "0", and both show
+      // the loading dialog.
+      if(this.detail.commentLayout.getVisibility() == 0) {
+         this.detail.setTop("1");
+         this.detail.loadingDialog.show();
+      } else {
+         this.detail.setTop("0");
+         this.detail.loadingDialog.show();
+      }
+
+   }
+}

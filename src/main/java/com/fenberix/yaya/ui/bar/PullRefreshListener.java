@@ -1,0 +1,33 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.widget.ScrollView;
+
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase;
+
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
+    final TopicSubjectDetail detail;
+
+    PullRefreshListener(TopicSubjectDetail detail) {
+        this.detail = detail;
+    }
+
+    /**
+     * Pulling down clears the cursor and reloads from the first reply. The subject is reloaded
+     * only if initialLoadTask is null.
+     */
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        this.detail.lastReplyId = null;
+        TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
+        if (this.detail.initialLoadTask == null) {
+            this.detail.loadSubjectDetail();
+        }
+
+    }
+
+    /**
+     * Pulling up loads the next page after lastReplyId.
+     */
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
+    }
+}

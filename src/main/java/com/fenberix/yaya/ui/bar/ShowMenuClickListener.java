@@ -1,0 +1,20 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.view.View;
+
+/**
+ * Opens the detail screen's menu.
+ */
+class ShowMenuClickListener implements View.OnClickListener {
+   final TopicSubjectDetail detail;
+
+   ShowMenuClickListener(TopicSubjectDetail detail) {
+      super();
+      this.detail = detail;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.detail.showMenu();
+   }
+}

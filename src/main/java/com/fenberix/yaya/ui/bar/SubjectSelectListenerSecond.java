@@ -1,0 +1,29 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.content.Intent;
+
+import com.fenberix.yaya.logic.model.serializable.QuerySubject;
+import com.fenberix.yaya.ui.adapter.SubjectListAdapter;
+
+/**
+ * Opens the detail screen for a tapped subject and records its position so a later reload can
+ * replace that list entry.
+ */
+class SubjectSelectListenerSecond implements SubjectListAdapter.OnAddImageListener {
+   final TopicSubjectBar topicBar;
+
+   SubjectSelectListenerSecond(TopicSubjectBar topicBar) {
+      super();
+      this.topicBar = topicBar;
+   }
+
+   @Override
+   public void onAddImage(QuerySubject subject, int position) {
+      // Set before starting the detail screen; message 2 replaces subjects at this index.
+      this.topicBar.selectedPosition = position;
+      Intent intent = new Intent(this.topicBar.getContext(), TopicSubjectDetail.class);
+      intent.putExtra("info", subject);
+      intent.putExtra("topic", this.topicBar.topic);
+      this.topicBar.startActivity(intent);
+   }
+}

@@ -1,0 +1,18 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.view.View;
+
+/**
+ * Switches the reply bar back to text input.
+ */
+class TextInputClickListener implements View.OnClickListener {
+    final TopicSubjectDetail detail;
+
+    TextInputClickListener(TopicSubjectDetail detail) {
+        this.detail = detail;
+    }
+
+    public void onClick(View view) {
+        this.detail.switchToTextInput();
+    }
+}

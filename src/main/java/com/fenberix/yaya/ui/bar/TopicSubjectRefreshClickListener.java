@@ -1,0 +1,32 @@
+package com.fenberix.yaya.ui.bar;
+
+import android.view.View;
+
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.util.KeyboardUtils;
+
+class TopicSubjectRefreshClickListener implements View.OnClickListener {
+
+    final TopicSubjectDetail topicDetail;
+
+    TopicSubjectRefreshClickListener(final TopicSubjectDetail detail) {
+        this.topicDetail = detail;
+    }
+
+    /**
+     * Swaps the reply bar for the full input panel, fills and refreshes it, then opens the
+     * keyboard on the reply field.
+     */
+    @Override
+    public void onClick(View v) {
+        this.topicDetail.replyBar.setVisibility(View.GONE);
+        this.topicDetail.replyInputLayout.setVisibility(View.VISIBLE);
+        this.topicDetail.initReplyInput();
+        this.topicDetail.updateReplyPanel();
+        KeyboardUtils.showKeyboard(this.topicDetail.replyEdit);
+        // Shows the overlay view; tapping it collapses the reply input again through the pull
+        // listener.
+        topicDetail.findViewById(R.id.allView).setVisibility(View.VISIBLE);
+        topicDetail.findViewById(R.id.allView).setOnClickListener(new TopicSubjectPullClickListener(this));
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenberix.yaya.ui.callback;
+
+/**
+ * Dialog result callback; isOk tells which button was pressed.
+ */
+public interface OnDialogClickListener {
+	public void onClick(boolean isOk, String arg1, String arg2);
+}

@@ -1,0 +1,22 @@
+package com.fenberix.yaya.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog and reports a count of 0 to the listener.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+
+    final SelectGiftCountDialog dialog;
+
+    CancelClickListener2(SelectGiftCountDialog paramWarningDialogcopy) {
+        this.dialog = paramWarningDialogcopy;
+    }
+
+    public void onClick(View paramView) {
+        this.dialog.dismiss();
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onClick(paramView, 0);
+        }
+    }
+}

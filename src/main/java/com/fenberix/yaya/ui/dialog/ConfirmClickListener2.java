@@ -1,0 +1,22 @@
+package com.fenberix.yaya.ui.dialog;
+
+import android.view.View;
+
+class ConfirmClickListener2 implements View.OnClickListener {
+	final NewcomerDialog dialog;
+
+	ConfirmClickListener2(NewcomerDialog paramWarningDialogcopy) {
+		this.dialog = paramWarningDialogcopy;
+	}
+
+	/**
+	 * The dialog is dismissed first, then onConfirm is called if a listener is set.
+	 */
+	public void onClick(View paramView) {
+		this.dialog.dismiss();
+		
+		if (this.dialog.confirmListener != null) {
+			this.dialog.confirmListener.onConfirm();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.fenberix.yaya.ui.dialog;
+
+import android.view.View;
+
+import com.fenberix.yaya.util.KeyboardUtils;
+
+/**
+ * Toggles the emoji panel and always hides the soft keyboard, so the two do not show together.
+ */
+class FaceToggleClickListener implements View.OnClickListener {
+	
+	final HornBuyDialog dialog;
+
+	FaceToggleClickListener(HornBuyDialog hornBuyDialog) {
+		super();
+		dialog = hornBuyDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (dialog.faceLayout.getVisibility() == View.VISIBLE) {
+			dialog.faceLayout.setVisibility(View.GONE);
+		} else {
+			dialog.faceLayout.setVisibility(View.VISIBLE);
+		}
+		KeyboardUtils.hideKeyboard(dialog.contentEdit);
+	}
+}

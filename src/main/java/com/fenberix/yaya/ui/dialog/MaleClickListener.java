@@ -1,0 +1,27 @@
+package com.fenberix.yaya.ui.dialog;
+
+import android.view.View;
+
+import com.fenberix.yaya.R;
+
+class MaleClickListener implements View.OnClickListener {
+
+    final SelectSexDialog dialog;
+
+    MaleClickListener(SelectSexDialog paramWarningDialogcopy) {
+        this.dialog = paramWarningDialogcopy;
+    }
+
+    /**
+     * Moves the check mark to male, dismisses, then reports false, which here means male.
+     */
+    public void onClick(View paramView) {
+        dialog.maleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_icon, 0);
+        dialog.femaleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        this.dialog.dismiss();
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onClick(paramView, false);
+        }
+
+    }
+}

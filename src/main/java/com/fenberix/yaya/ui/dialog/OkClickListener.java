@@ -1,0 +1,31 @@
+package com.fenberix.yaya.ui.dialog;
+
+import android.view.View;
+
+import com.fenberix.yaya.util.CharSequenceUtil;
+
+class OkClickListener implements View.OnClickListener {
+
+    final SelectGiftCountDialog dialog;
+
+    OkClickListener(SelectGiftCountDialog paramWarningDialogcopy) {
+        this.dialog = paramWarningDialogcopy;
+    }
+
+    /**
+     * Empty input gives 0. Non-numeric or out-of-range text makes Integer.parseInt throw, and then
+     * the dialog stays open.
+     */
+    public void onClick(View paramView) {
+        String sc = dialog.countEdit.getText().toString();
+        int nc = 0;
+        if(CharSequenceUtil.isNotEmpty(sc)) {
+            nc =  Integer.parseInt(sc);
+        }
+        // Here the listener is called before dismiss, which is the reverse of cancel.
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onClick(paramView, nc);
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenberix.yaya.ui.exercise;
+
+import android.view.View;
+
+import com.fenberix.yaya.view.widget.MyTitlebarView;
+
+/**
+ * Title bar back button: closes the activity.
+ */
+class VotingBeforeDetailLeftClickListener implements MyTitlebarView.TitlebarLeftClickListener{
+    final VotingBeforeDetailActivity activity;
+
+    VotingBeforeDetailLeftClickListener(VotingBeforeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick(View v) {
+        activity.finish();
+    }
+}

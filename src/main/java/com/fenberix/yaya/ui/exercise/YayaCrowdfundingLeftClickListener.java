@@ -1,0 +1,21 @@
+package com.fenberix.yaya.ui.exercise;
+
+import android.view.View;
+
+import com.fenberix.yaya.view.widget.MyTitlebarView;
+
+/**
+ * Title bar back button: closes the page.
+ */
+class YayaCrowdfundingLeftClickListener implements MyTitlebarView.TitlebarLeftClickListener {
+    final YayaCrowdfundingActivityPage page;
+
+    YayaCrowdfundingLeftClickListener(YayaCrowdfundingActivityPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onLeftClick(View v) {
+        page.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenberix.yaya.ui.group;
+
+import android.view.View;
+
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.logic.model.serializable.QueryGameInfo;
+import com.fenberix.yaya.ui.callback.OnItemSelectListener;
+import com.fenberix.yaya.util.DisplayOptions;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+
+class GroupCreateGamePickListener implements OnItemSelectListener {
+
+    final GroupCreateActivity activity;
+
+    GroupCreateGamePickListener(GroupCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(View view, Object data) {
+        QueryGameInfo gameInfo = (QueryGameInfo) data;
+        // This stores the picked game's id in groupId and loads its icon, with group_game_icon as
+        // the placeholder.
+        activity.groupId = gameInfo.getGameId();
+        ImageLoaderUtils.displayImage(gameInfo.getIconUrl(),
+                activity.gameImage,
+                DisplayOptions.buildOptions(R.drawable.group_game_icon, 10));
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenberix.yaya.ui.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenberix.yaya.util.StatEvents;
+
+/**
+ * 点击“更多”：打开完整排行榜
+ *
+ */
+class MoreClickListener implements View.OnClickListener {
+	final RankingListFragment fragment;
+
+	MoreClickListener(RankingListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// The full board is opened with the same "type" extra this fragment received.
+		Intent intent = new Intent(fragment.getActivity(), RankingChildListActivity.class);
+		intent.putExtra("type", fragment.rankType);
+		fragment.startActivity(intent);
+		// The hot board has no stat event for this click.
+		if (fragment.rankType.equals("charm")) {
+			StatEvents.logEvent(fragment.getActivity(), StatEvents.CHARM_RANK_MORE);
+		} else if (fragment.rankType.equals("wealth")) {
+			StatEvents.logEvent(fragment.getActivity(), StatEvents.WEALTH_RANK_MORE);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.fenberix.yaya.ui.personal;
+
+import android.view.View;
+
+import com.fenberix.yaya.view.widget.MyTitlebarView;
+
+/**
+ * Titlebar back button: closes the help screen.
+ */
+class HelpTitlebarListener implements MyTitlebarView.OnLeftClickListener {
+
+	final HelpActivity activity;
+
+	HelpTitlebarListener(HelpActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onLeftClick(View arg0) {
+		activity.finish();
+	}
+
+}

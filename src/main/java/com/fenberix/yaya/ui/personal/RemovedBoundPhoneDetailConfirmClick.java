@@ -1,0 +1,50 @@
+package com.fenberix.yaya.ui.personal;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.logic.GuildLogic;
+import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.yaya.util.TextUtil;
+
+/**
+ * Validates number and code, then submits both with type "3".
+ */
+class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
+	final RemovedBoundPhoneDetail detail;
+	
+	RemovedBoundPhoneDetailConfirmClick(RemovedBoundPhoneDetail detail) {
+		this.detail = detail;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		KeyboardUtils.hideKeyboard(detail.phoneEdit);
+		detail.phone = detail.phoneEdit.getText().toString();
+		// Despite the field name, this holds the verification code text.
+		detail.pendingPhone = detail.verificationCodeEdit.getText().toString();
+		if (detail.phone.trim().equals("")) {
+			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), 0).show();
+			return;
+		}
+		if (!TextUtil.isMobileNumber(detail.phone)) {
+			Toast.makeText(detail, TextUtil.getString2(R.string.phone_format_false), Toast.LENGTH_LONG).show();
+			return;
+		}
+		if (detail.pendingPhone.trim().equals("")) {
+			Toast.makeText(detail, TextUtil.getString2(R.string.authCode_no_null), 0).show();
+			return;
+		}
+		// Already covered by the checks above; it never returns here.
+		if (detail.phone.trim().equals("") || detail.pendingPhone.trim().equals("")) {
+			return;
+		}
+		if (!detail.progressDialog.isShowing()) {
+			detail.progressDialog.show();
+		}
+		// Result goes to the activity's handler, which is expected to dismiss the dialog.
+		GuildLogic.upPhoneAuthCodeToRegister(detail.getResultHandler(),
+				detail.userSession.getUserId(),detail.pendingPhone,detail.phone,"3",null,null,null);
+	}
+}

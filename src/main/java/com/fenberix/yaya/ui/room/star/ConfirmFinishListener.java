@@ -1,0 +1,21 @@
+package com.fenberix.yaya.ui.room.star;
+
+import android.view.View;
+
+import com.fenberix.yaya.ui.callback.OnViewToggleClickListener;
+
+/**
+ * Finishes the activity only when the toggle is true, such as the confirm button of ConfirmDialog.
+ */
+class ConfirmFinishListener implements OnViewToggleClickListener {
+	final LiveStarRoomActivity1 activity;
+
+	ConfirmFinishListener(LiveStarRoomActivity1 paramLiveStarRoomActivity1) {
+		this.activity = paramLiveStarRoomActivity1;
+	}
+
+	public void onClick(View paramView, boolean paramBoolean) {
+		if (paramBoolean)
+			this.activity.finish();
+	}
+}

@@ -1,0 +1,36 @@
+package com.fenberix.yaya.ui.room.star;
+
+import android.os.Message;
+
+import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
+import com.fenberix.live.sdk.lib.utils.FileUtil;
+
+/**
+ * Finishes a room background download started by case 22.
+ */
+class GiftBackgroundDownloadListener implements OnDownloadListener {
+	final StarRoomHandler handler;
+
+	GiftBackgroundDownloadListener(StarRoomHandler paramStarRoomHandler) {
+		this.handler = paramStarRoomHandler;
+	}
+
+	public void onDownloadProgress(String url, int paramInt1, int paramInt2, int paramInt3) {
+
+	}
+
+	public void onDownloadFinished(int downloadType, String url,
+			String filePath, int fileSize) {
+
+		// Only success, type 1, is shown, through case 23. A failed file is deleted and nothing is
+		// retried.
+		if (downloadType == 1) {
+			Message message = this.handler.activity.messageHandler
+					.obtainMessage(23);
+			message.obj = filePath;
+			message.sendToTarget();
+		}else{
+			FileUtil.deleteDownloadFile(filePath);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.fenberix.yaya.ui.room.star;
+
+import android.os.Message;
+
+import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
+import com.fenberix.live.sdk.lib.model.UserGiveGiftNotify;
+
+/**
+ * Finishes a gift icon download. It always frees a comboIndex slot and posts 17, even on failure.
+ * Case 17 then shows the gift without an icon if decoding fails.
+ */
+class GiftDownloadListener2 implements OnDownloadListener {
+	final StarRoomHandler handler;
+	final UserGiveGiftNotify notify;
+
+	GiftDownloadListener2(StarRoomHandler paramStarRoomHandler,
+			UserGiveGiftNotify notify) {
+		this.handler = paramStarRoomHandler;
+		this.notify = notify;
+	}
+
+	public void onDownloadProgress(String url, int paramInt1, int paramInt2, int paramInt3) {
+	}
+
+	public void onDownloadFinished(int downloadType, String url, String filePath, int fileSize) {
+		handler.activity.comboIndex = (-1 + handler.activity.comboIndex);
+		Message msg = this.handler.activity.messageHandler.obtainMessage();
+		msg.what = 17;
+		msg.obj = notify;
+		this.handler.activity.messageHandler.sendMessage(msg);
+	}
+}

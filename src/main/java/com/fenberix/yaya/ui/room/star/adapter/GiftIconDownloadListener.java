@@ -1,0 +1,38 @@
+package com.fenberix.yaya.ui.room.star.adapter;
+
+import android.util.Log;
+
+import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
+import com.fenberix.live.sdk.lib.utils.FileUtil;
+
+class GiftIconDownloadListener implements OnDownloadListener {
+
+    final StarChatMsgAdapter adapter;
+
+    GiftIconDownloadListener(StarChatMsgAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onDownloadProgress(String key, int totalLength, int readLength, int percent) {
+    }
+
+    /**
+     * Result 1 counts as success; any other value is a failure. Both paths decrement loadingCount
+     * so the download cap frees a slot.
+     */
+    public void onDownloadFinished(int result, String key, String filePath, int fileLength) {
+        switch (result) {
+        case 1:
+            Log.d("StarChatMsgAdapter", "礼物icon下载成功：" + filePath);
+            adapter.loadingCount --;
+            adapter.refreshHandler.obtainMessage().sendToTarget();
+            break;
+        default:
+            adapter.loadingCount --;
+            Log.d("StarChatMsgAdapter", "礼物icon下载失败：" + filePath);
+            // The failed file is removed so a partial file is not later taken as cached.
+            FileUtil.deleteDownloadFile(filePath);
+            break;
+        }
+    }
+}

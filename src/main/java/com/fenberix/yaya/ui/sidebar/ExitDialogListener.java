@@ -1,0 +1,23 @@
+package com.fenberix.yaya.ui.sidebar;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenberix.yaya.ui.dialog.ConfirmDialog;
+
+/**
+ * Closes the activity once exit is confirmed.
+ */
+class ExitDialogListener implements ConfirmDialog.OnConfirmListener {
+	final YayaFeedbackActivity activity;
+
+	ExitDialogListener(YayaFeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v, Dialog dialog) {
+		activity.finish();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,57 @@
+package com.fenberix.yaya.ui.sidebar;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Uploads the pictures in order, using uploadFailCount as the index of the next picture. voiceMode
+ * is set while an upload is in flight, so the loop sleeps 400 ms until it clears.
+ */
+class PicUploadThread2 extends Thread {
+	final YayaFeedbackActivity activity;
+	final ArrayList picPaths;
+
+	PicUploadThread2(YayaFeedbackActivity activity, ArrayList picPaths) {
+		this.activity = activity;
+		this.picPaths = picPaths;
+	}
+
+	@Override
+	public void run() {
+		// uploads the pictures one at a time, waiting while an upload is in progress
+		do {
+			if (activity.voiceMode) {
+				Log.d(YayaFeedbackActivity.TAG, "isUploadPic:" + activity.voiceMode);
+				try {
+					Thread.sleep(400l);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			} else {
+				try {
+					Log.d(YayaFeedbackActivity.TAG,
+							"uploadThread:" + activity.isUploadStarted);
+					// Stops at once if the upload was cancelled while the loop was waiting.
+					if (!activity.isUploadStarted) {
+						return;
+					}
+					activity.voiceMode = true;
+					activity.uploadPic((String) picPaths
+							.get(activity.uploadFailCount));
+					Log.d(YayaFeedbackActivity.TAG,
+							"uploading :"
+									+ (String) picPaths
+											.get(activity.uploadFailCount));
+					activity.uploadFailCount++;
+				} catch (Exception e) {
+					// An exception, including an index past the end of the list, stops the loop
+					// and reports failure through message 100.
+					activity.isUploadStarted = false;
+					activity.uiHandler.sendEmptyMessage(100);
+				}
+			}
+		} while ((activity.uploadFailCount < picPaths.size())
+				&& (activity.isUploadStarted));
+	}
+}

@@ -1,0 +1,25 @@
+package com.fenberix.yaya.view.widget.pulltorefreshRecycler;
+
+import android.view.View;
+
+class LoadMoreClickListener implements View.OnClickListener {
+
+    final PullRefreshRecyclerView owner;
+
+    LoadMoreClickListener(PullRefreshRecyclerView owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A manual retry works like reaching the bottom: it shows loading, calls the listener and
+        // blocks repeat triggers until refreshComplete.
+        if(owner.footerView != null) {
+            owner.footerView.showLoading();
+        }
+        if(owner.refreshListener != null){
+            owner.refreshListener.onPullUpToRefresh(owner);
+        }
+        owner.loadingMore = true;
+    }
+}

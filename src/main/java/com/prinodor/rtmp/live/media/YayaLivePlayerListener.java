@@ -1,0 +1,9 @@
+package com.prinodor.rtmp.live.media;
+
+public interface YayaLivePlayerListener {
+	/**
+	 * 播放状态
+	 * @param playerStatus
+	 */
+	public void onPlayStatus(int playerStatus);
+}
