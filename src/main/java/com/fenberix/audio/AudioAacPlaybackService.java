@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Build;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.event.AudioStateRestartEvent;
 import com.fenberix.live.sdk.event.AudioStateStopEvent;
 import com.fenberix.live.sdk.event.TelephonyStateEvent;

@@ -3,7 +3,7 @@ package com.fenberix.audio;
 import android.media.AudioRecord;
 import android.media.audiofx.AcousticEchoCanceler;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.codec.CodecService;
 
 /**

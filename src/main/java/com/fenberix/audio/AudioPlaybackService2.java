@@ -10,7 +10,7 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Build;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.codec.buffer.PcmBuffer;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.event.TelephonyStateEvent;

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.codec.CodecListener;
 import com.fenberix.yaya.media.codec.CodecService;
 

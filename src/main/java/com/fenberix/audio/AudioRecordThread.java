@@ -2,8 +2,8 @@ package com.fenberix.audio;
 
 import android.media.AudioRecord;
 
-import com.logging.core.android.util.Logger;
-import com.fenberix.live.sdk.lib.utils.ByteUtils;
+import com.fenberix.yaya.util.log.Logger;
+import com.fenberix.yaya.util.ByteUtils2;
 import com.fenberix.yaya.media.codec.CodecService;
 
 /**
@@ -43,7 +43,7 @@ public class AudioRecordThread extends Thread {
             if (len > 0) {
                 // Copies only the len bytes that were read, because the buffer is reused on the
                 // next read.
-                byte[] data = ByteUtils.readBytesArray(this.buffer, 0, len);
+                byte[] data = ByteUtils2.copyOfRange(this.buffer, 0, len);
                 if (data != null && data.length > 0) {
                 	codecService.encodeAMR(data);
 				}

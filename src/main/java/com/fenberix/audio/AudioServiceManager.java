@@ -1,6 +1,6 @@
 package com.fenberix.audio;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.codec.frame.PcmChunk;
 import com.fenberix.sdk.actual.logic.codec.CodecListener;
 import com.fenberix.sdk.actual.logic.codec.CodecService;

@@ -2,7 +2,7 @@ package com.fenberix.jitter;
 
 import android.os.SystemClock;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.codec.frame.AudioFrame;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;

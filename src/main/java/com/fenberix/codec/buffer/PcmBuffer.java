@@ -1,9 +1,9 @@
 package com.fenberix.codec.buffer;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.audio.AudioPlaybackService2;
 import com.fenberix.codec.frame.PcmChunk;
-import com.fenberix.live.sdk.lib.utils.ExceptionUtil;
+import com.fenberix.yaya.util.ExceptionUtils;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -36,7 +36,7 @@ public class PcmBuffer {
 		try {
 			queue.put(buffer);
 		} catch (InterruptedException e) {
-			Logger.error(tag, "pushPcmData:"+data+" failure.exception:"+ExceptionUtil.getStackTrace(e));
+			Logger.error(tag, "pushPcmData:"+data+" failure.exception:"+ExceptionUtils.getStackTraceString(e));
 		}
 	}
 

@@ -2,9 +2,9 @@ package com.fenberix.codec.buffer;
 
 import android.os.SystemClock;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.codec.frame.PcmChunk;
-import com.fenberix.live.sdk.lib.utils.ExceptionUtil;
+import com.fenberix.yaya.util.ExceptionUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,13 +75,13 @@ public class PcmLoopThread extends Thread{
                     try {
                         write(buff.data, buff.timestamp);
                     } catch (InterruptedException e1) {
-                    	Logger.info(tag, "InterruptedException:"+ExceptionUtil.getStackTrace(e1));
+                    	Logger.info(tag, "InterruptedException:"+ExceptionUtils.getStackTraceString(e1));
                     }
                 } else {
                     filling = true;
                 }
             } catch (Exception e) {
-            	Logger.info(tag, "exception:"+ExceptionUtil.getStackTrace(e));
+            	Logger.info(tag, "exception:"+ExceptionUtils.getStackTraceString(e));
             }
         }
     }

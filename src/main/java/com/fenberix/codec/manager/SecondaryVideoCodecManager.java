@@ -1,6 +1,6 @@
 package com.fenberix.codec.manager;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.sdk.actual.logic.codec.AVCodeerService1;
 
 /**

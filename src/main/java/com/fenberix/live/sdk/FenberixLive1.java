@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import com.common.android.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.audio.AudioAacPlaybackService;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.event.GetGiftInfoEvent;
@@ -22,7 +22,7 @@ import com.fenberix.live.sdk.lib.model.SendPrivateMessageResp;
 import com.fenberix.live.sdk.lib.model.ShowComeCarNotify;
 import com.fenberix.live.sdk.lib.model.UserGiveGiftNotify;
 import com.fenberix.live.sdk.lib.model.UserToUserGiftRoomNotify;
-import com.fenberix.live.sdk.lib.utils.NetworkUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.live.sdk.lib.utils.PowerUtils;
 import com.fenberix.live.sdk.lib.utils.StringUtils;
 import com.fenberix.live.sdk.lib.utils.TelephonyUtil;
@@ -900,7 +900,7 @@ public class FenberixLive1 {
 		
 		// NetworkUtil type 5 is reported to listeners as a failed GetPlayListResp with result -1,
 		// and no request is sent.
-		if(NetworkUtil.checkNetworkType(context) == 5){
+		if(NetworkUtil2.getNetworkType(context) == 5){
 			GetPlayListResp chatRoomPlayListResp = new GetPlayListResp();
 			chatRoomPlayListResp.setResult(-1l);
 			chatRoomPlayListResp.setMsg(context.getString(R.string.network_type_fail));
@@ -1328,7 +1328,7 @@ public class FenberixLive1 {
 			imsi = TelephonyUtil.getImsi(context);
 			imei = TelephonyUtil.getImei(context);
 			appVer = TelephonyUtil.getAppVersionCode(context);
-			nettype = NetworkUtil.getNetWorkType(context);
+			nettype = (byte) NetworkUtil2.getNetworkType(context);
 		}
 		String brandStr=TelephonyUtil.getManufacturer();
 		String modelStr=TelephonyUtil.getTelephonyModel();

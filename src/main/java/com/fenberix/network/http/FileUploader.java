@@ -2,7 +2,7 @@ package com.fenberix.network.http;
 
 import android.util.Log;
 
-import com.b.a.a.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.util.DeviceInfo;
@@ -52,9 +52,9 @@ public class FileUploader {
 			UploadCallback callback) {
 		// A new client is made for each upload; the static uploadClient in HttpRequester is not
 		// used here.
-		a_2 client = new a_2();
+		AsyncHttpClient client = new AsyncHttpClient();
 		File file = new File(path);
 		FileEntity headEntity = new FileEntity(file, "application/java-achive");
-		client.a(FenberixLive1.context, harMillUrl, headEntity, "application/java-achive", new UploadResponseHandler(callback));
+		client.post(FenberixLive1.context, harMillUrl, headEntity, "application/java-achive", new UploadResponseHandler(callback));
 	}
 }

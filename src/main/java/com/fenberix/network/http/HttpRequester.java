@@ -17,9 +17,10 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
+import com.fenberix.yaya.util.log.Logger;
 
 public class HttpRequester {
-	private static com.b.a.a.a_2 uploadClient = new com.b.a.a.a_2();
+	private static com.loopj.android.http.AsyncHttpClient uploadClient = new com.loopj.android.http.AsyncHttpClient();
 	
 	/**
 	 * Held as Object and cast back to Integer where used; 1000 * 10 is 10,000 ms, so ten seconds
@@ -54,7 +55,7 @@ public class HttpRequester {
 				retrytimes++;
 				httpPost = new HttpPost(httpUrl);
 				
-				com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpPostRequest: " + httpUrl);
+				Logger.debug("HttpProtocolReqUtils", "httpPostRequest: " + httpUrl);
 				
 				try {
 					// A new client is built for every attempt and shut down in the finally block,
@@ -69,7 +70,7 @@ public class HttpRequester {
 					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						responsestr = EntityUtils.toString(response.getEntity(),
 								HTTP.UTF_8);
-						com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpPostRequest result: "
+						Logger.debug("HttpProtocolReqUtils", "httpPostRequest result: "
 								+ responsestr);
 					}
 					return responsestr;
@@ -78,7 +79,7 @@ public class HttpRequester {
 					// quietly and returns the empty string.
 					if (retrytimes < new Integer("3")) {
 
-						com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpPostRequest 连接超时，第" + retrytimes
+						Logger.debug("HttpProtocolReqUtils", "httpPostRequest 连接超时，第" + retrytimes
 								+ "次重新连接");
 					}
 				} finally {
@@ -95,7 +96,7 @@ public class HttpRequester {
 					}
 				}
 			} catch (Exception e) {
-				com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpPostRequest  error : " + e.getMessage());
+				Logger.debug("HttpProtocolReqUtils", "httpPostRequest  error : " + e.getMessage());
 				return responsestr;
 			}
 		}
@@ -123,7 +124,7 @@ public class HttpRequester {
 				retrytimes++;
 				httpGet = new HttpGet(httpUrl);
 			
-				com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpGetRequest：" + httpUrl);
+				Logger.debug("HttpProtocolReqUtils", "httpGetRequest：" + httpUrl);
 				
 				try {
 					client = new DefaultHttpClient(getGetParams());
@@ -141,13 +142,13 @@ public class HttpRequester {
 		            	// No charset is given here, unlike the POST path, so the library falls
 		            	// back to the entity's declared charset or its default.
 		            	responsestr = EntityUtils.toString(response.getEntity());
-		            	com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpGetRequest result: " + responsestr);
+		            	Logger.debug("HttpProtocolReqUtils", "httpGetRequest result: " + responsestr);
 		            }
 		            return responsestr;
 				
 				} catch (Exception e) {	
 					if (retrytimes < new Integer("3")) {
-						com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpGetRequest 连接超时，第"+retrytimes+"次重新连接");
+						Logger.debug("HttpProtocolReqUtils", "httpGetRequest 连接超时，第"+retrytimes+"次重新连接");
 					}
 				} finally {
 					if (client != null) {
@@ -160,7 +161,7 @@ public class HttpRequester {
 					}
 				}
 			} catch (Exception e) {
-				com.a.a.a.a.a_2.a("HttpProtocolReqUtils", "httpGetRequest  error : " + e.getMessage());
+				Logger.debug("HttpProtocolReqUtils", "httpGetRequest  error : " + e.getMessage());
 				// Construction failures stop the retries and return the empty string, as in
 				// postRequest.
 				break;

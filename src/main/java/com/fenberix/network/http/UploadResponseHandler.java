@@ -6,7 +6,7 @@ import org.apache.http.Header;
  * Turns the handler's callbacks into UploadCallback codes: 0 with the body on success, -1 with an
  * empty string on failure.
  */
-final class UploadResponseHandler extends com.b.a.a.e {
+final class UploadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	 final UploadCallback listener;
 	 
 	 UploadResponseHandler(UploadCallback callback) {

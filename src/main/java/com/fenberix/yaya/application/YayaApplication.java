@@ -10,12 +10,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 
-import com.a.a.a.a.a_2;
-import com.c.a.a.a.b.c;
-import com.c.a.a.b.a.b;
-import com.c.a.b.a.g;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.fenberix.yaya.util.log.Logger;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
@@ -67,18 +67,18 @@ public class YayaApplication extends MultiDexApplication {
             e.printStackTrace();
             try {
                 System.load("/data/data/com.fenberix.yaya/lib/libyunva_cdefg.so");
-            } catch (Exception ex) {
-                a_2.a("YayaApplication", "yaya11:" + ex.getMessage());
+            } catch (UnsatisfiedLinkError ex) {
+                Logger.debug("YayaApplication", "yaya11:" + ex.getMessage());
             }
         } catch (LinkageError e) {
             e.printStackTrace();
             try {
                 System.load("/data/data/com.fenberix.yaya/lib/libyunva_cdefg.so");
-            } catch (Exception ex) {
-                a_2.a("YayaApplication", "yaya11:" + ex.getMessage());
+            } catch (UnsatisfiedLinkError ex) {
+                Logger.debug("YayaApplication", "yaya11:" + ex.getMessage());
             }
         } catch (Exception e) {
-            a_2.a("YayaApplication", "yaya11:" + e.getMessage());
+            Logger.debug("YayaApplication", "yaya11:" + e.getMessage());
         }
     }
 
@@ -101,7 +101,7 @@ public class YayaApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        a_2.a("YayaApplication", "onLowMemory");
+        Logger.debug("YayaApplication", "onLowMemory");
         appContext = getApplicationContext();
 
     }
@@ -124,7 +124,7 @@ public class YayaApplication extends MultiDexApplication {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         sessionManager = new AppPreferences(this);
         EventBus.getDefault().configureLogSubscriberExceptions(false);
-        a_2.a("YayaApplication", "step 1");
+        Logger.debug("YayaApplication", "step 1");
         try {
             // The service may fail to start in some process states, and that failure is
             // deliberately not allowed to abort application start-up.
@@ -133,7 +133,7 @@ public class YayaApplication extends MultiDexApplication {
 
         }
 
-        a_2.a("YayaApplication", "step 3");
+        Logger.debug("YayaApplication", "step 3");
         // Must run after appContext is set, because initImageLoader reads getContext rather than
         // its argument for the memory class.
         YayaApplication.initImageLoader(getApplicationContext());
@@ -143,21 +143,21 @@ public class YayaApplication extends MultiDexApplication {
         // write a log file there.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (isInDebugging) {
-                a_2.a(true);
-                a_2.d("yaya");
-                a_2.c(Environment.getExternalStorageDirectory().toString()
+                Logger.setDebug(true);
+                Logger.setTag("yaya");
+                Logger.setLogFile(Environment.getExternalStorageDirectory().toString()
                         + "/yaya/logs/debug.log");
-                a_2.a(0);
+                Logger.setLevel(0);
             } else {
-                a_2.a(false);
-                a_2.d("yaya");
-                a_2.a(0);
+                Logger.setDebug(false);
+                Logger.setTag("yaya");
+                Logger.setLevel(0);
             }
         }
         // Created on the thread running onCreate, which is the main thread, so it posts to the
         // main looper.
         mainHandler = new Handler();
-        a_2.a("YayaApplication", "step 2");
+        Logger.debug("YayaApplication", "step 2");
 
     }
 
@@ -169,24 +169,24 @@ public class YayaApplication extends MultiDexApplication {
     public static void initImageLoader(Context context) {
         ActivityManager manager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = manager.getMemoryClass();
-        a_2.a("YayaApplication", "system memory:" + memoryClass);
+        Logger.debug("YayaApplication", "system memory:" + memoryClass);
         // One eighth of the per-app memory class, in bytes. For example, a memory class of 64
         // gives 8 MB.
         int cacheSize = 1024 * 1024 * memoryClass / 8;
-        e_2 configuration = new e_2.a_2(context)
-                .a(480, 800)
-                .a(5)
-                .b(3)
-                .a()
-                .a(new c())
-                .d(50 * 1024 * 1024)
-                .e(100)
-                .a(new b(cacheSize))
-                .c(cacheSize).a(g.LIFO)
-                .b();
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(5)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .memoryCache(new LruMemoryCache(cacheSize))
+                .memoryCacheSize(cacheSize).tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
 
         // Initialize the image loader with the configuration.
-        d_2.a().a(configuration);
+        ImageLoader.getInstance().init(configuration);
     }
 
     /**

@@ -54,6 +54,7 @@ public class ConfigManager {
         } else {
             getInstance().config = new ProductConfig();
         }
+        getInstance().config = LocalServerConfig.wrap(getInstance().config);
     }
 
     /**

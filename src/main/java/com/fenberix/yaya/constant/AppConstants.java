@@ -2,7 +2,7 @@ package com.fenberix.yaya.constant;
 
 import android.content.Context;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.sina.weibo.sdk.utils.MD5;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;

@@ -2,7 +2,7 @@ package com.fenberix.yaya.logic;
 
 import android.util.Log;
 
-import com.common.lib.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbReq;
@@ -17,7 +17,7 @@ import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryHeadlineRoomResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryUserShowReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryUserShowResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendBuyReq;
-import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendBuyResp;
+import com.fenberix.yaya.network.tlv2.protocol.livepage.VipRecommendBuyResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendUserFocusReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendUserFocusResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.SearchAllReq;
@@ -256,7 +256,7 @@ public class LivePageOfLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		TimeoutManager.onSendTimeout(uuid, new RecommendBuyResp());
+		TimeoutManager.onSendTimeout(uuid, new VipRecommendBuyResp());
 		esb.setHeader(TlvUtil.buildHeader(dnsTime, TlvUtil.getModuleId(esb), TlvUtil.getMsgCode(esb)));
 		EventBus.getDefault().post(esb);
 

@@ -2,7 +2,7 @@ package com.fenberix.yaya.logic;
 
 import android.content.Context;
 
-import com.lib.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.QueryRoomHeadlineInfoReq;

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.config.ConfigManager;
@@ -114,7 +114,7 @@ public class PicOpLogic {
 	/**
 	 * 上传头像
 	 */
-	public static void uploadNewPhoto(final Context context, final d_2 imageLoader, final ImageView userIconIv, final boolean flag, final long channelId, final long fenberixId) {
+	public static void uploadNewPhoto(final Context context, final ImageLoader imageLoader, final ImageView userIconIv, final boolean flag, final long channelId, final long fenberixId) {
 		// Nothing to upload unless one of the path setters ran since the last successful upload,
 		// which clears the path.
 		if (CharSequenceUtil.isEmpty(protraitPath)) {
@@ -173,7 +173,7 @@ public class PicOpLogic {
 							Log.d(TAG, "picPath:" + userPhoto + ",flag:" + flag);
 							
 							if(imageLoader != null && userIconIv != null)
-								imageLoader.a(userPhoto, userIconIv, DisplayOptions.groupIconOptions());
+								imageLoader.displayImage(userPhoto, userIconIv, DisplayOptions.groupIconOptions());
 						}
 					}
 				}

@@ -2,7 +2,7 @@ package com.fenberix.yaya.logic;
 
 import android.content.Context;
 
-import com.a.a.a.a.a_2;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbReq;
 import com.fenberix.yaya.network.tlv2.protocol.pw.gift.BuyPlayGiftReq;
@@ -76,7 +76,7 @@ public class PwPropLogic {
 	 * @param isRefresh
 	 */
 	public static List<PlayGiftInfo> queryPwPropReq(Long roomId, Long fenberixId, Integer giftPage,Integer giftPageSize, Boolean isRefresh) {
-		a_2.c(TAG, "查询陪玩道具：");
+		Logger.info(TAG, "查询陪玩道具：");
 		// When isRefresh is false nothing is sent and the cached list is returned unchanged; a
 		// null isRefresh throws on unboxing.
 		if (isRefresh) {
@@ -220,7 +220,7 @@ public class PwPropLogic {
 		String uuid = UuidUtil.generateUuid();
 		long cmdNo = TimeProvider.getTime();
 		
-		a_2.e("ChatDialActivity BuyPlayGiftReq: "+buyGiftReq);
+		Logger.log("ChatDialActivity BuyPlayGiftReq: "+buyGiftReq);
 		ProxyEsbReq proxyEsbReq = new ProxyEsbReq();
 		proxyEsbReq.setMsgId((long) buyGiftReq.msgCode);
 		proxyEsbReq.setModuleid((long) buyGiftReq.moduleId);
@@ -292,7 +292,7 @@ public class PwPropLogic {
 		EventBus.getDefault().post(proxyEsbReq);
 
 		// Logged after posting, so the entry shows the header that was sent.
-		a_2.a(TAG, "查询房间类型send"+proxyEsbReq.toString());
+		Logger.debug(TAG, "查询房间类型send"+proxyEsbReq.toString());
 	}
 
 	/**
@@ -308,7 +308,7 @@ public class PwPropLogic {
 		hangUpPlayReq.setType(type);
 		hangUpPlayReq.setFenberixId(fenberixIdPreferences);
 		hangUpPlayReq.setTransactionId(transactionId);
-		a_2.a(TAG, "hangUpPlayReq:" + hangUpPlayReq);
+		Logger.debug(TAG, "hangUpPlayReq:" + hangUpPlayReq);
 		long cmdNo = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 		ProxyEsbReq proxyEsbReq = new ProxyEsbReq();
@@ -337,7 +337,7 @@ public class PwPropLogic {
 		queryUserPwInfoReq.setCustomerServiceId(customerServiceId);
 		queryUserPwInfoReq.setFenberixId(fenberixId);
 		queryUserPwInfoReq.setType(type);
-		a_2.a(TAG, "queryUserPwInfoReq:" + queryUserPwInfoReq);
+		Logger.debug(TAG, "queryUserPwInfoReq:" + queryUserPwInfoReq);
 		long cmdNo = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 		ProxyEsbReq proxyEsbReq = new ProxyEsbReq();
@@ -363,7 +363,7 @@ public class PwPropLogic {
 		// the signature lists money first.
 		reportServerPwInfoReq.setHasUseredTime(usedTime);
 		reportServerPwInfoReq.setHasUseredMoney(usedMoney);
-		a_2.a(TAG, "queryUserPwInfoReq:" + reportServerPwInfoReq);
+		Logger.debug(TAG, "queryUserPwInfoReq:" + reportServerPwInfoReq);
 		long cmdNo = TimeProvider.getTime();
 		
 		String uuid = UuidUtil.generateUuid();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.base.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.cache.StringCache;
 import com.fenberix.yaya.constant.ConnectionState;
 import com.fenberix.yaya.eventbus.event.NetworkStateEvent;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.base.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.logic.LiveLogic;

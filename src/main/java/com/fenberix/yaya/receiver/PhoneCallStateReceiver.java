@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import com.base.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.event.TelephonyStateEvent;
 import com.fenberix.yaya.constant.CallState;
 

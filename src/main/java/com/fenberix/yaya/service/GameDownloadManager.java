@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.download.DownloadCallback;
 import com.fenberix.yaya.download.DownloadTask;

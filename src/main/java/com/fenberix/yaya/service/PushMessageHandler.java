@@ -71,7 +71,7 @@ import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.IntentLauncher;
 
-import com.common.util.log.debug.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 

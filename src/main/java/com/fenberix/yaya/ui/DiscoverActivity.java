@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.constant.AppConstants;
@@ -77,7 +77,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 	private void requestActionState() {
 		// The request is resent on every onResume, so the red dots follow whatever the server
 		// reports each time the page returns to the foreground.
-		UserLogic.verifyActionStateReq(UserSession.b(), "11");
+		UserLogic.verifyActionStateReq(userSession.getFenberixId(), "11");
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 						intent.putExtra("title", getString(R.string.qiandao));
 						// The user id is appended directly, so the template is expected to end
 						// ready for a query parameter, such as with "?" or "&".
-						intent.putExtra("URL", resp.getUrlTemplate() + "fenberixId=" + UserSession.b());
+						intent.putExtra("URL", resp.getUrlTemplate() + "fenberixId=" + userSession.getFenberixId());
 						startActivity(intent);
 					}
 				}

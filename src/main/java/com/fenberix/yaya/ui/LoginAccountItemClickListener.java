@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.a.a.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.logic.model.UserBaseInfo;
 import com.fenberix.yaya.util.CharSequenceUtil;
 

@@ -44,7 +44,7 @@ import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 import com.fenberix.yaya.wxapi.WXEntryActivity;
 
-import com.base.util.log.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 
@@ -89,11 +89,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logins);
-        if(userManager.getLoginStatus() != 3){
+        if(userManager.getActivityJumpTag() != 3){
         	
         }
         instance = this;
-        userManager.setLoginStatus(1);
+        userManager.setActivityJumpTag(1);
         registerEventBus();
         initViews();
         tencentClient = new TencentClient(this, handler);
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 info.setT(resp.getT());
                 info.setThrid_name(resp.getThirdUserName());
                 info.setYuanvaId(resp.getFenberixId());
-                userManager.saveThirdTokenInfo(info);
+                userManager.saveThirdToken(info);
                 // 保存第三方账号信息
                 UserBaseInfo info2 = new UserBaseInfo();
                 info2.setFenberixId(resp.getFenberixId());
@@ -508,7 +508,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         super.onBackPressed();
         //判断MainTabActivity是否不为空,并且登录不成功
         if (MainTabActivity.instance != null && userManager.getFenberixId() == 0) {
-            IdNamePair pair = userManager.getLastAccount();
+            IdNamePair pair = userManager.getGuestAccount();
             //账号密码不为空
             if (pair != null) {
                 ImChatUserLogic.login(getContext(), pair.getId(), pair.getPassword());

@@ -25,7 +25,7 @@ class LoginBackListener implements MyTitlebarView.TitlebarLeftClickListener {
         // Without a logged-in account, fall back to the stored IM account or register a new one
         if (MainTabActivity.instance != null && this.activity.userSession.getFenberixId().longValue() == 0) {
             // A stored IM login pair is reused; without one a new IM account is registered.
-            IdNamePair bean = this.activity.userSession.getImLoginInfo();
+            IdNamePair bean = this.activity.userSession.getGuestAccount();
             if (bean != null) {
                 ImChatUserLogic.login(this.activity.getContext(), bean.getKey(), bean.getValue());
             } else {

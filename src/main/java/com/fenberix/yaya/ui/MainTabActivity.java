@@ -15,7 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.common.lib.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.iapppay.sdk.main.IAppPay;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -315,7 +315,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 			tab2Button.setChecked(false);
 			tab3Button.setChecked(false);
 			tab4Button.setChecked(false);
-			StatEvents.logEvent(this, StatEvents.EVENT_TAB_LIVE);
+			StatEvents.logEvent(this, StatEvents.eventCode1);
 			break;
 		case R.id.main_footbar_tab2:
 			tabHost
@@ -332,7 +332,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 			tab2Button.setChecked(false);
 			tab3Button.setChecked(true);
 			tab4Button.setChecked(false);
-			StatEvents.logEvent(this, StatEvents.EVENT_TAB_DISCOVER);
+			StatEvents.logEvent(this, StatEvents.eventCode39);
 			break;
 		case R.id.main_footbar_tab4:
 			if(YayaApplication.redirectToLoginIfNeeded(this)){
@@ -344,7 +344,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 				tab2Button.setChecked(false);
 				tab3Button.setChecked(false);
 				tab4Button.setChecked(true);
-				StatEvents.logEvent(this, StatEvents.EVENT_TAB_MY_HOME);
+				StatEvents.logEvent(this, StatEvents.eventCode52);
 			}
 			break;
 		}

@@ -585,7 +585,7 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
                     case R.id.mtime:
                         TextView timeView = (TextView) view;
                         long timeS = cur.getLong(cur.getColumnIndex("lasttime"));
-                        timeView.setText(TimeUtil2.formatTime(timeS));
+                        timeView.setText(TimeUtil2.formatTimeAgo(timeS));
                         break;
                     case R.id.show_anima:
                         String giftData = cur.getString(cur.getColumnIndex("greet"));

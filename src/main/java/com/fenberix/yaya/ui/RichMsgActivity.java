@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.applog.core.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenberix.yaya.R;

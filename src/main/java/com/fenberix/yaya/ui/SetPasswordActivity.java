@@ -168,7 +168,7 @@ public class SetPasswordActivity extends BaseActivity{
 				ChatDbUtil.saveUser(user);
 				QueryUserInfo queryUserInfo = new QueryUserInfo();
 				queryUserInfo.setFenberixId(content.getFenberixId());
-				userManager.setUserInfo(queryUserInfo);
+				userManager.saveUserInfo(queryUserInfo);
 			}
 			// login succ
 			userManager.setLoggedIn(true);

@@ -33,6 +33,7 @@ import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 import de.greenrobot.event.EventBus;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * 设置界面
@@ -236,7 +237,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			progressDialog.dismiss();
 		}
 		if (SEQ_NUM.equals(resp.getSeqNum())) {
-			com.a.a.a.a.a.a(tag, "GetDownInfoResp : " + resp);
+			Logger.debug(tag, "GetDownInfoResp : " + resp);
 
 			if (ErrorCodes.CODE_OK.equals(resp.getResult())) {
 				JsonUpdateInfoRespObj jsonObj = resp.getJsonUpdateInfoRespObj();

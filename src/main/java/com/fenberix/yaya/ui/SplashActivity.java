@@ -11,6 +11,7 @@ import com.fenberix.yaya.network.tlv2.protocol.push.AdColumnsMsg;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.util.BitmapSaver;
 import com.fenberix.yaya.util.ImageUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class SplashActivity extends BaseActivity {
 	private final long delayMillis = 2000;
@@ -36,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 					adImageView.setImageBitmap(bitmap);
 				} else {
 					String url = adColumnsMsg.getContent();
-					com.c.a.b.d.a().a(ImageUtil.toAbsoluteUrl(url), new SplashAdImageListener(this, url));
+					ImageLoader.getInstance().loadImage(ImageUtil.toAbsoluteUrl(url), new SplashAdImageListener(this, url));
 				}
 
 			}

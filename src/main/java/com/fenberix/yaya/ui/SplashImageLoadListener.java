@@ -3,14 +3,15 @@ package com.fenberix.yaya.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.fenberix.yaya.util.BitmapSaver;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Saves a successfully loaded splash image under imageUrl, not the uri the loader reports. All
  * other callbacks do nothing.
  */
-class SplashImageLoadListener implements com.c.a.b.f.a_2 {
+class SplashImageLoadListener implements ImageLoadingListener {
 
 	final SplashActivity activity;
 	final String imageUrl;
@@ -21,21 +22,21 @@ class SplashImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		BitmapSaver.saveBitmap(this.imageUrl, loadedImage);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

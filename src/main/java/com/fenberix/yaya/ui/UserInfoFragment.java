@@ -36,6 +36,7 @@ import com.fenberix.yaya.util.ImageUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 import de.greenrobot.event.EventBus;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 个人主页展示个人信息
@@ -176,7 +177,7 @@ public class UserInfoFragment extends BaseFragment {
             if (userHonourEntry.getHonourInfo().getChairCharmLevel() != null && userHonourEntry.getHonourInfo().getChairCharmLevel() > 0) {
                     charmIcon.setVisibility(View.VISIBLE);
                     ImageLoaderUtils.displayImage(userHonourEntry.getHonourInfo().getChairCharmIconUrl(), charmIcon,
-                            DisplayOptions.headRoundedOptions());
+                            DisplayOptions.headRoundedCircleOptions());
                 } else {
                     charmIcon.setVisibility(View.GONE);
                 }
@@ -250,7 +251,7 @@ public class UserInfoFragment extends BaseFragment {
                 ImageLoaderUtils.displayImage(queryUserInfo.getIconUrl(), topBgView,
                         DisplayOptions.buildOptions(R.color.transparent, 0));
 
-                com.c.a.b.d_2.a().a(ImageUtil.toAbsoluteUrl(queryUserInfo.getIconUrl()), DisplayOptions.buildOptions(R.color.transparent, 0),
+                ImageLoader.getInstance().loadImage(ImageUtil.toAbsoluteUrl(queryUserInfo.getIconUrl()), DisplayOptions.buildOptions(R.color.transparent, 0),
                         new UserInfoImageLoadListener(this));
             }
 
@@ -294,7 +295,7 @@ public class UserInfoFragment extends BaseFragment {
                 if (queryUserInfo.getHonourInfo().getChairCharmLevel() != null && queryUserInfo.getHonourInfo().getChairCharmLevel() > 0) {
                     charmIcon.setVisibility(View.VISIBLE);
                     ImageLoaderUtils.displayImage(queryUserInfo.getHonourInfo().getChairCharmIconUrl(), charmIcon,
-                            DisplayOptions.headRoundedOptions());
+                            DisplayOptions.headRoundedCircleOptions());
                 } else {
                     charmIcon.setVisibility(View.GONE);
                 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.c.a.b.a.FailReason;
-import com.c.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * After the header image loads, schedules a one-shot blur of the top background on the next draw.
@@ -17,15 +17,15 @@ class UserInfoImageLoadListener implements ImageLoadingListener {
         this.fragment = fragment;
     }
 
-    @Override // com.c.a.b.f.ImageLoadingListener
+    @Override // ImageLoadingListener
     public void onLoadingStarted(String imageUri, View view) {
     }
 
-    @Override // com.c.a.b.f.ImageLoadingListener
+    @Override // ImageLoadingListener
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
-    @Override // com.c.a.b.f.ImageLoadingListener
+    @Override // ImageLoadingListener
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Reset so the pre-draw step will blur the freshly loaded image rather than treat it as
         // already blurred.
@@ -34,7 +34,7 @@ class UserInfoImageLoadListener implements ImageLoadingListener {
         vto.addOnPreDrawListener(new UserInfoPreDrawListener(this));
     }
 
-    @Override // com.c.a.b.f.ImageLoadingListener
+    @Override // ImageLoadingListener
     public void onLoadingCancelled(String imageUri, View view) {
     }
 }

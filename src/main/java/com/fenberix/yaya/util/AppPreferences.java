@@ -160,9 +160,18 @@ public class AppPreferences {
 		return preferences.getLong("fenberixId", 0);
 	}
 	
+	//用户ID
+	public Long getUserId() {
+		return getFenberixId();
+	}
+	
 	//用户昵称
 	public String getNickname() {
 		return preferences.getString("nickname", "");
+	}
+	
+	public String getNickName() {
+		return getNickname();
 	}
 	
 	//获得财富等级
@@ -273,6 +282,32 @@ public class AppPreferences {
 			userInfo.setIsNewUser(preferences.getString("isNewUser","0"));
 		}
 		return userInfo;
+	}
+
+	// 当前登录用户信息，未登录时为null
+	public QueryUserInfo getUserInfo() {
+		return getQueryUserInfo();
+	}
+
+	public QueryUserInfo getCurrentUser() {
+		return getQueryUserInfo();
+	}
+
+	public QueryUserInfo getCurrentUserInfo() {
+		return getQueryUserInfo();
+	}
+
+	public QueryUserInfo getUser() {
+		return getQueryUserInfo();
+	}
+
+	/**
+	 * 设置是否已登录
+	 */
+	public void setLoggedIn(boolean loggedIn) {
+		editor = preferences.edit();
+		editor.putBoolean("isLoggedIn", loggedIn);
+		editor.commit();
 	}
 
 	// 保存第三方登录信息

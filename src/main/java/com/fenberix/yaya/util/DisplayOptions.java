@@ -2,9 +2,12 @@ package com.fenberix.yaya.util;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.view.widget.CircleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Lazily built, shared option sets for image loading. The caches are plain static fields with no
@@ -12,40 +15,40 @@ import com.fenberix.yaya.view.widget.CircleBitmapDisplayer;
  */
 public class DisplayOptions {
 
-	private static c_2 blankOptionsCache;
-	private static c_2 roundedOptionsCache = null;
-	private static c_2 spareOptionsS = null;
+	private static DisplayImageOptions blankOptionsCache;
+	private static DisplayImageOptions roundedOptionsCache = null;
+	private static DisplayImageOptions spareOptionsS = null;
 
-	private static c_2 spareOptionsT = null;
+	private static DisplayImageOptions spareOptionsT = null;
 
-	private static c_2 lotteryPointerOptionsCache;
-	private static c_2 picOptionsCache;
-	private static c_2 picLoadingOptionsCache;
-	private static c_2 groupHeadOptionsCache;
-	private static c_2 headRoundedOptionsCache;
-	private static c_2 headIconOptionsCache;
-	private static c_2 girlVoiceOptionsCache;
-	private static c_2 headCornerOptionsCache;
-	private static c_2 squareBgOptionsCache;
-	private static c_2 roomIconOptionsCache;
-	private static c_2 walletIconOptionsCache;
-	private static c_2 charmIconOptionsCache;
-	private static c_2 groupIconOptionsCache;
-	private static c_2 gameIconOptionsCache;
-	private static c_2 squareBgPlainOptionsCache;
-	private static c_2 loadingBarOptionsCache;
+	private static DisplayImageOptions lotteryPointerOptionsCache;
+	private static DisplayImageOptions picOptionsCache;
+	private static DisplayImageOptions picLoadingOptionsCache;
+	private static DisplayImageOptions groupHeadOptionsCache;
+	private static DisplayImageOptions headRoundedOptionsCache;
+	private static DisplayImageOptions headIconOptionsCache;
+	private static DisplayImageOptions girlVoiceOptionsCache;
+	private static DisplayImageOptions headCornerOptionsCache;
+	private static DisplayImageOptions squareBgOptionsCache;
+	private static DisplayImageOptions roomIconOptionsCache;
+	private static DisplayImageOptions walletIconOptionsCache;
+	private static DisplayImageOptions charmIconOptionsCache;
+	private static DisplayImageOptions groupIconOptionsCache;
+	private static DisplayImageOptions gameIconOptionsCache;
+	private static DisplayImageOptions squareBgPlainOptionsCache;
+	private static DisplayImageOptions loadingBarOptionsCache;
 	/**
 	 * 获得一个用张空的图片加载图片属性
 	 * 
 	 * @return opts
 	 */
-	public static c_2 blankOptions() {
+	public static DisplayImageOptions blankOptions() {
 
 		// Built once and then reused; every caller gets the same instance.
 		if (blankOptionsCache == null) {
-			blankOptionsCache = new c_2.a_2()
-					.b(true).c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY).a();
+			blankOptionsCache = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY).build();
 		}
 		return blankOptionsCache;
 	}
@@ -53,16 +56,16 @@ public class DisplayOptions {
 	/**
 	 * 设置圆角大小的图片加载属性
 	 */
-	public static c_2 buildOptions(Integer id, int roundDegrees) {
+	public static DisplayImageOptions buildOptions(Integer id, int roundDegrees) {
 		// The same id is used for all three placeholder slots. A roundDegrees of 0 gives the plain
 		// displayer, 100 gives a circle, and any other value is passed on as the corner size, for
 		// example 20 gives a corner of 20.
-		return new c_2.a_2().a(id).b(id)
-				.c(id).b(true).c(true).a(com.c.a.b.a.d.EXACTLY)
-				.d(true).a(Bitmap.Config.RGB_565)
-				.a(0 == roundDegrees ? new com.c.a.b.c.d()
+		return new DisplayImageOptions.Builder().showImageOnLoading(id).showImageForEmptyUri(id)
+				.showImageOnFail(id).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(0 == roundDegrees ? new SimpleBitmapDisplayer()
 						: 100 == roundDegrees ? new CircleBitmapDisplayer()
-								: new com.c.a.b.c.c(roundDegrees)).a();
+								: new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(roundDegrees)).build();
 	}
 
 	/**
@@ -70,15 +73,15 @@ public class DisplayOptions {
 	 * 
 	 * @return girlVoiceOptionsCache
 	 */
-	public static c_2 girlVoiceOptions() {
+	public static DisplayImageOptions girlVoiceOptions() {
 
 		if (girlVoiceOptionsCache == null) {
-			girlVoiceOptionsCache = new c_2.a_2()
-					.a(R.drawable.girl_voice_bg).b(R.drawable.girl_voice_bg)
-					.c(R.drawable.girl_voice_bg).b(true).c(true)
-					.d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new CircleBitmapDisplayer()).a();
+			girlVoiceOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.girl_voice_bg).showImageForEmptyUri(R.drawable.girl_voice_bg)
+					.showImageOnFail(R.drawable.girl_voice_bg).cacheInMemory(true).cacheOnDisk(true)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new CircleBitmapDisplayer()).build();
 		}
 		return girlVoiceOptionsCache;
 	}
@@ -88,15 +91,15 @@ public class DisplayOptions {
 	 * 
 	 * @return lotteryPointerOptionsCache
 	 */
-	public static c_2 lotteryPointerOptions() {
+	public static DisplayImageOptions lotteryPointerOptions() {
 		if (lotteryPointerOptionsCache == null) {
-			lotteryPointerOptionsCache = new c_2.a_2()
-					.a(R.drawable.home_lottery_pointer_img)
-					.b(R.drawable.home_lottery_pointer_img)
-					.c(R.drawable.home_lottery_pointer_img).b(false)
-					.c(true).a(com.c.a.b.a.d.EXACTLY).d(true)
-					.a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.d()).a();
+			lotteryPointerOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.home_lottery_pointer_img)
+					.showImageForEmptyUri(R.drawable.home_lottery_pointer_img)
+					.showImageOnFail(R.drawable.home_lottery_pointer_img).cacheInMemory(false)
+					.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new SimpleBitmapDisplayer()).build();
 		}
 		return lotteryPointerOptionsCache;
 	}
@@ -104,14 +107,14 @@ public class DisplayOptions {
 	/**
 	 * 获得个人头像默认加载属性
 	 */
-	public static c_2 headIconPlainOptions() {
+	public static DisplayImageOptions headIconPlainOptions() {
 		if (headIconOptionsCache == null) {
-			headIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_head_icon)
-					.b(R.drawable.default_head_icon)
-					.c(R.drawable.default_head_icon).b(true)
-					.c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY).a();
+			headIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_head_icon)
+					.showImageForEmptyUri(R.drawable.default_head_icon)
+					.showImageOnFail(R.drawable.default_head_icon).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY).build();
 		}
 		return headIconOptionsCache;
 	}
@@ -119,17 +122,17 @@ public class DisplayOptions {
 	/**
 	 * 获得头像圆形加载属性
 	 */
-	public static c_2 headRoundedCircleOptions() {
+	public static DisplayImageOptions headRoundedCircleOptions() {
 		if (headRoundedOptionsCache == null) {
 			// Same placeholders as headIconPlainOptions but drawn as a circle. It is cached
 			// separately, so changing one leaves the other unchanged.
-			headRoundedOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_head_icon)
-					.b(R.drawable.default_head_icon)
-					.c(R.drawable.default_head_icon).b(true)
-					.c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new CircleBitmapDisplayer()).a();
+			headRoundedOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_head_icon)
+					.showImageForEmptyUri(R.drawable.default_head_icon)
+					.showImageOnFail(R.drawable.default_head_icon).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new CircleBitmapDisplayer()).build();
 		}
 		return headRoundedOptionsCache;
 	}
@@ -137,15 +140,15 @@ public class DisplayOptions {
 	/**
 	 * 头像加载
 	 */
-	public static c_2 headCornerOptions() {
+	public static DisplayImageOptions headCornerOptions() {
 		if (headCornerOptionsCache == null) {
-			headCornerOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_head_icon)
-					.b(R.drawable.default_head_icon)
-					.c(R.drawable.default_head_icon).b(true)
-					.c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new com.c.a.b.c.c(20)).a();
+			headCornerOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_head_icon)
+					.showImageForEmptyUri(R.drawable.default_head_icon)
+					.showImageOnFail(R.drawable.default_head_icon).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
 		}
 		return headCornerOptionsCache;
 	}
@@ -153,16 +156,16 @@ public class DisplayOptions {
 	/**
 	 * 广场背景加载
 	 */
-	public static c_2 squareBgOptions() {
+	public static DisplayImageOptions squareBgOptions() {
 		if (squareBgOptionsCache == null) {
-			squareBgOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_bg_squ)
-					.b(R.drawable.default_bg_squ)
-					.c(R.drawable.default_bg_squ).b(true)
-					.c(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new com.c.a.b.c.b(0)).d(true)
-					.a();
+			squareBgOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_bg_squ)
+					.showImageForEmptyUri(R.drawable.default_bg_squ)
+					.showImageOnFail(R.drawable.default_bg_squ).cacheInMemory(true)
+					.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new FadeInBitmapDisplayer(0)).considerExifParams(true)
+					.build();
 		}
 		return squareBgOptionsCache;
 	}
@@ -170,18 +173,18 @@ public class DisplayOptions {
 	/**
 	 * 广场背景加载
 	 */
-	public static c_2 squareBgPlainOptions() {
+	public static DisplayImageOptions squareBgPlainOptions() {
 		if (squareBgPlainOptionsCache == null) {
-			squareBgPlainOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_bg_squ)
-					.b(R.drawable.default_bg_squ)
-					.c(R.drawable.default_bg_squ).b(true)
-					.c(true)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.d(true)
-					.a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.d())
-					.a();
+			squareBgPlainOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_bg_squ)
+					.showImageForEmptyUri(R.drawable.default_bg_squ)
+					.showImageOnFail(R.drawable.default_bg_squ).cacheInMemory(true)
+					.cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new SimpleBitmapDisplayer())
+					.build();
 		}
 		return squareBgPlainOptionsCache;
 	}
@@ -189,16 +192,16 @@ public class DisplayOptions {
 	/**
 	 * 加载条图片加载
 	 */
-	public static c_2 loadingBarOptions() {
+	public static DisplayImageOptions loadingBarOptions() {
 		if (loadingBarOptionsCache == null) {
-			loadingBarOptionsCache = new c_2.a_2()
-					.a(R.drawable.loading_pic_bar)
-					.b(R.drawable.loading_pic_bar)
-					.c(R.drawable.loading_pic_bar).b(true)
-					.c(true).a(com.c.a.b.a.d.EXACTLY).d(true)
-					.a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.d())
-					.a();
+			loadingBarOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.loading_pic_bar)
+					.showImageForEmptyUri(R.drawable.loading_pic_bar)
+					.showImageOnFail(R.drawable.loading_pic_bar).cacheInMemory(true)
+					.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new SimpleBitmapDisplayer())
+					.build();
 		}
 		return loadingBarOptionsCache;
 	}
@@ -206,16 +209,16 @@ public class DisplayOptions {
 	/**
 	 * 房间图标加载
 	 */
-	public static c_2 roomIconOptions() {
+	public static DisplayImageOptions roomIconOptions() {
 		if (roomIconOptionsCache == null) {
-			roomIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_room_icon)
-					.b(R.drawable.default_room_icon)
-					.c(R.drawable.default_room_icon).b(true)
-					.c(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new com.c.a.b.c.b(1000)).d(true)
-					.a();
+			roomIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_room_icon)
+					.showImageForEmptyUri(R.drawable.default_room_icon)
+					.showImageOnFail(R.drawable.default_room_icon).cacheInMemory(true)
+					.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new FadeInBitmapDisplayer(1000)).considerExifParams(true)
+					.build();
 		}
 		return roomIconOptionsCache;
 	}
@@ -223,17 +226,17 @@ public class DisplayOptions {
 	/**
 	 * 带加载中占位图的图片加载
 	 */
-	public static c_2 picLoadingOptions() {
+	public static DisplayImageOptions picLoadingOptions() {
 		if (picLoadingOptionsCache == null) {
 			// Loading shows pic_loading, while both failure slots show pic_load_fail.
-			picLoadingOptionsCache = new c_2.a_2()
-					.a(R.drawable.pic_loading)
-					.b(R.drawable.pic_load_fail)
-					.c(R.drawable.pic_load_fail).b(true)
-					.c(true).a(com.c.a.b.a.d.EXACTLY).d(true)
-					.a(android.graphics.Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.b(1000))
-					.a();
+			picLoadingOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.pic_loading)
+					.showImageForEmptyUri(R.drawable.pic_load_fail)
+					.showImageOnFail(R.drawable.pic_load_fail).cacheInMemory(true)
+					.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true)
+					.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+					.displayer(new FadeInBitmapDisplayer(1000))
+					.build();
 		}
 		return picLoadingOptionsCache;
 	}
@@ -241,18 +244,18 @@ public class DisplayOptions {
 	/**
 	 * 图片文件加载
 	 */
-	public static c_2 picOptions() {
+	public static DisplayImageOptions picOptions() {
 		if (picOptionsCache == null) {
-			picOptionsCache = new c_2.a_2()
-					.a(R.drawable.pic_default)
-					.b(R.drawable.pic_default)
-					.c(R.drawable.pic_load_fail)
-					.b(true)
-					.c(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.a(new com.c.a.b.c.b(500))
-					.a(new com.c.a.b.c.c(8))
-					.d(true).a();
+			picOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.pic_default)
+					.showImageForEmptyUri(R.drawable.pic_default)
+					.showImageOnFail(R.drawable.pic_load_fail)
+					.cacheInMemory(true)
+					.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.displayer(new FadeInBitmapDisplayer(500))
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8))
+					.considerExifParams(true).build();
 		}
 		return picOptionsCache;
 	}
@@ -260,16 +263,16 @@ public class DisplayOptions {
 	/**
 	 * 群头像加载
 	 */
-	public static c_2 groupHeadOptions() {
+	public static DisplayImageOptions groupHeadOptions() {
 		if (groupHeadOptionsCache == null) {
-			groupHeadOptionsCache = new c_2.a_2()
-					.a(R.drawable.group_head_icon)
-					.b(R.drawable.group_head_icon)
-					.c(R.drawable.group_head_icon).b(true)
-					.c(true)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.d(true).a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.c(10)).a();
+			groupHeadOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.group_head_icon)
+					.showImageForEmptyUri(R.drawable.group_head_icon)
+					.showImageOnFail(R.drawable.group_head_icon).cacheInMemory(true)
+					.cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		}
 		return groupHeadOptionsCache;
 	}
@@ -277,32 +280,32 @@ public class DisplayOptions {
 	/**
 	 * 默认游戏图标加载
 	 */
-	public static c_2 gameIconOptions() {
+	public static DisplayImageOptions gameIconOptions() {
 		if (gameIconOptionsCache == null) {
-			gameIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_game_icon)
-					.b(R.drawable.default_game_icon)
-					.c(R.drawable.default_game_icon).b(true)
-					.c(true)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.d(true).a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.c(10)).a();
+			gameIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_game_icon)
+					.showImageForEmptyUri(R.drawable.default_game_icon)
+					.showImageOnFail(R.drawable.default_game_icon).cacheInMemory(true)
+					.cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		}
 		return gameIconOptionsCache;
 	}
 	/**
 	 * 默认群图标加载
 	 */
-	public static c_2 groupIconOptions() {
+	public static DisplayImageOptions groupIconOptions() {
 		if (groupIconOptionsCache == null) {
-			groupIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_group_icon)
-					.b(R.drawable.default_group_icon)
-					.c(R.drawable.default_group_icon).b(false)
-					.c(true)
-					.a(com.c.a.b.a.d.EXACTLY)
-					.d(true).a(Bitmap.Config.RGB_565)
-					.a(new com.c.a.b.c.c(10)).a();
+			groupIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_group_icon)
+					.showImageForEmptyUri(R.drawable.default_group_icon)
+					.showImageOnFail(R.drawable.default_group_icon).cacheInMemory(false)
+					.cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		}
 		return groupIconOptionsCache;
 	}
@@ -310,14 +313,14 @@ public class DisplayOptions {
 	/**
 	 * 获得钱包图标默认加载属性
 	 */
-	public static c_2 walletIconOptions() {
+	public static DisplayImageOptions walletIconOptions() {
 		if (walletIconOptionsCache == null) {
-			walletIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_wallet_icon)
-					.b(R.drawable.default_wallet_icon)
-					.c(R.drawable.default_wallet_icon).b(true)
-					.c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY).a();
+			walletIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_wallet_icon)
+					.showImageForEmptyUri(R.drawable.default_wallet_icon)
+					.showImageOnFail(R.drawable.default_wallet_icon).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY).build();
 		}
 		return walletIconOptionsCache;
 	}
@@ -325,37 +328,37 @@ public class DisplayOptions {
 	/**
 	 * 获得图标默认加载属性
 	 */
-	public static c_2 charmIconOptions() {
+	public static DisplayImageOptions charmIconOptions() {
 		if (charmIconOptionsCache == null) {
-			charmIconOptionsCache = new c_2.a_2()
-					.a(R.drawable.default_charm_icon)
-					.b(R.drawable.default_charm_icon)
-					.c(R.drawable.default_charm_icon).b(true)
-					.c(true).d(true).a(Bitmap.Config.RGB_565)
-					.a(com.c.a.b.a.d.EXACTLY).a();
+			charmIconOptionsCache = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_charm_icon)
+					.showImageForEmptyUri(R.drawable.default_charm_icon)
+					.showImageOnFail(R.drawable.default_charm_icon).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+					.imageScaleType(ImageScaleType.EXACTLY).build();
 		}
 		return charmIconOptionsCache;
 	}
 
-	public static c_2 plainOptions() {
+	public static DisplayImageOptions plainOptions() {
 		// Builds a new instance on every call and sets no placeholder images.
-		return new c_2.a_2().b(true).c(true)
-				.a(com.c.a.b.a.d.EXACTLY).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
 	 * @return roundedOptionsCache
 	 */
-	public static c_2 roundedOptions() {
+	public static DisplayImageOptions roundedOptions() {
 		if (roundedOptionsCache == null) {
 
 			// Sets no bitmap config or scale type, unlike the others, and passes 5 to the circle
 			// displayer.
-			roundedOptionsCache = new c_2.a_2()
-					.a(false).b(true).c(true)
-					.d(true)
-					.a(new CircleBitmapDisplayer(5)).a();
+			roundedOptionsCache = new DisplayImageOptions.Builder()
+					.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+					.considerExifParams(true)
+					.displayer(new CircleBitmapDisplayer(5)).build();
 		}
 		return roundedOptionsCache;
 	}

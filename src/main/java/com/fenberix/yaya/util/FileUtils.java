@@ -191,7 +191,7 @@ public class FileUtils {
 	 * @return extension
 	 */
 	public static String getExtension(String filePath) {
-		if (StringHelper.isEmpty(filePath)) {
+		if (CharSequenceUtil.isEmpty(filePath)) {
 			return "";
 		}
 		// With no '.', index is -1 and the whole path is returned as the extension.
@@ -206,7 +206,7 @@ public class FileUtils {
 	 * @return string representation of the digest.
 	 */
 	public static String md5(String str) {
-		if (StringHelper.isEmpty(str)) {
+		if (CharSequenceUtil.isEmpty(str)) {
 			return "";
 		}
 		try {

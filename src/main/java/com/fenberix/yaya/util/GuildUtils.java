@@ -241,7 +241,7 @@ public class GuildUtils {
 		Log.v("GuildUtil", "voice :" + voice);
 		// A call while audio plays stops it instead of starting new playback.
 		if (!audioAmrFilePlayService.isPlaying()) {
-			if (StringHelper.isEmpty(voice) || voice.trim().length() == 0) {
+			if (CharSequenceUtil.isEmpty(voice) || voice.trim().length() == 0) {
 				return;
 			}
 			// Relative paths are prefixed with the server url before hashing.

@@ -3,9 +3,9 @@ package com.fenberix.yaya.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
  */
 public class ImageLoaderUtils {
 
-	private static d_2 imageLoader = d_2.a();
+	private static ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * 图片缓存加载
@@ -23,32 +23,32 @@ public class ImageLoaderUtils {
 	 *            封装图片缓存相关等别装配属性
 	 */
 	public static void displayImage(String uri, ImageView imageView,
-			c_2 options) {
+			DisplayImageOptions options) {
 		// Same call as displayImageWithOptions.
-		imageLoader.a(ImageUtil.toAbsoluteUrl(uri), imageView, options);
+		imageLoader.displayImage(ImageUtil.toAbsoluteUrl(uri), imageView, options);
 	}
 
 	/**
 	 * 按指定属性加载图片
 	 */
 	public static void displayImageWithOptions(String uri,
-			ImageView imageView, c_2 options) {
-		imageLoader.a(ImageUtil.toAbsoluteUrl(uri), imageView, options);
+			ImageView imageView, DisplayImageOptions options) {
+		imageLoader.displayImage(ImageUtil.toAbsoluteUrl(uri), imageView, options);
 	}
 
 	/**
 	 *  采用默认加载属性进行图片加载
 	 */
 	public static void displayImage(String uri, ImageView imageView) {
-		imageLoader.a(ImageUtil.toAbsoluteUrl(uri), imageView);
+		imageLoader.displayImage(ImageUtil.toAbsoluteUrl(uri), imageView);
 	}
 
 	/**
 	 * 加载图片设置加载监听
 	 */
 	public static void displayImage(String uri, ImageView imageView,
-			c_2 options, a_2 listener) {
-		imageLoader.a(ImageUtil.toAbsoluteUrl(uri), imageView, options, listener);
+			DisplayImageOptions options, ImageLoadingListener listener) {
+		imageLoader.displayImage(ImageUtil.toAbsoluteUrl(uri), imageView, options, listener);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class ImageLoaderUtils {
 	public static Bitmap loadBitmap(String uri) {
 		// Returns the bitmap from the loader directly, so call it off the main thread if it loads
 		// synchronously.
-		return imageLoader.a(ImageUtil.toAbsoluteUrl(uri));
+		return imageLoader.loadImageSync(ImageUtil.toAbsoluteUrl(uri));
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public class ImageLoaderUtils {
 	    if (!CharSequenceUtil.isEmpty(uri)) {
     	    // Looks the file up by the absolute url, the same key used when displaying, so
     	    // relative and absolute forms match.
-    	    File file = imageLoader.b().a(ImageUtil.toAbsoluteUrl(uri));
+    	    File file = imageLoader.getDiskCache().get(ImageUtil.toAbsoluteUrl(uri));
     	    
     	    // A path can be returned for a file that was never written or has been evicted, so
     	    // existence is checked too.

@@ -16,7 +16,7 @@ class PlayCompletionRelay implements VoicePlayCompletionListener {
     @Override
     public void playCompletion() {
         // The callback may be null, so completion is dropped silently when no one is listening.
-        if(InfoVoice.callback!=null)InfoVoice.callback.onPlayCompletion();
+        if(InfoVoice.listener!=null)InfoVoice.listener.onPlayCompleted();
 
     }
 }

@@ -104,6 +104,20 @@ public class TextUtil {
 	public static boolean isNotBlank(String str) {
 		return null != str && !str.trim().equals("");
 	}
+
+	/**
+	 * 字符不为null且不为""
+	 */
+	public static boolean isNotEmpty(String str) {
+		return CharSequenceUtil.isNotEmpty(str);
+	}
+
+	/**
+	 * 两个字符序列内容相同（都为null时也相同）
+	 */
+	public static boolean isEqual(CharSequence cs1, CharSequence cs2) {
+		return CharSequenceUtil.equals(cs1, cs2);
+	}
 	
 	/**
 	 * 两个数求百分比
@@ -120,6 +134,10 @@ public class TextUtil {
 	 */
 	public static String getString2(int resId) {
 		return YayaApplication.getContext().getString(resId);
+	}
+
+	public static String getString(int resId) {
+		return getString2(resId);
 	}
 
 	/**

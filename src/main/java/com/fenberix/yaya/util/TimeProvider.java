@@ -14,4 +14,11 @@ public class TimeProvider {
 		return counter.increment();
 	}
 
+	/**
+	 * YayaLogic的请求使用该时间戳（单独计数）
+	 */
+	public static long now() {
+		return secondCounter.increment();
+	}
+
 }

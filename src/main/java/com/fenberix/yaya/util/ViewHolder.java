@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public class ViewHolder {
 	private final SparseArray<View> views;
@@ -53,6 +53,10 @@ public class ViewHolder {
 		return (T) view;
 	}
 
+	public <T extends View> T getView(int viewId) {
+		return findView(viewId);
+	}
+
 	/**
 	 * 文本显示，为空时置为""
 	 * 
@@ -79,7 +83,7 @@ public class ViewHolder {
 	 * @param url
 	 * @return
 	 */
-	public ViewHolder setImageUrl(int viewId, String url,c_2 displayOptions) {
+	public ViewHolder setImageUrl(int viewId, String url,DisplayImageOptions displayOptions) {
 		ImageLoaderUtils.displayImageWithOptions(url, (ImageView) findView(viewId), displayOptions);
 		return this;
 	}

@@ -28,7 +28,7 @@ final class VoiceDownloadListener implements
 		if (status == 0) {
 			// Write failures are not checked, so playback is tried on whatever the file holds.
 			FileUtils.writeBytesToFile(this.voiceFile.getPath(), data);
-			this.audioAmrFilePlayService.playAudio(this.voiceFile.getPath(), new PlayCompleteRelay(this));
+			this.audioAmrFilePlayService.playAudio(this.voiceFile.getPath(), new PlayCompletionRelay(this));
 		} else {
 			if (listener != null) {
 				listener.onPlayFailed();

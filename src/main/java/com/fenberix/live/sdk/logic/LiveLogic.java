@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.common.android.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.google.gson.Gson;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
@@ -29,7 +29,7 @@ import com.fenberix.live.sdk.event.GetTqGiftInfoEvent;
 import com.fenberix.live.sdk.event.VideoStateEvent;
 import com.fenberix.live.sdk.lib.model.SendPrivateMessageReq;
 import com.fenberix.live.sdk.lib.model.SendVoiceMessage;
-import com.fenberix.live.sdk.lib.utils.NetworkUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.live.sdk.lib.utils.PowerUtils;
 import com.fenberix.live.sdk.lib.utils.SeqUtil;
 import com.fenberix.network.http.json.ComJsonReq;
@@ -496,8 +496,8 @@ public class LiveLogic {
 		// Network type 3 gets special handling. When audioVideoType is 10, set type 1 is forced
 		// and the unsupported-video toast is shown. A screenAudioVideoType other than 10 overrides
 		// audioVideoType in both branches.
-		int netWorkType = NetworkUtil
-				.getNetWorkType(FenberixLive1.context);
+		int netWorkType = NetworkUtil2
+				.getNetworkType(FenberixLive1.context);
 		if (netWorkType == 3) {
 			if (FenberixLive1.audioVideoType == 10) {
 				req.setSetType((byte) 1);
@@ -569,8 +569,8 @@ public class LiveLogic {
 	 * 重置音视频类型
 	 */
 	public void resetAvType(Long roomId, byte type) {
-		int netWorkType = NetworkUtil
-				.getNetWorkType(FenberixLive1.context);
+		int netWorkType = NetworkUtil2
+				.getNetworkType(FenberixLive1.context);
 		// On network type 3, any type above 6 is reduced to 1, and types 4 and 5 become 6; each
 		// change shows the toast. Example: type 7 becomes 1, type 5 becomes 6, and type 3 stays 3.
 		if (netWorkType == 3) {
@@ -1608,7 +1608,7 @@ public class LiveLogic {
 	public void queryItemCartoonUrlReq(int itemId) {
 		// The network check comes first (-3), then login (-2); the item id is echoed in the
 		// failure response so the listener can match it.
-		if(!NetworkUtil.isNetworkConnected(FenberixLive1.context)) {
+		if(!NetworkUtil2.isNetworkConnected(FenberixLive1.context)) {
 			QueryItemCartoonUrlResp resp = new QueryItemCartoonUrlResp();
 			resp.setItemId(Integer.valueOf(itemId));
 			resp.setResult(-3l);   

@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.logic;
 
-import com.base.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.utils.SeqUtil;
@@ -37,7 +37,7 @@ public class MicLogic {
         // Reads userInfo without a null check, so calling before login throws a
         // NullPointerException; the same holds for every method here that reads the current user's
         // id.
-        robWheatReq.setFenberixId(FenberixLive1.userInfo.getFenberixId());
+        robWheatReq.setAccountId(FenberixLive1.userInfo.getFenberixId());
         robWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(robWheatReq), TlvUtil.getMsgCode(robWheatReq)));
         Logger.info(TAG, "robWheatReq RobWheatReq : " + robWheatReq);
@@ -49,7 +49,7 @@ public class MicLogic {
      */
     public void putWheatReq() {
         PutWheatReq putWheatReq = new PutWheatReq();
-        putWheatReq.setFenberixId(FenberixLive1.userInfo.getFenberixId());
+        putWheatReq.setAccountId(FenberixLive1.userInfo.getFenberixId());
         putWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(putWheatReq), TlvUtil.getMsgCode(putWheatReq)));
         Logger.info(TAG, "putWheatReq PutWheatReq : " + putWheatReq);
@@ -65,7 +65,7 @@ public class MicLogic {
         AddWheatTimeReq addWheatTimeReq = new AddWheatTimeReq();
         // The target user is passed in rather than read from userInfo, so this one needs no login
         // state of its own.
-        addWheatTimeReq.setFenberixId(fenberixId);
+        addWheatTimeReq.setAccountId(fenberixId);
         addWheatTimeReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(addWheatTimeReq), TlvUtil.getMsgCode(addWheatTimeReq)));
         Logger.info(TAG, "addWheatTimeReq AddWheatTimeReq : " + addWheatTimeReq);
@@ -77,7 +77,7 @@ public class MicLogic {
      */
     public void clearWheatReq() {
         ClearWheatReq clearWheatReq = new ClearWheatReq();
-        clearWheatReq.setFenberixId(FenberixLive1.userInfo.getFenberixId());
+        clearWheatReq.setAccountId(FenberixLive1.userInfo.getFenberixId());
         clearWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(clearWheatReq), TlvUtil.getMsgCode(clearWheatReq)));
         Logger.info(TAG, "clearWheatReq ClearWheatReq : " + clearWheatReq);
@@ -91,7 +91,7 @@ public class MicLogic {
      */
     public void controlWheatReq(Byte control) {
         ControlWheatReq controlWheatReq = new ControlWheatReq();
-        controlWheatReq.setFenberixId(FenberixLive1.userInfo.getFenberixId());
+        controlWheatReq.setAccountId(FenberixLive1.userInfo.getFenberixId());
         // The value is passed through unchanged; a null Byte is handed to the request as is.
         controlWheatReq.setControl(control);
         controlWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
@@ -107,7 +107,7 @@ public class MicLogic {
      */
     public void delWheatReq(Long fenberixId) {
         DelWheatReq delWheatReq = new DelWheatReq();
-        delWheatReq.setFenberixId(fenberixId);
+        delWheatReq.setAccountId(fenberixId);
         delWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(delWheatReq), TlvUtil.getMsgCode(delWheatReq)));
         Logger.info(TAG, "delWheatReq DelWheatReq : " + delWheatReq);
@@ -121,7 +121,7 @@ public class MicLogic {
      */
     public void setTopWheatReq(Long fenberixId) {
         SetTopWheatReq setTopWheatReq = new SetTopWheatReq();
-        setTopWheatReq.setFenberixId(fenberixId);
+        setTopWheatReq.setAccountId(fenberixId);
         setTopWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(setTopWheatReq), TlvUtil.getMsgCode(setTopWheatReq)));
         Logger.info(TAG, "setTopWheatReq SetTopWheatReq : " + setTopWheatReq);
@@ -135,7 +135,7 @@ public class MicLogic {
      */
     public void disableWheatReq(Byte disable) {
         DisableWheatReq disableWheatReq = new DisableWheatReq();
-        disableWheatReq.setFenberixId(FenberixLive1.userInfo.getFenberixId());
+        disableWheatReq.setAccountId(FenberixLive1.userInfo.getFenberixId());
         disableWheatReq.setDisable(disable);
         disableWheatReq.setHeader(TlvUtil.buildHeader(SeqUtil.getSeqNum(),
                 TlvUtil.getModuleId(disableWheatReq), TlvUtil.getMsgCode(disableWheatReq)));

@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.logic;
 
-import com.base.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.utils.SeqUtil;
 import com.fenberix.live.sdk.lib.utils.TelephonyUtil;

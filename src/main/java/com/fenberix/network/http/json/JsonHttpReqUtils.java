@@ -1,6 +1,6 @@
 package com.fenberix.network.http.json;
 
-import com.sdk.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.google.gson.Gson;
 import com.fenberix.live.sdk.constant.LiveConstants;
 

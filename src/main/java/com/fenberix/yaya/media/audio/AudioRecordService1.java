@@ -7,7 +7,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder.AudioSource;
 import android.os.Build;
 
-import com.common.android.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.codec.CodecListener;
 import com.fenberix.yaya.media.codec.CodecService;
 

@@ -3,7 +3,7 @@ package com.fenberix.yaya.media.buffer;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.fenberix.yaya.util.PicItemListener;
+import com.fenberix.yaya.util.ExceptionUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,7 +75,7 @@ public class LoopBufferThread extends Thread {
                     }
                 }
             } catch (InterruptedException e) {
-                Log.d(TAG, "exception:" + PicItemListener.getStackTraceString(e));
+                Log.d(TAG, "exception:" + ExceptionUtils.getStackTraceString(e));
             }
         }
     }

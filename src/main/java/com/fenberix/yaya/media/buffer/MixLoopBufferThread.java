@@ -2,7 +2,7 @@ package com.fenberix.yaya.media.buffer;
 
 import android.os.SystemClock;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 

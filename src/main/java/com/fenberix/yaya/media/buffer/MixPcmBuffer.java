@@ -1,6 +1,6 @@
 package com.fenberix.yaya.media.buffer;
 
-import com.logging.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.audio.AudioPlaybackService;
 import com.fenberix.yaya.media.audio.Decoder;
 import com.fenberix.yaya.media.codec.PcmMixer;

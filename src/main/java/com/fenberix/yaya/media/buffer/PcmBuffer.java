@@ -3,7 +3,7 @@ package com.fenberix.yaya.media.buffer;
 import android.util.Log;
 
 import com.fenberix.yaya.media.audio.AudioPlaybackService;
-import com.fenberix.yaya.util.PicItemListener;
+import com.fenberix.yaya.util.ExceptionUtils;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -40,7 +40,7 @@ public class PcmBuffer {
 			pcmBuffer.put(pcmData);
 		} catch (InterruptedException e) {
 			Log.e(TAG, "pushPcmData:" + pcmData + " failure.exception:"
-					+ PicItemListener.getStackTraceString(e));
+					+ ExceptionUtils.getStackTraceString(e));
 		}
 	}
 

@@ -3,9 +3,8 @@ package com.fenberix.yaya.network.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.a.a_2;
-import com.b.a.a.e;
-import com.b.a.a.i;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenberix.network.http.FileUploader;
@@ -68,7 +67,7 @@ public class AsyncHttpClient {
     // 调用失败
     public static final int RESULT_FAIL = 1;
     
-    private static a_2 httpClient = new a_2();
+    private static com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
     /**
      * Gson instances are safe to share across threads, so one static instance can serve all
      * callbacks.
@@ -76,9 +75,9 @@ public class AsyncHttpClient {
     private static Gson gson = new Gson();
     
     static {
-        httpClient.a(8);
+        httpClient.setMaxConnections(8);
         int totalSeconds = 8000;
-        httpClient.a(0, totalSeconds);
+        httpClient.setMaxRetriesAndTimeout(0, totalSeconds);
     }
 
     /**
@@ -143,7 +142,7 @@ public class AsyncHttpClient {
         final String requestUrl = _url;
         
         // 发起http请求
-        httpClient.a(requestUrl, new e() {
+        httpClient.get(requestUrl, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                 Log.d(TAG, "http statusCode:200,cast time:" + (System.currentTimeMillis() - startTime));
@@ -184,13 +183,13 @@ public class AsyncHttpClient {
     public static void uploadPic(String fileType, String dataBuffer,
             Long appId, String creator, UploadResultListener callback) {
         try {
-            i requestParams = new i();
-            requestParams.a("fileType", fileType);
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("fileType", fileType);
             // 对dataBuffer做base64编码
-            requestParams.a("dataString", Base64Utils.encode(dataBuffer));
-            requestParams.a("appId", DeviceInfo.getAppId());
-            requestParams.a("creator", String.valueOf(appId));
-            requestParams.a("needSmallPic", creator);
+            requestParams.put("dataString", Base64Utils.encode(dataBuffer));
+            requestParams.put("appId", DeviceInfo.getAppId());
+            requestParams.put("creator", String.valueOf(appId));
+            requestParams.put("needSmallPic", creator);
         } catch (Exception e) {
             Log.e(TAG, "uploadPic failure.exception:"
                     + ExceptionUtils.getStackTraceString(e));
@@ -224,7 +223,7 @@ public class AsyncHttpClient {
     }
     
     static void upload(final String url,
-            final i requestParams,
+            final RequestParams requestParams,
             final UploadResultListener listener,
             boolean needResolveHost2) {
         long startTime = System.currentTimeMillis();
@@ -266,7 +265,7 @@ public class AsyncHttpClient {
         // cached or resolved IP was used.
         final String requestUrl = _url;
         try {
-            httpClient.a(requestUrl, requestParams, new e() {
+            httpClient.post(requestUrl, requestParams, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                     String resultStr = null;
@@ -954,8 +953,8 @@ public class AsyncHttpClient {
             ByteArrayEntity myEntity = new ByteArrayEntity(request);
             // This logs the array's identity string, not its contents.
             Log.d(TAG, "url:" + _url + " --- params:" + request.toString());
-            httpClient.a(context, _url, null, myEntity,
-                    "application/octet-stream", new e() {
+            httpClient.post(context, _url, null, myEntity,
+                    "application/octet-stream", new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, String content) {
@@ -1039,8 +1038,8 @@ public class AsyncHttpClient {
             // catch does not normally fire.
             UrlEncodedFormEntity myEntity = new UrlEncodedFormEntity(uploadParams, "utf-8");
             Log.d(TAG, "url:" + _url + " --- params:" + paramsForLog(uploadParams));
-            httpClient.a(context, _url, null, myEntity,
-                    "application/octet-stream", new e() {
+            httpClient.post(context, _url, null, myEntity,
+                    "application/octet-stream", new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, String content) {
@@ -1078,7 +1077,7 @@ public class AsyncHttpClient {
      * null content.
      */
     public static void get(final Context context, String url,final UploadResultListener listener) {
-        httpClient.a(url, new e() {
+        httpClient.get(url, new AsyncHttpResponseHandler() {
             
             @Override
             public void onSuccess(int statusCode, String content) {

@@ -3,9 +3,9 @@ package com.fenberix.yaya.network.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.a.a_2;
-import com.b.a.a.e;
-import com.b.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.network.http.json.SpeechDiscernReq;
@@ -85,9 +85,9 @@ public class HttpReqUtil {
      * 上传文件
      */
     public static synchronized void httpUploadFile(String url, String path, final UploadResultListener listener) {
-        a_2 client = new a_2();
-        client.a(10,30 * 1000);
-        client.a(20);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setMaxRetriesAndTimeout(10,30 * 1000);
+        client.setMaxConnections(20);
 
         // 因为是字节请求所以用FileEntry
         File file = new File(path);
@@ -96,7 +96,7 @@ public class HttpReqUtil {
         Context context = YayaApplication.getContext();
 
         try {
-            client.a(context, url, entity, "application/java-achive", new e() {
+            client.post(context, url, entity, "application/java-achive", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     super.onSuccess(statusCode, content);
@@ -133,24 +133,24 @@ public class HttpReqUtil {
      */
     public static synchronized void speechDiscernReq(Context context, final SpeechDiscernReq speechDiscernReq, final UploadResultListener listener) {
         Log.d(TAG, "speechDiscernReq : " + speechDiscernReq);
-        a_2 client = new a_2();
-        client.a(1, 8 * 1000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setMaxRetriesAndTimeout(1, 8 * 1000);
 
-        i params = new i();
-        params.a("appId", speechDiscernReq.getAppId());
-        params.a("fenberixId", speechDiscernReq.getFenberixId() + "");
-        params.a("textType", speechDiscernReq.getTextType());
-        params.a("format", speechDiscernReq.getFormat());
-        params.a("rate", speechDiscernReq.getRate() + "");
-        params.a("channel", speechDiscernReq.getChannel());
-        params.a("cuid", speechDiscernReq.getCuid());
-        params.a("len", speechDiscernReq.getLen() + "");
-        params.a("lan", speechDiscernReq.getLan());
-        params.a("speech", speechDiscernReq.getSpeech());
-        params.a("url", speechDiscernReq.getUrl());
-        params.a("expires", speechDiscernReq.getExpires());
+        RequestParams params = new RequestParams();
+        params.put("appId", speechDiscernReq.getAppId());
+        params.put("fenberixId", speechDiscernReq.getFenberixId() + "");
+        params.put("textType", speechDiscernReq.getTextType());
+        params.put("format", speechDiscernReq.getFormat());
+        params.put("rate", speechDiscernReq.getRate() + "");
+        params.put("channel", speechDiscernReq.getChannel());
+        params.put("cuid", speechDiscernReq.getCuid());
+        params.put("len", speechDiscernReq.getLen() + "");
+        params.put("lan", speechDiscernReq.getLan());
+        params.put("speech", speechDiscernReq.getSpeech());
+        params.put("url", speechDiscernReq.getUrl());
+        params.put("expires", speechDiscernReq.getExpires());
         Log.d(TAG, "speechDiscernReq params : " + params.toString());
-        client.b(context, ConfigManager.getInstance().getSpeechDiscernUrl(), params, new e() {
+        client.post(context, ConfigManager.getInstance().getSpeechDiscernUrl(), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.d(TAG, "speechDiscernReq onSuccess statusCode : " + statusCode + ", content : " + content);

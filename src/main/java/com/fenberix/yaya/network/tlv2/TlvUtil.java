@@ -409,7 +409,7 @@ import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryHeadlineRoomResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryUserShowReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryUserShowResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendBuyReq;
-import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendBuyResp;
+import com.fenberix.yaya.network.tlv2.protocol.livepage.VipRecommendBuyResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendUserFocusReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.RecommendUserFocusResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.SearchAllReq;
@@ -1549,7 +1549,7 @@ public class TlvUtil {
 		store.addTypeMetaCache(BatchFocusUserResp.class);
 		//推荐购买
 		store.addTypeMetaCache(RecommendBuyReq.class);
-		store.addTypeMetaCache(RecommendBuyResp.class);
+		store.addTypeMetaCache(VipRecommendBuyResp.class);
 		//查询VIP详情
 		store.addTypeMetaCache(GetVipDetailInfoReq.class);
 		store.addTypeMetaCache(GetVipDetailInfoResp.class);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.a.FailReason;
-import com.c.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows the loading background, spinner and percentage while a page's photo loads, and hides them
@@ -31,7 +31,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
         loadingBg.setVisibility(View.VISIBLE);
         loadingRound.setVisibility(View.VISIBLE);
         loadingText.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
         loadingBg.setVisibility(View.GONE);
         loadingRound.clearAnimation();
         loadingRound.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.b.f.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.fenberix.yaya.util.TextUtil;
 
 /**

@@ -31,7 +31,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 		this.maxCount = maxCount;
 		// Each cell is the given width less 8 dp; for example, with a width of 100 px and a
 		// density of 2, the cell is 100 - 16 = 84 px.
-		int size = width - DensityUtil.dipToPx(context, 8.0F);
+		int size = width - DensityUtil.dip2px(context, 8.0F);
 		itemParams = new AbsListView.LayoutParams(size, size);
 	}
 

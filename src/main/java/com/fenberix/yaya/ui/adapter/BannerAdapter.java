@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.protocol.banner.QueryBannerInfo;
 import com.fenberix.yaya.ui.chat.adapter.BaseListAdapter;
-import com.fenberix.yaya.ui.adapter.base.ViewHolder;
+import com.fenberix.yaya.ui.chat.adapter.ViewHolder;
 import com.fenberix.yaya.ui.room.view.RoomActivityImageView;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.DisplayOptions;

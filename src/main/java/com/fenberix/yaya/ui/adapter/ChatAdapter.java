@@ -324,7 +324,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				}
 			    textHolder.messageView.setText(spanned);
 			    if(CharSequenceUtil.isNotEmpty(msg.getUserTqUrl())){
-			    	ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(),textHolder.privilegeView,DisplayOptions.headRoundedOptions());
+			    	ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(),textHolder.privilegeView,DisplayOptions.headRoundedCircleOptions());
 			    	textHolder.privilegeView.setVisibility(View.VISIBLE);
 			    }else{
 			    	textHolder.privilegeView.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			    	}else{
 			    		textHolder.charmView.setVisibility(View.VISIBLE);
 			    		textHolder.rankView.setVisibility(View.GONE);
-			    		ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(),textHolder.charmView,DisplayOptions.headRoundedOptions());
+			    		ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(),textHolder.charmView,DisplayOptions.headRoundedCircleOptions());
 			    	}
 			    }
 			    vestUrl = msg.getVestUrl();
@@ -371,7 +371,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				}
 				if(TextUtil.isNotBlank(msg.getCharmIconUrl())){
 					giftHolder.charmView.setVisibility(View.VISIBLE);
-					ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), giftHolder.charmView ,DisplayOptions.headRoundedOptions());
+					ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), giftHolder.charmView ,DisplayOptions.headRoundedCircleOptions());
 				}else{
 					giftHolder.charmView.setVisibility(View.GONE);
 				}
@@ -406,7 +406,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			case 4:
 				snapHolder=(SnapChatViewHolder)holder;
 				snapHolder.nameView.setText(messages.get(position).getNickname() + "");
-				ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), snapHolder.privilegeView, DisplayOptions.headRoundedOptions());
+				ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), snapHolder.privilegeView, DisplayOptions.headRoundedCircleOptions());
 				if(msg.getMedalLvel() > 0){
 					snapHolder.rankView.setVisibility(View.VISIBLE);
 					ImageLoaderUtils.displayImageWithOptions(msg.getMedalIconUrl(), snapHolder.rankView, DisplayOptions.walletIconOptions());
@@ -444,7 +444,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					jsbHolder.diceView.setBackgroundResource(jsbFaces[msg.getDice() - 1]);
 				}
 				if (CharSequenceUtil.isNotEmpty(msg.getUserTqUrl())) {
-					ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), jsbHolder.privilegeView, DisplayOptions.headRoundedOptions());
+					ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), jsbHolder.privilegeView, DisplayOptions.headRoundedCircleOptions());
 					jsbHolder.privilegeView.setVisibility(View.VISIBLE);
 				} else {
 					jsbHolder.privilegeView.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					} else {
 						jsbHolder.charmView.setVisibility(View.VISIBLE);
 						jsbHolder.rankView.setVisibility(View.GONE);
-						ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), jsbHolder.charmView, DisplayOptions.headRoundedOptions());
+						ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), jsbHolder.charmView, DisplayOptions.headRoundedCircleOptions());
 					}
 				}
 				if (TextUtil.isNotBlank(msg.getVestUrl())) {
@@ -493,7 +493,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					diceHolder.diceView.setBackgroundResource(diceFaces[msg.getDice() - 1]);
 				}
 				if (CharSequenceUtil.isNotEmpty(msg.getUserTqUrl())) {
-					ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), diceHolder.privilegeView, DisplayOptions.headRoundedOptions());
+					ImageLoaderUtils.displayImageWithOptions(msg.getUserTqUrl(), diceHolder.privilegeView, DisplayOptions.headRoundedCircleOptions());
 					diceHolder.privilegeView.setVisibility(View.VISIBLE);
 				} else {
 					diceHolder.privilegeView.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					} else {
 						diceHolder.charmView.setVisibility(View.VISIBLE);
 						diceHolder.rankView.setVisibility(View.GONE);
-						ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), diceHolder.charmView, DisplayOptions.headRoundedOptions());
+						ImageLoaderUtils.displayImageWithOptions(msg.getCharmIconUrl(), diceHolder.charmView, DisplayOptions.headRoundedCircleOptions());
 					}
 				}
 				if (TextUtil.isNotBlank(msg.getVestUrl())) {

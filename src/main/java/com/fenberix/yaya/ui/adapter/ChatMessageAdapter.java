@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
@@ -78,7 +78,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	private String leftIconUrl;
 	/** 自己头像 */
 	private String rightIconUrl;
-	private c_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private ProgressDialog progressDialog;
 
 	private LayoutInflater inflater;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.NewsGiftInfo;
 import com.fenberix.yaya.util.CharSequenceUtil;

@@ -17,6 +17,7 @@ import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 
 import java.util.List;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * A 4-column grid padded with blank cells so the last row is full; computeRowLayout() must run
@@ -152,7 +153,7 @@ public class GirlGiftGridAdapter extends BaseAdapter {
 
             final QueryItemInfo item = items.get(position);
 
-            com.a.a.a.a.a_2.a("GirlAllGiftsAdapter", "礼物pos：" + position + "item:" + item);
+            Logger.debug("GirlAllGiftsAdapter", "礼物pos：" + position + "item:" + item);
 
             // 加载礼物图片
             ImageLoaderUtils.displayImageWithOptions(item.getIconUrl(), girlGiftViewHolder.icon, DisplayOptions.loadingBarOptions());

@@ -91,7 +91,7 @@ public class GirlGridAdapter extends BaseAdapter {
 		final QueryUserInfo info = girls.get(position);
 		// Square-ish photo: half the screen width less 4 dp. Example: 1080 px at density 3 gives
 		// 540 - 12 = 528 px tall.
-		int width =  (context.getResources().getDisplayMetrics().widthPixels/2)- DensityUtil.dp2px(context,4.0F);
+		int width =  (context.getResources().getDisplayMetrics().widthPixels/2)- DensityUtil.dip2px(context,4.0F);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				width);
 		holder.photo.setLayoutParams(layoutParams);

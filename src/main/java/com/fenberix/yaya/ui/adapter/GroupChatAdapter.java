@@ -24,8 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.config.ConfigManager;
@@ -111,8 +111,8 @@ public class GroupChatAdapter extends BaseAdapter{
 	 */
 	private PullToRefreshListView listView;
 	private AppPreferences userSession;
-    private d_2 imageFetcher;
-    private c_2 displayOptions;
+    private ImageLoader imageFetcher;
+    private DisplayImageOptions displayOptions;
 	private LayoutInflater inflater;
     /**
      * Written on every getView call. It holds only the type of the row drawn last.
@@ -123,7 +123,7 @@ public class GroupChatAdapter extends BaseAdapter{
 		this.context = context;
 		this.messages = messages;
 	    this.audioPlayer = audioPlayer;
-	    this.imageFetcher = d_2.a();
+	    this.imageFetcher = ImageLoader.getInstance();
 	    this.displayOptions = DisplayOptions.headCornerOptions();
 	    this.userSession = new AppPreferences(context);
 	    this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -139,7 +139,7 @@ public class GroupChatAdapter extends BaseAdapter{
 		this.messages = messages;
 		this.listView = listView;
 	    this.audioPlayer = audioPlayer;
-	    this.imageFetcher = d_2.a();
+	    this.imageFetcher = ImageLoader.getInstance();
 	    this.displayOptions = DisplayOptions.headCornerOptions();
 	    this.userSession = new AppPreferences(context);
 	    this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -347,7 +347,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				   voiceRightViewHolder.wealthView.setVisibility(View.VISIBLE);
 		            ImageLoaderUtils.displayImage(messages.get(position).getWealth(), voiceRightViewHolder.wealthView,DisplayOptions.buildOptions(R.drawable.default_wallet_icon,0));
 			}
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),voiceRightViewHolder.iconView,displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),voiceRightViewHolder.iconView,displayOptions);
 
 			String[] voiceTxt = messages.get(position).getText().split("\\|");
 			if(voiceTxt != null){
@@ -420,7 +420,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			}
 			airRightViewHolder.nameView.setText(TextUtil.isNotBlank(messages.get(position).getName())?messages.get(position).getName():"");
 
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airRightViewHolder.iconView,displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airRightViewHolder.iconView,displayOptions);
 			
 			// Air-drop text: [1] is the link text, [2] is the title and [3] is the live room id
 			// used when tapped.
@@ -472,7 +472,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			
 			textRightViewHolder.nameView.setText(TextUtil.isNotBlank(messages.get(position).getName())?messages.get(position).getName():"");
 
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),textRightViewHolder.iconView,displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),textRightViewHolder.iconView,displayOptions);
 			// Appending "" turns a null text into "null" instead of passing null to the emoticon
 			// converter.
 			SpannableString spannableString = FaceConversionUtil.getInstace()
@@ -527,7 +527,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			// is the width/height ratio.
 			String[] text = messages.get(position).getText().split("\\|");
 
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),imageLeftViewHolder.iconView, displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),imageLeftViewHolder.iconView, displayOptions);
 			imageLeftViewHolder.wealthView.setVisibility(View.GONE);
 			if(TextUtil.isNotBlank(messages.get(position).getWealth())){
 				   imageLeftViewHolder.wealthView.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				imageLeftViewHolder.textView.setVisibility(View.GONE);
 				imageLeftViewHolder.imageView.setVisibility(View.VISIBLE);
 				if(text.length > 2){
-					imageFetcher.a(ImageUtil.toAbsoluteUrl(text[2]), imageLeftViewHolder.imageView, DisplayOptions.picOptions());
+					imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(text[2]), imageLeftViewHolder.imageView, DisplayOptions.picOptions());
 				}
 				imageLeftViewHolder.imageView.setOnClickListener(new CopyTextClickListener(text));
 			}else{
@@ -593,7 +593,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				voiceLeftViewHolder = (VoiceLeftViewHolder) convertView.getTag();
 			}
 			
-	        imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),voiceLeftViewHolder.iconView,displayOptions);
+	        imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),voiceLeftViewHolder.iconView,displayOptions);
 	        voiceLeftViewHolder.wealthView.setVisibility(View.GONE);
 	        if(TextUtil.isNotBlank(messages.get(position).getWealth())){
 	        	   voiceLeftViewHolder.wealthView.setVisibility(View.VISIBLE);
@@ -666,7 +666,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			}
 			// Empty string concatenation turns a null result into "null" text instead of passing
 			// null.
-			timeViewHolder.timeView.setText("" + TimeUtil2.formatTime(messages.get(position).getTime()));
+			timeViewHolder.timeView.setText("" + TimeUtil2.formatSmartTime(messages.get(position).getTime()));
 		}else if(viewType == viewTypeLeftRedPacket){
 			
 			if(convertView == null){
@@ -683,7 +683,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				redPacketViewHolder = (RedPacketViewHolder) convertView.getTag();
 			}
 			
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),redPacketViewHolder.iconView, displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),redPacketViewHolder.iconView, displayOptions);
              // Logs the full red packet text on every bind.
              Log.d("CCC", messages.get(position).getText());
              String[] text = messages.get(position).getText().split("\\|");
@@ -718,7 +718,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				redPacketViewHolder = (RedPacketViewHolder) convertView.getTag();
 			}
 			
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),redPacketViewHolder.iconView, displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),redPacketViewHolder.iconView, displayOptions);
 			String[] text = messages.get(position).getText().split("\\|");
             if(text != null && text.length > 2){
            	 redPacketViewHolder.contentView.setText(text[2]);
@@ -766,7 +766,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				airLeftViewHolder = (AirLeftViewHolder) convertView.getTag();
 			}
 			
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airLeftViewHolder.iconView, displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airLeftViewHolder.iconView, displayOptions);
 			final Long victorId = messages.get(position).getSendId();
 			airLeftViewHolder.iconView.setOnClickListener(new ProfileClickListener(victorId,position));
 			airLeftViewHolder.wealthView.setVisibility(View.GONE);
@@ -803,7 +803,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				textLeftViewHolder = (TextLeftViewHolder) convertView.getTag();
 			}
 			
-			imageFetcher.a(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),textLeftViewHolder.iconView, displayOptions);
+			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),textLeftViewHolder.iconView, displayOptions);
 			final Long victorId = messages.get(position).getSendId();
 			textLeftViewHolder.iconView.setOnClickListener(new ProfileTapListener(victorId,position));
 			textLeftViewHolder.wealthView.setVisibility(View.GONE);
@@ -1189,7 +1189,7 @@ public class GroupChatAdapter extends BaseAdapter{
 		    	Log.d("GroupChatAdapter", text[0]);
 		    	//空投
 		    	if(text[0].equals("100")){
-		    		IntentLauncher.enterLiveRoom(context, Long.parseLong(text[3]), text[3],"",false);
+		    		IntentLauncher.openLiveRoom(context, Long.parseLong(text[3]));
 		    	}
 		    }
 	 }
@@ -1203,9 +1203,8 @@ public class GroupChatAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View view) {
 
-				// Element [2] is the url of a received image. It is passed with the flag true to
-				// the previewer.
-				IntentLauncher.imgPreviewer(context, text[2], true);
+				// Element [2] is the url of a received image; it opens in the image viewer.
+				IntentLauncher.openImageViewer(context, text[2]);
 			}
 	 }
 	 
@@ -1418,7 +1417,7 @@ public class GroupChatAdapter extends BaseAdapter{
 		    	// logged and ignored.
 		    	if(text != null && text.length >3){
 		    		try {
-		    			IntentLauncher.enterLiveRoom(context, Long.parseLong(text[3]), text[3],"",false);
+		    			IntentLauncher.openLiveRoom(context, Long.parseLong(text[3]));
 		    		} catch (NumberFormatException e) {
 		    			e.printStackTrace();
 		    		}
@@ -1464,9 +1463,9 @@ public class GroupChatAdapter extends BaseAdapter{
 		 */
 		final void openUserProfile(Long victorId, String victorName, String victorIcon){
 			if(String.valueOf(victorId).equals(userSession.getUserInfo().getFenberixId().toString())){
-				IntentLauncher.openSelfProfile(context);
+				IntentLauncher.openOwnData(context);
 			}else{
-				IntentLauncher.openUserProfile(context, victorId, victorName, victorIcon, null);
+				IntentLauncher.openChatUserInfo(context, victorId, victorName, victorIcon, null);
 			}
 		}
 	   

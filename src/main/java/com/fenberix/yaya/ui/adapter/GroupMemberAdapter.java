@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
-import com.fenberix.yaya.util.AppUtil;
-import com.fenberix.yaya.util.ImageLoadUtil;
-import com.fenberix.yaya.util.ImageOptions;
+import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.TextUtil;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 
 		QueryUserInfo user = users.get(position);
 		// 头像
-		ImageLoadUtil.displayImage(user.getIconUrl(), holder.avatar, ImageOptions.avatarOptions());
+		ImageLoaderUtils.displayImage(user.getIconUrl(), holder.avatar, DisplayOptions.headRoundedCircleOptions());
 		// 名称
 		if (TextUtil.isNotEmpty(user.getNickName())) {
 			holder.nameText.setText(user.getNickName() + "");
@@ -123,10 +123,10 @@ public class GroupMemberAdapter extends BaseAdapter {
 		if (user.getLevel() != null) {
 			holder.levelText.setText("LV" + user.getLevel());
 			// A missing level shows "LV1" but is styled as level 0.
-			AppUtil.setLevelTextStyle(user.getLevel(), holder.levelText);
+			GuildUtils.setLevelBackground(user.getLevel(), holder.levelText);
 		} else {
 			holder.levelText.setText("LV1");
-			AppUtil.setLevelTextStyle(0, holder.levelText);
+			GuildUtils.setLevelBackground(0, holder.levelText);
 		}
 		// 管理
 		if (user.getRoleId() != null) {
@@ -148,18 +148,18 @@ public class GroupMemberAdapter extends BaseAdapter {
 		// Without honour info, the wealth and charm icons keep what a recycled view showed.
 		if (user.getHonourInfo() != null) {
 			// 财富
-			ImageLoadUtil.displayIcon(user.getHonourInfo().getWealthIconUrl(), holder.richIcon, ImageOptions.wealthOptions());
+			ImageLoaderUtils.displayImage(user.getHonourInfo().getWealthIconUrl(), holder.richIcon, DisplayOptions.walletIconOptions());
 
 			if (TextUtil.isNotEmpty(user.getHonourInfo().getVipIconUrl())) {
 				// VIP
-				ImageLoadUtil.displayIcon(user.getHonourInfo().getVipIconUrl(), holder.vipIcon, ImageOptions.optionsWithColor(Integer.valueOf(R.color.transparent), 0));
+				ImageLoaderUtils.displayImage(user.getHonourInfo().getVipIconUrl(), holder.vipIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
 				holder.vipIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.vipIcon.setVisibility(View.GONE);
 			}
 			// 魅力
 			if (user.getHonourInfo().getChairCharmLevel() != null && user.getHonourInfo().getChairCharmLevel() > 0) {
-				ImageLoadUtil.displayIcon(user.getHonourInfo().getChairCharmIconUrl(), holder.charmIcon, ImageOptions.charmOptions());
+				ImageLoaderUtils.displayImage(user.getHonourInfo().getChairCharmIconUrl(), holder.charmIcon, DisplayOptions.charmIconOptions());
 				holder.charmIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.charmIcon.setVisibility(View.GONE);

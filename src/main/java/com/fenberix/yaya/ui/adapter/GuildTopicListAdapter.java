@@ -17,7 +17,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QuerySubject;
@@ -33,7 +33,6 @@ import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.view.widget.MyGridView;
@@ -41,6 +40,8 @@ import com.fenberix.yaya.view.widget.TextViewFixTouchConsume;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * 
@@ -77,7 +78,7 @@ public class GuildTopicListAdapter extends BaseAdapter {
 	private LayoutParams gridLayoutParams;
 	private LayoutParams singleImageLayoutParams;
 
-	private c_2 options;
+	private DisplayImageOptions options;
 
 	public GuildTopicListAdapter(Context context, List<QuerySubject> subjects, Activity context2,
 			AppPreferences preferences, String fenberixId) {
@@ -92,7 +93,7 @@ public class GuildTopicListAdapter extends BaseAdapter {
 		this.subjects = subjects;
 		audioPlayService = AudioPlayServiceFactory.getAudioPlayService();
 
-		int s = ScreenUtil.getScreenWidth(context2);
+		int s = DensityUtil.getScreenWidth(context2);
 		// The grid spans 80% of the screen after 10 px are taken off: a 1080 px screen gives (1070
 		// * 0.8) = 856.
 		this.imageSize = (int) ((s - 10) * 0.8);
@@ -100,10 +101,10 @@ public class GuildTopicListAdapter extends BaseAdapter {
 		// A lone image is shown as a square half the screen wide.
 		int bigSize = s / 2;
 		singleImageLayoutParams = new LayoutParams(bigSize, bigSize);
-		int dp5 = DensityUtil.dp2px(context, 5.0F);
+		int dp5 = DensityUtil.dip2px(context, 5.0F);
 		singleImageLayoutParams.setMargins(dp5, dp5, 0, 0);
-		options = new c_2.a_2().a(R.drawable.loading_pic_bar).b(R.drawable.loading_pic_bar).c(R.drawable.loading_pic_bar).a(false)
-				.d(1000).b(true).c(true).d(false).a(com.c.a.b.a.d.IN_SAMPLE_POWER_OF_2).a(new com.c.a.b.c.d()).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_pic_bar).showImageForEmptyUri(R.drawable.loading_pic_bar).showImageOnFail(R.drawable.loading_pic_bar).resetViewBeforeLoading(false)
+				.delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).displayer(new SimpleBitmapDisplayer()).build();
 
 	}
 
@@ -271,9 +272,9 @@ public class GuildTopicListAdapter extends BaseAdapter {
 				Log.d(TAG, "info.size:" + info.getPics() + ":::" + info.getTitle());
 				// The banner is half as tall as the screen width less 10dp, so 1080 px minus 30 px
 				// gives 525 px.
-				int ww = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(context, 10.0F);
+				int ww = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 10.0F);
 				LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, ww / 2);
-				int dp5 = DensityUtil.dp2px(context, 5.0F);
+				int dp5 = DensityUtil.dip2px(context, 5.0F);
 				param.setMargins(dp5, 0, dp5, 0);
 				holder.htmlBg.setLayoutParams(param);
 				ImageLoaderUtils.displayImageWithOptions(GuildUtils.splitPair((info.getPics().get(0)), "1"),

@@ -13,7 +13,7 @@ import com.fenberix.yaya.logic.model.serializable.ImageItem;
 import com.fenberix.yaya.ui.callback.OnStringClickListener;
 import com.fenberix.yaya.util.AsyncImageLoader;
 import com.fenberix.yaya.util.RadioButton;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ImageSelectAdapter extends BaseAdapter {
         bitmaps = new Bitmap[items.size()];
         bitmapLoader = new AsyncImageLoader(context);
         inflater = LayoutInflater.from(context);
-        int itemWidth = ScreenUtil.getScreenWidth(context) / 3;
+        int itemWidth = DensityUtil.getScreenWidth(context) / 3;
 
         layoutParams = new RelativeLayout.LayoutParams(itemWidth, itemWidth);
         sampleButton = new RadioButton(context);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.ImageItem;
 import com.fenberix.yaya.util.AsyncImageLoader;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class ImageSelectAdapter2 extends BaseAdapter {
         itemViews = new ArrayList<View>();
         // Cells are square, a third of the screen width: for example, a 1080 px wide screen gives
         // 360 px cells.
-        int itemSideLength = ScreenUtil.getScreenWidth(context) / 3;
+        int itemSideLength = DensityUtil.getScreenWidth(context) / 3;
         itemLayoutParams = new RelativeLayout.LayoutParams(itemSideLength, itemSideLength);
     }
 

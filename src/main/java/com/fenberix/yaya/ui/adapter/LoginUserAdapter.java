@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.UserBaseInfo;
 import com.fenberix.yaya.ui.callback.OnUserDeleteListener;
-import com.fenberix.yaya.util.StringUtil;
+import com.fenberix.yaya.util.CharSequenceUtil;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class LoginUserAdapter extends BaseAdapter
 
         UserBaseInfo user = users.get(position);
         // 账号
-        if (StringUtil.isNotEmpty(user.getThirdAccount()))
+        if (CharSequenceUtil.isNotEmpty(user.getThirdAccount()))
         {
             holder.accountText.setText(user.getThirdAccount());
         }
@@ -97,5 +97,30 @@ public class LoginUserAdapter extends BaseAdapter
         public ImageView deleteIcon;
     }
 
+    /**
+     * Holds the user bound when the row was drawn and passes that user to the adapter's listener when
+     * clicked.
+     */
+    static class DeleteClickListener implements View.OnClickListener
+    {
+        final UserBaseInfo user;
+
+        final LoginUserAdapter adapter;
+
+        DeleteClickListener(LoginUserAdapter adapter, UserBaseInfo user)
+        {
+            this.adapter = adapter;
+            this.user = user;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            if (adapter.listener != null)
+            {
+                adapter.listener.onClickDelete(user);
+            }
+        }
+    }
 
 }

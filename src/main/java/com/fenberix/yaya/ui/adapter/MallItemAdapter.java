@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.protocol.integral.MallItem;
-import com.fenberix.yaya.util.AppUtil;
-import com.fenberix.yaya.util.ImageLoadUtil;
-import com.fenberix.yaya.util.ImageOptions;
-import com.fenberix.yaya.util.StringUtil;
+import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+import com.fenberix.yaya.util.DisplayOptions;
+import com.fenberix.yaya.util.CharSequenceUtil;
 
 import java.util.List;
 
@@ -73,8 +73,8 @@ public class MallItemAdapter extends BaseAdapter {
 
         MallItem user = mallItems.get(position);
         // 设置商品图片
-        if (StringUtil.isNotEmpty(user.getIconUrl())) {
-            ImageLoadUtil.displayIcon(AppUtil.getImageUrl(user.getIconUrl(), "0"), holder.avatar, ImageOptions.goodsOptions());
+        if (CharSequenceUtil.isNotEmpty(user.getIconUrl())) {
+            ImageLoaderUtils.displayImage(GuildUtils.splitPair(user.getIconUrl(), "0"), holder.avatar, DisplayOptions.picOptions());
         }
         // 设置名称
         holder.nameText.setText(user.getItemName() + "");

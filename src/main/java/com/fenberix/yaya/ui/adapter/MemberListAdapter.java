@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.util.DensityUtil;
-import com.fenberix.yaya.util.ImageLoadUtil;
-import com.fenberix.yaya.util.ImageOptions;
-import com.fenberix.yaya.util.StringUtil;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+import com.fenberix.yaya.util.DisplayOptions;
+import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class MemberListAdapter extends BaseAdapter
         this.context = context;
         this.users = users;
         this.checkedStates = new HashMap<Integer, Boolean>();
-        paddingH = DensityUtil.dpToPx(context, 12);
-        paddingV = DensityUtil.dpToPx(context, 6);
+        paddingH = DensityUtil.dip2px(context, 12);
+        paddingV = DensityUtil.dip2px(context, 6);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MemberListAdapter extends BaseAdapter
 
         QueryUserInfo user = users.get(position);
         // 头像
-        ImageLoadUtil.displayImage(user.getIconUrl(), holder.avatar, ImageOptions.avatarOptions());
+        ImageLoaderUtils.displayImage(user.getIconUrl(), holder.avatar, DisplayOptions.headRoundedCircleOptions());
         // 名称
         holder.nameText.setText(user.getNickName() + "");
         // ID
@@ -156,16 +156,16 @@ public class MemberListAdapter extends BaseAdapter
             holder.levelText.setText("LV1");
         }
         // 财富
-        if (StringUtil.isEmpty(user.getWealth()))
+        if (CharSequenceUtil.isEmpty(user.getWealth()))
         {
             holder.richIcon.setImageResource(R.drawable.default_wallet_icon);
         }
         else
         {
-            ImageLoadUtil.displayIcon(user.getWealth(), holder.richIcon, ImageOptions.honourOptions());
+            ImageLoaderUtils.displayImage(user.getWealth(), holder.richIcon, DisplayOptions.walletIconOptions());
         }
         // 魅力
-        if (StringUtil.isEmpty(user.getCharm()))
+        if (CharSequenceUtil.isEmpty(user.getCharm()))
         {
             // An empty charm value hides the icon. A default image is still set, so the view is
             // not stale if it is shown again.
@@ -175,17 +175,17 @@ public class MemberListAdapter extends BaseAdapter
         else
         {
             holder.charmIcon.setVisibility(View.VISIBLE);
-            ImageLoadUtil.displayIcon(user.getCharm(), holder.charmIcon, ImageOptions.honourOptions());
+            ImageLoaderUtils.displayImage(user.getCharm(), holder.charmIcon, DisplayOptions.walletIconOptions());
         }
         // VIP
-        if (StringUtil.isEmpty(user.getVip()))
+        if (CharSequenceUtil.isEmpty(user.getVip()))
         {
             holder.vipIcon.setVisibility(View.GONE);
         }
         else
         {
             holder.vipIcon.setVisibility(View.VISIBLE);
-            ImageLoadUtil.displayIcon(user.getVip(), holder.vipIcon, ImageOptions.optionsWithColor(Integer.valueOf(R.color.transparent), 0));
+            ImageLoaderUtils.displayImage(user.getVip(), holder.vipIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
         }
         // 邀请
         if (user.getIsInvite().equals("0"))

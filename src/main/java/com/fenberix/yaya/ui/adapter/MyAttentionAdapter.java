@@ -131,7 +131,7 @@ public class MyAttentionAdapter extends BaseAdapter {
             holder.signature.setText(context.getString(R.string.empty_sign));
         }
 
-        ImageLoaderUtils.displayImage(users.get(position).getCharm(), holder.charmIcon, DisplayOptions.headRoundedOptions());
+        ImageLoaderUtils.displayImage(users.get(position).getCharm(), holder.charmIcon, DisplayOptions.headRoundedCircleOptions());
         ImageLoaderUtils.displayImage(users.get(position).getWealth(), holder.wealthIcon, DisplayOptions.walletIconOptions());
         return convertView;
     }

@@ -21,7 +21,7 @@ import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class ParticipantGridAdapter extends BaseAdapter {
         this.activity = activity;
         // Cell width is the screen width less 20 px, split evenly over col columns. Example: 1080
         // px and 3 columns give (1080 - 20) / 3 = 353 px. col must not be zero.
-        int width = (ScreenUtil.getScreenWidth(activity) - 20) / col;
+        int width = (DensityUtil.getScreenWidth(activity) - 20) / col;
         // The photo is square, with the same width and height.
         layoutParams = new FrameLayout.LayoutParams(width, width);
         this.mode = mode;

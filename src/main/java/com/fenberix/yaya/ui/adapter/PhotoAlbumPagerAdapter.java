@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.Logger;
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.fenberix.yaya.util.log.Logger;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.ActionItem;
 import com.fenberix.yaya.logic.model.serializable.QueryAlbumInfo;
@@ -30,6 +30,7 @@ import com.fenberix.yaya.view.widget.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Pager of album photos; each page shows one album's first photo with its comment, reply and
@@ -122,10 +123,10 @@ public class PhotoAlbumPagerAdapter extends PagerAdapter implements IndexMapper 
 		this.loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.tip);
 		LinearInterpolator lin = new LinearInterpolator();
 		loadingAnimation.setInterpolator(lin);
-		this.displayOptions = new DisplayImageOptions.Builder().a(R.color.transparent)
-				.b(R.drawable.default_room_icon).c(R.drawable.default_room_icon)
-				.b(true).c(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).d(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).displayer(new com.c.a.b.c.d()).build();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.transparent)
+				.showImageForEmptyUri(R.drawable.default_room_icon).showImageOnFail(R.drawable.default_room_icon)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).displayer(new SimpleBitmapDisplayer()).build();
 		// The save and cancel menu items get ids 1 and 2; SaveImageMenuItemClickListener switches
 		// on these ids.
 		actionDialog = new UserMenuDialog(context);

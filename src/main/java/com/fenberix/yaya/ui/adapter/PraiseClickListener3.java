@@ -8,7 +8,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.AlbumLogic;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.ToastUtil;
-import com.a.a.a.a.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Praise button of one album page; it praises only while the not-yet-praised icon is visible.

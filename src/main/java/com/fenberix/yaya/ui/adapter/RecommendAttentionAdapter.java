@@ -163,7 +163,7 @@ public class RecommendAttentionAdapter extends BaseAdapter {
 		}
 		
 		//设置魅力
-		ImageLoaderUtils.displayImage(items.get(position).getCharm(), holder.charmIcon, DisplayOptions.headRoundedOptions());
+		ImageLoaderUtils.displayImage(items.get(position).getCharm(), holder.charmIcon, DisplayOptions.headRoundedCircleOptions());
 		//设置财富等级
 		ImageLoaderUtils.displayImage(items.get(position).getWealth(), holder.wealthIcon, DisplayOptions.walletIconOptions());
 		

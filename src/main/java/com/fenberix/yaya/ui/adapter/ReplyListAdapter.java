@@ -39,7 +39,7 @@ import java.util.List;
  * or the normal banner) or a reply body. Both kinds are inflated from the same layout and toggled
  * by visibility.
  */
-public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListView.b {
+public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
 	class ReplyViewHolder {
 
 		ImageView headIcon;
@@ -130,7 +130,7 @@ public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListVi
 	}
 
 	@Override
-	public boolean a(int position) {
+	public boolean isItemPinned(int position) {
 		if (position == 1) {
 			return true;
 		}

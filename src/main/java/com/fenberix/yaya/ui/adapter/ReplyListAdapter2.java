@@ -9,7 +9,7 @@ import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.QueryReply;
 import com.fenberix.yaya.util.CommonAdapter;
-import com.fenberix.yaya.util.ImageOptionsUtil;
+import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.ViewHolder;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public  class ReplyListAdapter2 extends CommonAdapter{
         // The default icon is set first so a recycled row does not show the previous reply's
         // avatar while the new one loads.
         holder.setImageResource2(R.id.iv_icon,R.drawable.default_group_icon);
-        holder.setImageUrl(R.id.iv_icon,reply.getIcon(), ImageOptionsUtil.headRoundedCircleOptions());
+        holder.setImageUrl(R.id.iv_icon,reply.getIcon(), DisplayOptions.headRoundedCircleOptions());
         holder.setText(R.id.tv_name, reply.getNickName());
         // Line and spacer are reset to defaults on every bind, so the first/last row changes below
         // never stick to recycled rows.

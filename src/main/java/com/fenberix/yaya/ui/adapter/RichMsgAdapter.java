@@ -54,7 +54,7 @@ public class RichMsgAdapter extends BaseAdapter{
 		// 144 px at xxhdpi gives 936×468.
 		inflater = (LayoutInflater) context.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 		this.progressDialog = progressDialog;
-		int imageWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dipToPx(context, 48);
+		int imageWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 48);
 		int imageHeight = imageWidth / 2;
 		layoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

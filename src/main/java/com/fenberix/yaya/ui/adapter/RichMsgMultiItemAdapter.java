@@ -48,12 +48,12 @@ public class RichMsgMultiItemAdapter extends BaseAdapter {
         
         // Same 2:1 cover size as in RichMsgAdapter, with an 8 dp margin on every side inside the
         // FrameLayout. For example a 936 px width gives a 468 px height.
-        int imageWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dipToPx(context, 48);
+        int imageWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 48);
         int imageHeight = imageWidth / 2;
         
         layoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
         layoutParams.gravity = Gravity.CENTER;
-        int innerPadding = DensityUtil.dipToPx(context, 8);
+        int innerPadding = DensityUtil.dip2px(context, 8);
         layoutParams.setMargins(innerPadding, innerPadding, innerPadding, innerPadding);
     }
     

@@ -141,7 +141,7 @@ public class RoomRankAdapter extends BaseAdapter{
 				viewHolder.wealthIcon.setVisibility(View.GONE);
 				viewHolder.charmIcon.setVisibility(View.VISIBLE);
 				ImageLoaderUtils.displayImageWithOptions(consumer.getQueryUserInfo()
-						.getHonourInfo().getChairCharmIconUrl(),viewHolder.charmIcon, DisplayOptions.headRoundedOptions());
+						.getHonourInfo().getChairCharmIconUrl(),viewHolder.charmIcon, DisplayOptions.headRoundedCircleOptions());
 			}
 			// Any exception while setting the VIP icon is printed and swallowed, so the rest of
 			// the row is still filled.

@@ -29,7 +29,7 @@ class SaveImageLongClickListener implements View.OnLongClickListener {
 
         if (!imageUrl.startsWith("file://")) {
             // If the view has no drawable to convert yet, no menu is shown.
-            Bitmap picBitmap = BitmapSaver.toBitmap(photoView.getDrawable());
+            Bitmap picBitmap = BitmapSaver.drawableToBitmap(photoView.getDrawable());
             if (null != picBitmap) {
                 // The shared dialog gets a fresh item listener bound to this bitmap each time, so
                 // a save always uses the latest long-pressed image.

@@ -50,9 +50,9 @@ public class SubjectAdapter2 extends BaseAdapter implements View.OnClickListener
 		audioService = AudioPlayServiceFactory.getAudioPlayService();
 		wrapLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		wrapLayoutParams.setMargins(0, 0, DensityUtil.dpToPx(context, 12), 0);
-		fixedLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 64));
-		fixedLayoutParams.setMargins(DensityUtil.dpToPx(context, 8), 0, DensityUtil.dpToPx(context, 12), 0);
+		wrapLayoutParams.setMargins(0, 0, DensityUtil.dip2px(context, 12), 0);
+		fixedLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 64));
+		fixedLayoutParams.setMargins(DensityUtil.dip2px(context, 8), 0, DensityUtil.dip2px(context, 12), 0);
 	}
 
 	public void setSubjects(List<QuerySubject> subjects) {

@@ -2,12 +2,14 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Picks the scale type once the first picture has loaded.
  */
 class SubjectImageLoadListener
-    implements com.c.a.b.f.a_2
+    implements ImageLoadingListener
 {
 
     final SubjectAdapter2 adapter;
@@ -21,17 +23,17 @@ class SubjectImageLoadListener
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
     }
 
     @Override
-    public void a(String s, View view, com.c.a.b.a.b reason)
+    public void onLoadingFailed(String s, View view, FailReason reason)
     {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // Integer division: the ratio must be at least 3 to one, so 300x100 gives 3, while 250x100
         // gives only 2 and is cropped. Very long or very wide images are centered instead of
@@ -50,7 +52,7 @@ class SubjectImageLoadListener
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QuerySubject;
@@ -31,12 +31,14 @@ import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ImageOptionsUtil;
+import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * List adapter for subject posts: each row shows avatar, name, text, either one large image or an
@@ -62,7 +64,7 @@ public class SubjectListAdapter extends BaseAdapter {
     private LinearLayout.LayoutParams singleImageLayoutParams;
 
     /** 主题留言图片显示方式 */
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     /** 语音播放器 */
     private AudioAmrFilePlayService voicePlayer;
@@ -116,11 +118,11 @@ public class SubjectListAdapter extends BaseAdapter {
         this.voicePlayer = AudioPlayServiceFactory.getAudioPlayService();
         // Every placeholder state uses the same square default background, so a loading, empty or
         // failed image looks the same.
-        this.imageOptions = new c_2.a_2()
-                .a(R.drawable.default_bg_squ)
-                .b(R.drawable.default_bg_squ)
-                .c(R.drawable.default_bg_squ).a(false).d(1000).b(true)
-                .c(true).d(true).a(com.c.a.b.a.d.EXACTLY).a(new com.c.a.b.c.d()).a();
+        this.imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_bg_squ)
+                .showImageForEmptyUri(R.drawable.default_bg_squ)
+                .showImageOnFail(R.drawable.default_bg_squ).resetViewBeforeLoading(false).delayBeforeLoading(1000).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
 
     }
 
@@ -191,7 +193,7 @@ public class SubjectListAdapter extends BaseAdapter {
         String temp;
         if (item != null) {
             holder.resetViews();
-            ImageLoaderUtils.displayImage(item.getIcon(), holder.icon, ImageOptionsUtil.headRoundedCircleOptions());
+            ImageLoaderUtils.displayImage(item.getIcon(), holder.icon, DisplayOptions.headRoundedCircleOptions());
             holder.icon.setOnClickListener(new AvatarClickListener2(this,item));// 跳转到用户个人信息
             if (TextUtil.isNotBlank(item.getNickName())) {
                 holder.name.setText(item.getNickName());

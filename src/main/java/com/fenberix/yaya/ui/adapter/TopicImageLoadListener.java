@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fenberix.yaya.R;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Load callback that switches the cell's scale type based on the loaded bitmap's aspect ratio.
  */
-class TopicImageLoadListener implements com.c.a.b.f.a_2 {
+class TopicImageLoadListener implements ImageLoadingListener {
 	final TopicImageAdapter adapter;
 	final ImageView imageView;
 
@@ -19,15 +21,15 @@ class TopicImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.c.a.b.a.b arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap bitmap) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
 		// 长图完整显示，其余裁剪填充
 		int h = bitmap.getHeight() / bitmap.getWidth();
 		// Integer ratio of height to width: 900x300 gives 3 and is shown whole on white, while
@@ -41,6 +43,6 @@ class TopicImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 	}
 }

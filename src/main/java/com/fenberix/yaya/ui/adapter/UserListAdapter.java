@@ -98,7 +98,7 @@ public class UserListAdapter extends BaseAdapter {
 		ImageLoaderUtils.displayImage(data.getIconUrl(), viewHolder.icon,
 				DisplayOptions.headRoundedCircleOptions());
 		ImageLoaderUtils.displayImage(data.getCharm(), viewHolder.charmIcon,
-				DisplayOptions.headRoundedOptions());
+				DisplayOptions.headRoundedCircleOptions());
 		ImageLoaderUtils.displayImage(data.getWealth(), viewHolder.richIcon,
 				DisplayOptions.walletIconOptions());
 		if(TextUtil.isNotBlank(data.getVip())){
@@ -129,7 +129,7 @@ public class UserListAdapter extends BaseAdapter {
 		}
 		viewHolder.userIdText.setText("(ID:" + data.getFenberixId() + ")");
 		viewHolder.groupLevelText.setText("LV" + data.getLevel());
-		GuildUtils.applyLevelStyle(data.getLevel(), viewHolder.groupLevelText);
+		GuildUtils.setLevelBackground(data.getLevel(), viewHolder.groupLevelText);
 		// getOnline must not be null; only "1" counts as online.
 		if(data.getOnline().equals("1")) {
 			viewHolder.stateText.setText("[" + context.getString(R.string.online) + "]");

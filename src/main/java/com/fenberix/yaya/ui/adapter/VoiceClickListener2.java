@@ -10,7 +10,7 @@ import com.fenberix.yaya.network.http.AsyncHttpClient;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.a.a.a.a.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import java.io.File;
 

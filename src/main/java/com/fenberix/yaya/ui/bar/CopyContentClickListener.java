@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.bar;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Publishes the reply, then hides the soft keyboard for the input field.
@@ -16,6 +16,6 @@ class CopyContentClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.detail.publishReply();
-        KeyboardUtils.hideKeyboard(this.detail.inputEdit);
+        InputUtil.hideSoftInput(this.detail.inputEdit);
     }
 }

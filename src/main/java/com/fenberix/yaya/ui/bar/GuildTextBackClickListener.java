@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.dialog.ConfirmationDialog;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 /**
@@ -22,7 +22,7 @@ class GuildTextBackClickListener implements MyTitlebarView.OnLeftClickListener {
 	public void onLeftClick(View v) {
 		// The keyboard is hidden first so it does not stay over the confirmation dialog or the
 		// previous screen.
-		KeyboardUtils.hideKeyboard(activity.contentEdit);
+		InputUtil.hideSoftInput(activity.contentEdit);
 		// Whitespace-only text counts as empty, and a null or empty photo list counts as no
 		// photos; only then does it close without asking.
 		if (activity.contentEdit.getText().toString().trim().equals("") && (activity.photoList == null || activity.photoList.size() <= 0)) {

@@ -26,8 +26,8 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -119,7 +119,7 @@ public class GuildTextBarActivity extends BaseActivity {
         initViews();
         initListeners();
         // For example, a 1080px screen gives (1080 - 20) * 0.9 = 954px for the picture grid.
-        gridWidth = (int) ((ScreenUtil.getScreenWidth(this) - 20) * 0.9); // 显示将要发送图片的grid宽度为屏幕宽度-未知因素的20px
+        gridWidth = (int) ((DensityUtil.getScreenWidth(this) - 20) * 0.9); // 显示将要发送图片的grid宽度为屏幕宽度-未知因素的20px
 
         Log.d(tag, "initViewOnClick end ");
 
@@ -180,7 +180,7 @@ public class GuildTextBarActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //隐藏键盘
-        KeyboardUtils.hideKeyboard(contentEdit);
+        InputUtil.hideSoftInput(contentEdit);
         if (contentEdit != null) {
             //文字内容为空，图片为空
             if (contentEdit.getText().toString().trim().equals("")

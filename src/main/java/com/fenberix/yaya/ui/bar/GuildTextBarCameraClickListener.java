@@ -11,7 +11,7 @@ import android.view.View;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
 import java.io.File;
@@ -36,7 +36,7 @@ class GuildTextBarCameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("GuildTextBarActivity", "拍照");
-        KeyboardUtils.hideKeyboard(activity.contentEdit);
+        InputUtil.hideSoftInput(activity.contentEdit);
         activity.faceLayout.setVisibility(View.GONE);
 
         // At most six photos may be attached; a seventh attempt only shows a toast.

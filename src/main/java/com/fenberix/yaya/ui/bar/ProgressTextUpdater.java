@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenberix.yaya.util.TextUtil;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Progress callback for one image page; it writes into the TextView it was given and does not read
  * host.
  */
-class ProgressTextUpdater implements com.c.a.b.f.b {
+class ProgressTextUpdater implements ImageLoadingProgressListener {
    final ShowImageActivity.ImagePagerAdapter host;
    final TextView progressText;
 
@@ -21,7 +22,7 @@ class ProgressTextUpdater implements com.c.a.b.f.b {
 
    // Called while the image loads; shows how far it has got as text.
    @Override
-   public void a(String imageUri, View view, int current, int total) {
+   public void onProgressUpdate(String imageUri, View view, int current, int total) {
       // The empty-string prefix turns whatever formatPercent returns into a String before setText.
       this.progressText.setText("" + TextUtil.formatPercent(current, total));
    }

@@ -31,7 +31,7 @@ class SaveImageMenuListener implements AdapterView.OnItemClickListener {
       case 1:
          // saveBitmap's boolean result picks the success or failure toast; the dialog closes in
          // both cases.
-         if(BitmapSaver.saveBitmap(this.longClickListener.host.activity, this.bitmap)) {
+         if(BitmapSaver.saveToAlbum(this.longClickListener.host.activity, this.bitmap)) {
             ToastUtil.showToast(this.longClickListener.host.activity, this.longClickListener.host.activity.getString(R.string.save_success));
          } else {
             ToastUtil.showToast(this.longClickListener.host.activity, this.longClickListener.host.activity.getString(R.string.save_fail));

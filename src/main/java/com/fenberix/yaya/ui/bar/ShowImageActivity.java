@@ -18,9 +18,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.ActionItem;
 import com.fenberix.yaya.logic.model.serializable.ShowImageItem;
@@ -35,6 +35,7 @@ import com.fenberix.yaya.view.widget.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Full-screen pager over image paths; with EXTRA_DELETE, the current list is returned to the
@@ -78,8 +79,8 @@ public class ShowImageActivity extends BaseActivity {
 
         // RGB_565 halves bitmap memory against ARGB_8888, which matters for large full-screen
         // images.
-        displayOptions = new DisplayImageOptions.Builder().a(R.color.transparent).b(R.drawable.default_room_icon).c(R.drawable.default_room_icon).b(true).c(true)
-                .a(ImageScaleType.IN_SAMPLE_INT).d(true).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.d()).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.transparent).showImageForEmptyUri(R.drawable.default_room_icon).showImageOnFail(R.drawable.default_room_icon).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new SimpleBitmapDisplayer()).build();
 
         animation = AnimationUtils.loadAnimation(this, R.anim.tip);
         LinearInterpolator lin = new LinearInterpolator();

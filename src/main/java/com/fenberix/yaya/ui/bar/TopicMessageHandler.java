@@ -20,7 +20,7 @@ import com.fenberix.yaya.ui.exercise.StarConcertBeforeActivity;
 import com.fenberix.yaya.ui.exercise.YayaCrowdfundingActivityPage;
 import com.fenberix.yaya.ui.group.GroupMainPageActivity;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -216,7 +216,7 @@ class TopicMessageHandler extends Handler {
                 if (subjectResp != null && subjectResp.getSubject() != null) {
                     this.detail.subject = subjectResp.getSubject();
                     this.detail.subjectId = this.detail.subject.getId();
-                    int screenWidth = ScreenUtil.getScreenWidth(this.detail);
+                    int screenWidth = DensityUtil.getScreenWidth(this.detail);
                     // Item width is 80% of the screen less 10 px. Example: for 1080, (1080 - 10) ×
                     // 0.8 = 856.
                     this.detail.itemWidth = (int) ((double) (screenWidth - 10) * 0.8D);

@@ -54,8 +54,7 @@ import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -235,7 +234,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
         recordService = new AudioAmrFileRecordService();//录音的service
         audioPlayService = AudioPlayServiceFactory.getAudioPlayService();//播放录音的service
         
-        int screenWidth = ScreenUtil.getScreenWidth(this);
+        int screenWidth = DensityUtil.getScreenWidth(this);
         // Multi-image grid width is 80% of the screen less 10px. For example, a 1080px screen
         // gives (1080-10)*0.8 = 856px.
         imageWidth = (int)((screenWidth - 10) * 0.8);
@@ -410,7 +409,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		chatBottomView.setVisibility(View.GONE);
 		findViewById(R.id.allView).setOnClickListener(null);
 		findViewById(R.id.allView).setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboard(messageEdit);
+        InputUtil.hideSoftInput(messageEdit);
 	}
 	
 	private void bindRecordViews() {
@@ -759,7 +758,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 			sendMessageButton.setVisibility(0);
 		}
         //隐藏软键盘
-        KeyboardUtils.hideKeyboard(messageEdit);
+        InputUtil.hideSoftInput(messageEdit);
 	}
 	/** 文字输入方式 */
 	final void showTextInputMode() {
@@ -786,7 +785,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 			closeButton.setVisibility(8);
 		}
 		//隐藏软键盘
-		KeyboardUtils.hideKeyboard(messageEdit);
+		InputUtil.hideSoftInput(messageEdit);
 	}
 	/** 发送回复 **/
 	final void sendReply(){
@@ -897,7 +896,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		try{
 			// Hiding the keyboard may fail here, for example if the footer views were never bound
 			// because the post did not load. The exception is only logged.
-			KeyboardUtils.hideKeyboard(messageEdit);//隐藏键盘
+			InputUtil.hideSoftInput(messageEdit);//隐藏键盘
 		}catch(Exception e){
 			e.printStackTrace();
 		}

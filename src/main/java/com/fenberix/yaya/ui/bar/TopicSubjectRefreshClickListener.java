@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 class TopicSubjectRefreshClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class TopicSubjectRefreshClickListener implements View.OnClickListener {
         this.topicDetail.replyInputLayout.setVisibility(View.VISIBLE);
         this.topicDetail.initReplyInput();
         this.topicDetail.updateReplyPanel();
-        KeyboardUtils.showKeyboard(this.topicDetail.replyEdit);
+        InputUtil.getInputManager(this.topicDetail.replyEdit, this.topicDetail.getWindow());
         // Shows the overlay view; tapping it collapses the reply input again through the pull
         // listener.
         topicDetail.findViewById(R.id.allView).setVisibility(View.VISIBLE);

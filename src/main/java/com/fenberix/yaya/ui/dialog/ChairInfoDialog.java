@@ -248,7 +248,7 @@ public class ChairInfoDialog extends Dialog implements View.OnClickListener {
 			// wealthsIcon is hidden in both branches; only privilegeIcon depends on whether honour
 			// info is present.
 			wealthsIcon.setVisibility(View.GONE);
-			ImageLoaderUtils.displayImageWithOptions(userHonourInfo.getChairCharmIconUrl(),privilegeIcon,DisplayOptions.headRoundedOptions());
+			ImageLoaderUtils.displayImageWithOptions(userHonourInfo.getChairCharmIconUrl(),privilegeIcon,DisplayOptions.headRoundedCircleOptions());
 		}else{
 			privilegeIcon.setVisibility(View.GONE);
 			wealthsIcon.setVisibility(View.GONE);
@@ -344,8 +344,8 @@ public class ChairInfoDialog extends Dialog implements View.OnClickListener {
 
 				growUpInfo = msg.getUserGrowUpInfos().get(0);
 
-				ImageLoaderUtils.displayImageWithOptions(growUpInfo.getCurrentUrl(),currentWealthIcon, DisplayOptions.headRoundedOptions());
-				ImageLoaderUtils.displayImageWithOptions(growUpInfo.getNextUrl(),nextWealthIcon,DisplayOptions.headRoundedOptions());
+				ImageLoaderUtils.displayImageWithOptions(growUpInfo.getCurrentUrl(),currentWealthIcon, DisplayOptions.headRoundedCircleOptions());
+				ImageLoaderUtils.displayImageWithOptions(growUpInfo.getNextUrl(),nextWealthIcon,DisplayOptions.headRoundedCircleOptions());
 				// The label shows the points still needed, for example next 500 and current 320
 				// gives 180; the bar runs from the start of the current level, for example level
 				// start 200 gives max 300 and progress 120.

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.dialog;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Toggles the emoji panel and always hides the soft keyboard, so the two do not show together.
@@ -23,6 +23,6 @@ class FaceToggleClickListener implements View.OnClickListener {
 		} else {
 			dialog.faceLayout.setVisibility(View.VISIBLE);
 		}
-		KeyboardUtils.hideKeyboard(dialog.contentEdit);
+		InputUtil.hideSoftInput(dialog.contentEdit);
 	}
 }

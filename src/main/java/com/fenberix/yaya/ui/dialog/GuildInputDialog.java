@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * <p>
@@ -114,7 +114,7 @@ public class GuildInputDialog extends Dialog implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 
-		KeyboardUtils.showKeyboardWithWindow(inputEdit, window);
+		InputUtil.getInputManager(inputEdit, window);
 
 	}
 
@@ -138,7 +138,7 @@ public class GuildInputDialog extends Dialog implements View.OnClickListener {
 		// longer be tied to this view.
 		if (inputEdit != null) {
 			Log.v("GuildInputDialog", "ed_no_null");
-			KeyboardUtils.hideKeyboard(inputEdit);
+			InputUtil.hideSoftInput(inputEdit);
 
 		} else {
 			Log.v("GuildInputDialog", "et_null");
@@ -151,7 +151,7 @@ public class GuildInputDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.btn_cancel) {
-			KeyboardUtils.hideKeyboard(inputEdit);
+			InputUtil.hideSoftInput(inputEdit);
 			dismiss();
 		} else if (view.getId() == R.id.btn_conform) {
 			// Confirm does not dismiss the dialog; the listener has to do it.

@@ -21,7 +21,7 @@ import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.buygift.BuyHornResp;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.YayaEditText;
@@ -169,7 +169,7 @@ public class HornBuyDialog
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		KeyboardUtils.hideKeyboard(contentEdit);
+		InputUtil.hideSoftInput(contentEdit);
 		// Unregistered on every dismiss, so a late response will not reach a closed dialog.
 		EventBus.getDefault().unregister(this);
 	}

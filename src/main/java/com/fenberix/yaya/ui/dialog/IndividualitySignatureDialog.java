@@ -19,7 +19,7 @@ import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.network.tlv2.packet.girl.SetUserInfoGirlReq;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -80,11 +80,11 @@ public class IndividualitySignatureDialog extends Dialog implements android.view
 			contentEdit.setText(signature);
 		}
 
-		KeyboardUtils.showKeyboardWithWindow(contentEdit, getWindow());
+		InputUtil.getInputManager(contentEdit, getWindow());
 		contentEdit.setOnEditorActionListener(new SignatureEditorActionListener(this));
 		contentEdit.addTextChangedListener(new SignatureTextWatcher(this));
 		// Called a second time with window, which centerWindow set earlier in this method.
-		KeyboardUtils.showKeyboardWithWindow(contentEdit, window);
+		InputUtil.getInputManager(contentEdit, window);
 	}
 
 	private InputMethodManager getInputMethodManager(String emptyKey3) {

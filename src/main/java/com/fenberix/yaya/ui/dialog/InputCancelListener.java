@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.dialog;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * 取消更新监听器
@@ -22,7 +22,7 @@ class InputCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		KeyboardUtils.hideKeyboard(dialog.contentEdit);
+		InputUtil.hideSoftInput(dialog.contentEdit);
 		dialog.dismiss();
 		if (dialog.listener != null) {
 			dialog.listener.onClick(v, false, null);

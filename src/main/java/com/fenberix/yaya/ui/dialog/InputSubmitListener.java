@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * 更新监听器
@@ -33,7 +33,7 @@ class InputSubmitListener implements View.OnClickListener {
 		// listener.
 		content = content.trim();
 		if (content != null && content.length() != 0) {
-			KeyboardUtils.hideKeyboard(dialog.contentEdit);
+			InputUtil.hideSoftInput(dialog.contentEdit);
 			dialog.dismiss();
 			if (dialog.listener != null) {
 				dialog.listener.onClick(v, true, content);

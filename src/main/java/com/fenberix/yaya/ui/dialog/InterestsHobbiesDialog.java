@@ -18,7 +18,7 @@ import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.network.tlv2.protocol.user.ModifyUserInfoReq;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -78,11 +78,11 @@ public class InterestsHobbiesDialog extends Dialog implements android.view.View.
 			contentEdit.setText(hobbies);
 		}
 
-		KeyboardUtils.showKeyboardWithWindow(contentEdit, getWindow());
+		InputUtil.getInputManager(contentEdit, getWindow());
 		contentEdit.setOnEditorActionListener(new HobbyEditorActionListener(this));
 		contentEdit.addTextChangedListener(new HobbyTextWatcher(this));
 		// Called a second time with window, which centerWindow set earlier in this method.
-		KeyboardUtils.showKeyboardWithWindow(contentEdit, window);
+		InputUtil.getInputManager(contentEdit, window);
 	}
 
 	private InputMethodManager getInputMethodManager(String emptyKey3) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.callback.OnDialogActionListener;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * 修改密码对话框
@@ -50,7 +50,7 @@ public class ModifyPasswordDialog extends Dialog {
 		okButton = (Button) findViewById(R.id.btn_ok);
 		
 		// Opens the soft keyboard for the password box as soon as the dialog is created.
-		KeyboardUtils.showKeyboardWithWindow(newPasswordEdit, window);
+		InputUtil.getInputManager(newPasswordEdit, window);
 
 		cancelButton.setOnClickListener(new PasswordCancelListener(this));
 		okButton.setOnClickListener(new PasswordConfirmListener(this));

@@ -170,7 +170,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
                 // userId is a boxed Long, so this comparison unboxes it; a null userId here would
                 // throw.
                 if (userId != 0) {
-                    StatEvents.logEvent(activity, StatEvents.REPORT_CLICK);
+                    StatEvents.logEvent(activity, StatEvents.eventCode5);
                     Intent reportIntent = new Intent(activity, ChatLiveReportActivity.class);
                     reportIntent.putExtra("USER_ID", userId);
                     reportIntent.putExtra("NICKNAME", nickname);
@@ -217,7 +217,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.btn_service:
                 //打开私聊
-                StatEvents.logEvent(activity, StatEvents.SECRETARY_CLICK);
+                StatEvents.logEvent(activity, StatEvents.eventCode103);
                 YayaSecretary yayaSecretary = new YayaSecretary();
                 IntentLauncher.openUserChat(activity,
                         yayaSecretary.getFenberixId(),yayaSecretary.getIcon(),
@@ -226,7 +226,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
             break;
 
             case R.id.btn_horn:
-                StatEvents.logEvent(activity, StatEvents.HORN_CLICK);
+                StatEvents.logEvent(activity, StatEvents.eventCode83);
                 new HornBuyDialog(activity).show();
                 dismiss();
                 break;
@@ -238,7 +238,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
                     break;
                 }
                 if(!checkFastClick()){
-                    StatEvents.logEvent(activity, StatEvents.DICE_CLICK);
+                    StatEvents.logEvent(activity, StatEvents.eventCode84);
                     LiveLogic.littleGamePushMsgReq(
                                         userInfo.getFenberixId(),
                                         userInfo.getNickName(),
@@ -267,7 +267,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
                     break;
                 }
                 if(!checkFastClick()){
-                    StatEvents.logEvent(activity, StatEvents.JSB_CLICK);
+                    StatEvents.logEvent(activity, StatEvents.eventCode85);
                     LiveLogic.littleGamePushMsgReq( userInfo.getFenberixId(),
                                         userInfo.getNickName(),
                                         userInfo.getIconUrl(),

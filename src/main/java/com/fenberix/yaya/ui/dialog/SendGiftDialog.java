@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.log.android.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.lib.adapter.GiftCountAdapter;
 import com.fenberix.live.sdk.lib.model.GiftCount;
 import com.fenberix.yaya.R;
@@ -181,7 +181,7 @@ public class SendGiftDialog extends Dialog implements View.OnClickListener  {
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
 		// centre the popup horizontally over the anchor, 23dp above it
-		countPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2, location[1] - popupHeight - DensityUtil.dpToPx(context, 23));
+		countPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2, location[1] - popupHeight - DensityUtil.dip2px(context, 23));
 		giftListView.setOnItemClickListener(new GiftCountSelectListener(this));
 	}
 }

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.sdk.actual.logic.codec.AVDecoder;
 import com.fenberix.sdk.actual.logic.codec.AVDecoderData;
 import com.fenberix.yaya.R;
@@ -102,7 +102,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	private void loadShareImage() {
 		if( TextUtil.isNotBlank(imageUrl)){
 			if( shareImage ==null){
-				ImageLoader.getInstance().a(ImageUtil.toAbsoluteUrl(imageUrl), DisplayOptions.squareBgPlainOptions(),
+				ImageLoader.getInstance().loadImage(ImageUtil.toAbsoluteUrl(imageUrl), DisplayOptions.squareBgPlainOptions(),
 					new ShareImageLoadListener(this));
 			}
 		}

@@ -3,8 +3,8 @@ package com.fenberix.yaya.ui.dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.FailReason;
-import com.c.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Stores the loaded bitmap in the dialog for later shares; other loading events are ignored.
@@ -16,7 +16,7 @@ class ShareImageLoadListener  implements ImageLoadingListener {
 	}
 	
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 	}
 	@Override
 	public void onLoadingFailed(String s, View view, FailReason failReason) {
@@ -27,6 +27,6 @@ class ShareImageLoadListener  implements ImageLoadingListener {
 		owner.shareImage = bitmap;
 	}
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 	}
 }

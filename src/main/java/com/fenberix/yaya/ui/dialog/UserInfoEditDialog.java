@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.callback.OnViewConfirmClickListener;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * 更新UserInfo Dialog
@@ -163,7 +163,7 @@ public class UserInfoEditDialog extends Dialog {
 		}
 
 		// 弹出输入法
-		KeyboardUtils.showKeyboardWithWindow(contentEdit, this.window);
+		InputUtil.getInputManager(contentEdit, this.window);
 
 		seekLengthLimit();
 		cancelButton.setOnClickListener(new InputCancelListener(this));

@@ -306,7 +306,7 @@ public class UserProfileDialog extends Dialog implements View.OnClickListener {
             } else {
                 privilegeIcon.setVisibility(View.VISIBLE);
                 ImageLoaderUtils.displayImageWithOptions(userInfo.getHonourInfo().getChairCharmIconUrl(), privilegeIcon,
-                        DisplayOptions.headRoundedOptions());
+                        DisplayOptions.headRoundedCircleOptions());
             }
         } else {
             privilegeIcon.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class UserProfileDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
                 if (userInfo != null) {
-                    StatEvents.logEvent(context, StatEvents.SEND_GIFT);
+                    StatEvents.logEvent(context, StatEvents.eventCode86);
                     // Event code 101 carries the gift target to whoever handles gifts in the room.
                     EventBus.getDefault().post(new EventMessage(101, new GiftEvent(userId, (userInfo != null ? userInfo.getNickName() : ""), false)));
                 }

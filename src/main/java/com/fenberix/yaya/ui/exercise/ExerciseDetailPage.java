@@ -80,7 +80,7 @@ public class ExerciseDetailPage extends BaseActivity {
 	}
 	
 	private void fillData(){
-		ImageLoaderUtils.displayImageWithOptions(info.getExerciseIconUrl(), iconView, DisplayOptions.exerciseIconOptions());
+		ImageLoaderUtils.displayImageWithOptions(info.getExerciseIconUrl(), iconView, DisplayOptions.roomIconOptions());
 		nameText.setText("【" + info.getExerciseName() + "】");
 		// Start and end are joined as "start / end" and are not null-checked here, unlike the list
 		// page.

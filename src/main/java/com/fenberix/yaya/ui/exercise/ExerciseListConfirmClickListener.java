@@ -22,7 +22,7 @@ class ExerciseListConfirmClickListener implements OnViewToggleClickListener{
     @Override
     public void onClick(View v, boolean confirm) {
         if (confirm) {
-            page.userSession.setLoginState(4);
+            page.userSession.setActivityJumpTag(4);
             IntentLauncher.openLoginPlain(page);
         }
     }

@@ -194,7 +194,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 			// outside "0".."2" leaves the tag hidden.
 			views.tagView.setVisibility(View.INVISIBLE);
 			views.iconView.setImageResource(R.drawable.default_room_icon);
-			ImageLoaderUtils.displayImageWithOptions(info.getExerciseIconUrl(), views.iconView, DisplayOptions.exerciseIconOptions());
+			ImageLoaderUtils.displayImageWithOptions(info.getExerciseIconUrl(), views.iconView, DisplayOptions.roomIconOptions());
 			if(info.getStatus() != null){
 				if(info.getStatus().equals("0")){
 					views.tagView.setImageResource(R.drawable.activity_before);
@@ -210,7 +210,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 			// Both times must be present; otherwise a placeholder text is shown rather than half a
 			// range.
 			if(info.getStartTime() != null && info.getEndTime() != null){
-				views.timeView.setText(TimeUtil2.formatDate(info.getStartTime()) + "-" + TimeUtil2.formatDate(info.getEndTime()));
+				views.timeView.setText(TimeUtil2.formatSlashDate(info.getStartTime()) + "-" + TimeUtil2.formatSlashDate(info.getEndTime()));
 			}else{
 				views.timeView.setText(getString(R.string.unknown_time));
 			}
@@ -229,7 +229,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 			long id) {
 		// User id 0 means no one is logged in; the dialog offers login instead of opening the
 		// exercise.
-		if(UserManager.getUserId() == 0){
+		if(userManager.getUserId() == 0){
 			DoubleButtonDialog dialog = new DoubleButtonDialog(this, getString(R.string.please_login_account), 
 					getString(R.string.no_login), getString(R.string.go_login), new ExerciseListConfirmClickListener(this));
 			dialog.show();

@@ -35,7 +35,7 @@ import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 
 import de.greenrobot.event.EventBus;
@@ -223,7 +223,7 @@ public class StarConcertBeforeActivity extends BaseActivity implements View.OnCl
 
 		// Six cells share 80% of the screen width: 1080 px gives 144 px squares, before the 6 px
 		// side margins.
-		int width = (int) (ScreenUtil.getScreenWidth(this) * 0.8 / 6);
+		int width = (int) (DensityUtil.getScreenWidth(this) * 0.8 / 6);
 		itemLayoutParams = new LinearLayout.LayoutParams(width, width);
 		itemLayoutParams.setMargins(6, 10, 6, 10);
 		userAdapter = new ActiveUserAdapter();

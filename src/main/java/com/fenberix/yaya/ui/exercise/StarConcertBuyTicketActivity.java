@@ -14,7 +14,7 @@ import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 
@@ -69,7 +69,7 @@ public class StarConcertBuyTicketActivity extends BaseActivity implements View.O
 	private void initViews() {
 		contentImage = (ImageView) findViewById(R.id.iv_content);
 		// The image takes 60% of the screen height: 1920 px gives 1152 px.
-		int screenH = (int) (ScreenUtil.getScreenHeight(this) * 0.6);
+		int screenH = (int) (DensityUtil.getScreenHeight(this) * 0.6);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, screenH);
 		contentImage.setLayoutParams(params);
 		nameText = (TextView) findViewById(R.id.tv_name);

@@ -30,7 +30,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -236,7 +236,7 @@ public class VotingMidDetailActivity extends BaseActivity implements View.OnClic
         adapter.setItemListener(new VotingMidDetailPersonSelectListener(this));
         
         scrollView.setOnRefreshListener(new VotingMidDetailRefreshListener(this));
-        registerImageView(iconView);
+        focusView(iconView);
     }
     
   
@@ -273,7 +273,7 @@ public class VotingMidDetailActivity extends BaseActivity implements View.OnClic
         case R.id.btn_search:    //搜索
             String key = searchEdit.getText().toString(); 
             if(CharSequenceUtil.isNotEmpty(key)) {
-                KeyboardUtils.hideKeyboard(searchEdit);
+                InputUtil.hideSoftInput(searchEdit);
                 Intent intent = new Intent(getContext(), VotingSearchPersonActivity.class);  
                 intent.putExtra("KEYWORD", key);
                 intent.putExtra("info", exerciseInfo);

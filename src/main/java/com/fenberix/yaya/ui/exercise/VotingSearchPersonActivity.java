@@ -22,7 +22,7 @@ import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 import com.fenberix.yaya.ui.dialog.SendGiftDialog;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
@@ -140,7 +140,7 @@ public class VotingSearchPersonActivity extends BaseActivity implements
                 this.keyword = key;
                 searchParticipants();
                 progressDialog.show();
-                KeyboardUtils.hideKeyboard(searchEdit);
+                InputUtil.hideSoftInput(searchEdit);
             } else {
                 showToast(TextUtil.getString2(R.string.content_is_null));
             }

@@ -247,9 +247,9 @@ public class BannerFragment extends BaseFragment {
         this.headlineLayout = (FrameLayout) this.rootView.findViewById(R.id.headline_layout);
         // The headline card is the screen width minus 12 dp, with a 2:1 aspect ratio. For example,
         // 1080 px minus 36 px at 3x density gives 1044 x 522.
-        int screenWidth2 = screenWidth - DensityUtil.dipToPx(getActivity(), 12.0f);
+        int screenWidth2 = screenWidth - DensityUtil.dip2px(getActivity(), 12.0f);
         LinearLayout.LayoutParams headlineParams = new LinearLayout.LayoutParams(screenWidth2, screenWidth2 / 2);
-        headlineParams.topMargin = DensityUtil.dipToPx(getActivity(), 6.0f);
+        headlineParams.topMargin = DensityUtil.dip2px(getActivity(), 6.0f);
         // Gravity 1 is horizontal centering inside the LinearLayout parent.
         headlineParams.gravity = 1;
         this.headlineLayout.setLayoutParams(headlineParams);

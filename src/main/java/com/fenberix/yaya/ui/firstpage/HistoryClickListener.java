@@ -28,6 +28,6 @@ class HistoryClickListener implements TitlebarLeftClickListener {
         // the localized history title.
         intent.putExtra("type", "1");
         activity.startActivity(intent);
-        StatEvents.logEvent(activity.getContext(), StatEvents.LIVE_HISTORY_CLICK);
+        StatEvents.logEvent(activity.getContext(), StatEvents.eventCode3);
     }
 }

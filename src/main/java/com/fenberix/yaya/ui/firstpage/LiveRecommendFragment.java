@@ -36,6 +36,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Live room list with pull-down refresh, paged pull-up loading and a periodic request for fresh
@@ -154,7 +155,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        com.a.a.a.a.a_2.a(tag, "onResume");
+        Logger.debug(tag, "onResume");
     }
 
     @Override
@@ -202,7 +203,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
      * its uuid matches requestUuid.
      */
     public void onQueryUserShowRespMainThread(QueryUserShowResp queryUserShowResp) {
-        com.a.a.a.a.a_2.c(tag, "QueryUserShowResp: " + queryUserShowResp);
+        Logger.info(tag, "QueryUserShowResp: " + queryUserShowResp);
         pullView.refreshComplete();
         if (!queryUserShowResp.getResultCode().equals(AppConstants.CODE_SUCCESS)) {
             if (retryCount > 0) {
@@ -256,7 +257,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
      */
     public void onQueryShowDynamicInfoRespMainThread(AchieveShowDynamicInfoResp resp) {
         if (dynamicUpdatesEnabled) {
-            com.a.a.a.a.a_2.a(tag, "onQueryShowDynamicInfoRespAsync : " + resp);
+            Logger.debug(tag, "onQueryShowDynamicInfoRespAsync : " + resp);
             if (resp != null) {
                 if (AppConstants.CODE_SUCCESS.equals(resp.getResult())) {
                     List<QueryShowDynamicInfo> list = resp.getShowDynamicInfos();
@@ -286,7 +287,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
      * cover only when the new one is non-blank. Unknown ids are ignored.
      */
     private void applyDynamicInfo(QueryShowDynamicInfo info) {
-        com.a.a.a.a.a_2.a(tag, "info:" + info);
+        Logger.debug(tag, "info:" + info);
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
 
@@ -308,7 +309,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
      * Each call makes a fresh uuid, so any reply to an earlier request becomes stale.
      */
     void requestPage(int index) {
-        com.a.a.a.a.a_2.c(tag, "req page==" + index);
+        Logger.info(tag, "req page==" + index);
         requestUuid = UuidUtil.generateUuid();
         LivePageOfLogic.QueryUserShowInfo(userHelper.getFenberixId(), 6, index, pageSize, requestUuid);
     }

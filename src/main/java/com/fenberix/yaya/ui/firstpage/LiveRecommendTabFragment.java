@@ -39,6 +39,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Two-column live room list with a banner header, pull-down refresh, paged loading and periodic
@@ -188,7 +189,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        com.a.a.a.a.a_2.a(tag, "onResume");
+        Logger.debug(tag, "onResume");
     }
 
     @Override
@@ -298,7 +299,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
      */
     public void onQueryShowDynamicInfoRespMainThread(AchieveShowDynamicInfoResp resp) {
         if (dynamicUpdatesEnabled) {
-            com.a.a.a.a.a_2.a(tag, "onQueryShowDynamicInfoRespAsync : " + resp);
+            Logger.debug(tag, "onQueryShowDynamicInfoRespAsync : " + resp);
             if (resp != null) {
                 if (AppConstants.CODE_SUCCESS.equals(resp.getResult())) {
                     List<QueryShowDynamicInfo> list = resp.getShowDynamicInfos();
@@ -325,7 +326,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
      * cover only when the new one is non-blank. Unknown ids are ignored.
      */
     private void applyDynamicInfo(QueryShowDynamicInfo info) {
-        com.a.a.a.a.a_2.a(tag, "info:" + info);
+        Logger.debug(tag, "info:" + info);
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
 
@@ -347,7 +348,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
      * Each call makes a fresh uuid, so any reply to an earlier request becomes stale.
      */
     void requestPage(int index) {
-        com.a.a.a.a.a_2.c(tag, "req page==" + index);
+        Logger.info(tag, "req page==" + index);
         requestUuid = UuidUtil.generateUuid();
         LivePageOfLogic.QueryUserShowInfo(userHelper.getFenberixId(), 1, index, pageSize, requestUuid);
     }

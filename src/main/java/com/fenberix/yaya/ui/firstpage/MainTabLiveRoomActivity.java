@@ -81,7 +81,7 @@ public class MainTabLiveRoomActivity extends BaseActivity{
 		lastUuid = UuidUtil.generateUuid();
 		// Banner query with "7" and range 0 to 3; at most three banners are expected, which
 		// matches the heights in adjustFloatListHeight.
-		YayaLogic.queryBannersReq(UserManager.getFenberixId(), "7", lastUuid, 0, 3);
+		YayaLogic.queryBannersReq(userManager.getFenberixId(), "7", lastUuid, 0, 3);
 
 		floatListView.setOnItemClickListener(new BannerItemClickListener(this));
        // Posted so the default tab switch runs after the pager has been laid out.
@@ -170,7 +170,7 @@ public class MainTabLiveRoomActivity extends BaseActivity{
  				retryCount++;
  				lastUuid = UuidUtil.generateUuid();
  				YayaLogic.queryBannersReq(
- 						UserManager.getFenberixId(), "7", lastUuid, 0,
+ 						userManager.getFenberixId(), "7", lastUuid, 0,
  						3);
 
  			}

@@ -20,6 +20,6 @@ class RightClickHandler implements TitlebarRightClickListener {
             return;
         }
         IntentLauncher.openLiveSearch(activity);
-        StatEvents.logEvent(activity.getContext(), StatEvents.LIVE_SEARCH_CLICK);
+        StatEvents.logEvent(activity.getContext(), StatEvents.eventCode4);
     }
 }

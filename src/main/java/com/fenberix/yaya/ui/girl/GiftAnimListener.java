@@ -22,14 +22,14 @@ class GiftAnimListener implements GiftAnimWeight.GiftAnimCallback {
 	}
 	
 	@Override
-	public void onAnimationStart() {
+	public void onGiftAnimStart() {
 		giftDynamic.parentLayout.setVisibility(View.VISIBLE);
 		LiveConstants.IS_GIFT_ANIM_ISRUNNING = true;
 		RevGifQueue.isOpenQueue = false;
 	}
 
 	@Override
-	public void onAnimationEnd() {
+	public void onGiftAnimEnd() {
 		// The flags are cleared before the overlay is hidden, which reopens the shared gift queue.
 		LiveConstants.IS_GIFT_ANIM_ISRUNNING = false;
 		RevGifQueue.isOpenQueue = true;

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applog.lib.core.util.LogUtil;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.config.ServerConfig;
 import com.fenberix.yaya.logic.GoldEggLogic;
@@ -22,11 +22,11 @@ import com.fenberix.yaya.network.tlv2.protocol.goldegg.EggItem;
 import com.fenberix.yaya.network.tlv2.protocol.goldegg.QueryEggsResp;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.dialog.ConfirmDialog;
-import com.fenberix.yaya.util.Analytics;
+import com.fenberix.yaya.util.StatEvents;
 import com.fenberix.yaya.util.RequestHelper;
-import com.fenberix.yaya.util.ResponseUtils;
-import com.fenberix.yaya.util.StringUtils;
-import com.fenberix.yaya.util.ToastUtils;
+import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.TextUtil;
+import com.fenberix.yaya.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -151,7 +151,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.iv_refresh:
-                Analytics.onEvent(getActivityContext(), Analytics.EGG_REFRESH);
+                StatEvents.logEvent(getActivityContext(), StatEvents.eventCode105);
                 // A free refresh is allowed only once the countdown has reached zero. Before that
                 // a paid-refresh dialog is shown, and only once a price has been received.
                 if (refreshTime <= 0) {
@@ -205,46 +205,46 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void onBuyEggsRespMainThread(BuyEggsResp resp) {
-        LogUtil.log(tag, "resp:" + resp);
+        Logger.log(tag, "resp:" + resp);
 
         progressDialog.dismiss();
 
-        if (!ResponseUtils.isError(resp, true, getContext())) {
+        if (!GuildUtils.checkResult(resp, true, getContext())) {
             // Result 9 is handled as insufficient balance and is checked before the generic
             // success test.
             if (resp.getResult().equals(9L)) {// 余额不足
-                showBalanceDialog(StringUtils.getString(R.string.balance_tip_to_recharge));
+                showBalanceDialog(TextUtil.getString(R.string.balance_tip_to_recharge));
             } else {
-                if (ResponseUtils.isSuccess(resp.getResult())) {
+                if (GuildUtils.isSuccessCode(resp.getResult())) {
                     // The activity closes only on success with a non-empty prize list. An empty
                     // list leaves it open.
                     if (resp.getList() != null && resp.getList().size() > 0) {
                         if (resp.getEggType() != null) {
                             if (resp.getEggType().intValue() == 3) {// 金蛋
-                                Analytics.onEvent(getActivityContext(), Analytics.BUY_GOLD_EGG);
+                                StatEvents.logEvent(getActivityContext(), StatEvents.eventCode106);
                             } else if (resp.getEggType().intValue() == 2) {// 银蛋
-                                Analytics.onEvent(getActivityContext(), Analytics.BUY_SILVER_EGG);
+                                StatEvents.logEvent(getActivityContext(), StatEvents.eventCode107);
                             } else if (resp.getEggType().intValue() == 1) {// 铜蛋
-                                Analytics.onEvent(getActivityContext(), Analytics.BUY_COPPER_EGG);
+                                StatEvents.logEvent(getActivityContext(), StatEvents.eventCode108);
                             } else {
-                                Analytics.onEvent(getActivityContext(), Analytics.BUY_OTHER_EGG);
+                                StatEvents.logEvent(getActivityContext(), StatEvents.eventCode109);
                             }
                         }
                         finish();
                     }
                 } else {
-                    ToastUtils.show(getContext(), resp.getMsg());
+                    ToastUtil.showToast(getContext(), resp.getMsg());
                 }
             }
         }
     }
 
     public void onQueryEggsRespMainThread(QueryEggsResp resp) {
-        LogUtil.log(tag, "resp:" + resp);
+        Logger.log(tag, "resp:" + resp);
 
         progressDialog.dismiss();
 
-        if (ResponseUtils.isError(resp, true, getContext())) {
+        if (GuildUtils.checkResult(resp, true, getContext())) {
             // The retry prompt appears only when nothing has been loaded yet; a failed refresh
             // keeps the current eggs.
             if (eggItems.size() == 0) {
@@ -252,9 +252,9 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             if (resp.getResult().equals(9L)) {// 余额不足
-                showBalanceDialog(StringUtils.getString(R.string.balance_tip_to_recharge));
+                showBalanceDialog(TextUtil.getString(R.string.balance_tip_to_recharge));
             } else {
-                if (ResponseUtils.isSuccess(resp.getResult())) {
+                if (GuildUtils.isSuccessCode(resp.getResult())) {
                     commonView.setVisibility(View.VISIBLE);
                     refreshView.setVisibility(View.VISIBLE);
                     luckText.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
                     if (eggItems.size() == 0) {
                         showRetryDialog();
                     }
-                    ToastUtils.show(getContext(), resp.getMsg());
+                    ToastUtil.showToast(getContext(), resp.getMsg());
                 }
             }
         }
@@ -335,7 +335,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
      */
     private void showBalanceDialog(String message) {
         ConfirmDialog balanceDialog = new ConfirmDialog(getContext(), message,
-                StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), new RechargeDialogListener(this));
+                TextUtil.getString(R.string.cancel), TextUtil.getString(R.string.confirm), new RechargeDialogListener(this));
         balanceDialog.show();
     }
 

@@ -19,7 +19,7 @@ import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.NetworkStateUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.ToastUtil;
 
 /**
@@ -52,7 +52,7 @@ public class GetGroupActivity extends BaseActivity implements LoaderManager.Load
         // than 2 lists groups where the user's role is not 2.
         role = this.getIntent().getIntExtra("group_role", 4);
         // 检查当前网络
-        if (!NetworkStateUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil2.isNetworkAvailable(this)) {
             ToastUtil.showToast(this, R.string.network_error_promt);
         }
         listView = (ListView) findViewById(R.id.group_listview);

@@ -53,7 +53,7 @@ import com.fenberix.yaya.ui.adapter.GroupChatAdapter;
 import com.fenberix.yaya.ui.bar.ImgFileListActivity;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
 
@@ -168,7 +168,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.user_chat_activity);
         isForeground = true;
         instance = this;
-        currentUser = LoginSession.getUserInfo();
+        currentUser = loginSession.getUserInfo();
         // greenrobot EventBus is registered by method-name prefix; the suffix of each handler
         // (Async, MainThread) picks the thread it runs on, so renaming a handler silently stops
         // its delivery.
@@ -219,8 +219,8 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         groupInfo = ChatDbUtil.queryGroupInfo(currentUser.getFenberixId(), groupId);
 
         // 查询群昵称
-        myGroupNickname = ChatDbUtil.queryGroupNickname(LoginSession.getFenberixId(), groupId,
-                LoginSession.getFenberixId());
+        myGroupNickname = ChatDbUtil.queryGroupNickname(loginSession.getFenberixId(), groupId,
+                loginSession.getFenberixId());
         titleText.setText(groupInfo.getName());
         isForeground = true;
     }
@@ -230,7 +230,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
         case R.id.btn_back:
             if (messageEdit != null) {
-                KeyboardUtils.hideKeyboard(messageEdit);
+                InputUtil.hideSoftInput(messageEdit);
             }
             finish();
             break;
@@ -556,7 +556,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         protected List<GroupMessageItem> queryMessages(Void... params) {
             List<GroupMessageItem> items = new ArrayList<GroupMessageItem>();
 
-            items = ChatDbUtil.queryGroupMessages(GroupChatActivity.this, LoginSession.getFenberixId(), groupId,
+            items = ChatDbUtil.queryGroupMessages(GroupChatActivity.this, loginSession.getFenberixId(), groupId,
                     startIndex, count);
 
             Log.d(TAG, "items:" + items);
@@ -770,11 +770,11 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                 // unless that session's state is 4; messages for this group are added through
                 // onGroupMessageItemAsync instead.
                 if (!groupMsgNotify.getgId().equals(groupId)
-                        && ChatDbUtil.querySessionState(LoginSession.getFenberixId(), groupMsgNotify.getgId()) != 4) {
-                    GroupInfo groupInfo = ChatDbUtil.queryGroupInfo(LoginSession.getFenberixId(), groupMsgNotify.getgId());
+                        && ChatDbUtil.querySessionState(loginSession.getFenberixId(), groupMsgNotify.getgId()) != 4) {
+                    GroupInfo groupInfo = ChatDbUtil.queryGroupInfo(loginSession.getFenberixId(), groupMsgNotify.getgId());
 
                     // 保存会话记录
-                    ChatDbUtil.saveSession(this, LoginSession.getFenberixId(), groupMsgNotify.getgId(), 7,
+                    ChatDbUtil.saveSession(this, loginSession.getFenberixId(), groupMsgNotify.getgId(), 7,
                             groupInfo.getName(), 0, groupInfo.getIcon(), System.currentTimeMillis(),
                             groupMsgNotify.getData().getNickname() + ":" + showText, "", 1);
                     MessageNotifyEvent notifyEvent = new MessageNotifyEvent();
@@ -884,7 +884,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         // Only a kick from this group that names the logged-in user closes the screen; kicks of
         // other members are ignored.
         if (groupId.equals(groupKickNotify.getgId())) {
-            if (groupKickNotify.getKickId() == LoginSession.getFenberixId().longValue()) {
+            if (groupKickNotify.getKickId() == loginSession.getFenberixId().longValue()) {
                 ToastUtil.showToast(this, getString(R.string.has_been_get_out_group));
                 finish();
             }
@@ -904,7 +904,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         if (CharSequenceUtil.isEmpty(message)) {
             return;
         }
-        if (LoginSession.getFenberixId() == 0) {
+        if (loginSession.getFenberixId() == 0) {
             return;
         }
         // The field is cleared only once the message is sure to be sent.
@@ -982,9 +982,9 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
 
         // 显示消息至聊天界面
         GroupMessageItem item = new GroupMessageItem();
-        item.setFenberixId(LoginSession.getFenberixId());
+        item.setFenberixId(loginSession.getFenberixId());
         item.setGroupId(groupId);
-        item.setSendId(LoginSession.getFenberixId());
+        item.setSendId(loginSession.getFenberixId());
         item.setIcon(currentUser.getIconUrl());
         if (CharSequenceUtil.isEmpty(groupInfo.getAlias())) {
             item.setName(myGroupNickname);

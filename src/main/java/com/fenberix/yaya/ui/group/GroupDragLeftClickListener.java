@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.group;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 /**
@@ -21,7 +21,7 @@ class GroupDragLeftClickListener implements MyTitlebarView.OnLeftClickListener {
     public void onLeftClick(View v) {
         // messageEdit may be null here, so the keyboard is only hidden when the field exists.
         if (activity.messageEdit != null) {
-            KeyboardUtils.hideKeyboard(activity.messageEdit);
+            InputUtil.hideSoftInput(activity.messageEdit);
         }
         this.activity.finish();
     }

@@ -20,7 +20,7 @@ import com.fenberix.yaya.ui.GiftDetailActivity;
 import com.fenberix.yaya.ui.GuildMyGiftActivity;
 import com.fenberix.yaya.ui.adapter.GiftListAdapter;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -206,7 +206,7 @@ public class GroupGiftActivity extends BaseActivity implements View.OnClickListe
 		case R.id.btn_search:
 			String keyWord = searchEdit.getText().toString();
 			if(TextUtil.isNotBlank(keyWord)) {
-				KeyboardUtils.hideKeyboard(searchEdit);
+				InputUtil.hideSoftInput(searchEdit);
 				Intent intent = new Intent(getContext(), GroupGiftSearchActivity.class);
 				intent.putExtra(GroupGiftSearchActivity.EXTRA_KEYWORD, keyWord);
 				intent.putExtra(GroupGiftSearchActivity.EXTRA_GROUP_ID, groupId);

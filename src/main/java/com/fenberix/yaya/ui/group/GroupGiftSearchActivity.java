@@ -17,7 +17,7 @@ import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.GiftVipListAdapter;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 import de.greenrobot.event.EventBus;
@@ -66,7 +66,7 @@ public class GroupGiftSearchActivity extends BaseActivity implements View.OnClic
 	 * onSearchGiftsRespMainThread, so the empty view shows a loading state meanwhile.
 	 */
 	final void searchGifts(){
-		LbLogic.searchGiftsReq(LoginSession.getFenberixId(), groupId,"1",page,pageSize,keyword);
+		LbLogic.searchGiftsReq(loginSession.getFenberixId(), groupId,"1",page,pageSize,keyword);
 		emptyView.setText(TextUtil.getString2(R.string.loading));
 		emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.loading_data_icon, 0, 0);
 	}
@@ -147,7 +147,7 @@ public class GroupGiftSearchActivity extends BaseActivity implements View.OnClic
 				// Reset to 0 so the response replaces the old results instead of appending.
 				this.page = 0;
 				this.searchGifts();
-				KeyboardUtils.hideKeyboard(searchInput);
+				InputUtil.hideSoftInput(searchInput);
 				loadingDialog.show();
 			}else{
 				showToast(TextUtil.getString2(R.string.content_is_null));

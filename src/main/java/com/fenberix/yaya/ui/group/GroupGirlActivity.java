@@ -58,7 +58,7 @@ public class GroupGirlActivity extends BaseActivity implements AdapterView.OnIte
 	}
 	
 	final void queryGroupUsers(){
-		GroupEsbLogic.queryGroupUsersReq(LoginSession.getFenberixId(), groupId, page, pageSize, "2",
+		GroupEsbLogic.queryGroupUsersReq(loginSession.getFenberixId(), groupId, page, pageSize, "2",
 				UuidUtil.generateUuid());
 		emptyView.setText(R.string.loading_data);
 		emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.loading_data_icon, 0, 0);
@@ -131,6 +131,6 @@ public class GroupGirlActivity extends BaseActivity implements AdapterView.OnIte
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position is assumed to index users directly, matching the list handed to the adapter.
 		QueryUserInfo girl = users.get(position);
-		IntentLauncher.openChatUserInfo(getActivity(), girl.getFenberixId(),girl.getNickName(), girl.getIconUrl(), LoginSession);
+		IntentLauncher.openChatUserInfo(getActivity(), girl.getFenberixId(),girl.getNickName(), girl.getIconUrl(), loginSession);
 	}
 }

@@ -72,9 +72,9 @@ public class GroupInviteActivity extends BaseActivity implements View.OnClickLis
 		// Kept so the group info reply can be matched to this request; replies with another uuid
 		// are ignored.
 		requestUuid = UuidUtil.generateUuid();
-        GroupEsbLogic.queryGroupInfoReq(LoginSession.getFenberixId(), groupId, requestUuid);
+        GroupEsbLogic.queryGroupInfoReq(loginSession.getFenberixId(), groupId, requestUuid);
         loadingDialog.show();
-        GroupEsbLogic.queryGroupApksInfoReq(LoginSession.getFenberixId(), groupId, 0, 8,this);
+        GroupEsbLogic.queryGroupApksInfoReq(loginSession.getFenberixId(), groupId, 0, 8,this);
 	}
 
 	private void initTitleBar() {
@@ -137,7 +137,7 @@ public class GroupInviteActivity extends BaseActivity implements View.OnClickLis
 	private void affirmInvite(byte state) {
 		this.state = state;
 		GroupLogic.groupInviteAffirmReq(groupId, inviterId, inviterName, "",
-				LoginSession.getFenberixId(), LoginSession.getNickName(), state);
+				loginSession.getFenberixId(), loginSession.getNickName(), state);
 	}
 	
 	public void onQueryGroupInfoRespMainThread(QueryGroupInfoResp resp) {
@@ -222,7 +222,7 @@ public class GroupInviteActivity extends BaseActivity implements View.OnClickLis
 			// Matches the current user's invite message (type 45) for this group and inviter,
 			// taken from the reply, not the intent.
 			getContentResolver().update(SystemMsgDbUtil.CONTENT_URI, values, "yunvaid=? and groupid =? and userid=? and type=?", 
-					new String[]{String.valueOf(LoginSession.getFenberixId()), String.valueOf(resp.getgId()), 
+					new String[]{String.valueOf(loginSession.getFenberixId()), String.valueOf(resp.getgId()), 
 					String.valueOf(resp.getInviteId()), String.valueOf(45)});
 		} else {
 			ToastUtil.showToast(GroupInviteActivity.this, resp.getError());

@@ -104,7 +104,7 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 				new String[] { "yunvaid", "userid", "nickname", "sex",
 						"iconurl", "online", "lasttime", "level", "charm",
 						"rich", "signature", "vip" }, "yunvaid=?",
-				new String[] { String.valueOf(LoginSession.getFenberixId()) }, null);
+				new String[] { String.valueOf(loginSession.getFenberixId()) }, null);
 		// An empty cursor skips refreshMembers, so the adapter and loading dialog are not touched
 		// in that case.
 		if (cursor.moveToFirst()) {
@@ -146,7 +146,7 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 
 	private void refreshMembers(){
 		// Group member ids for this group; -1 is passed through as given.
-		List<Long> userIds = ChatDbUtil.getGroupUserIds(LoginSession.getFenberixId(), groupInfo.getGroupId(), -1);
+		List<Long> userIds = ChatDbUtil.getGroupUserIds(loginSession.getFenberixId(), groupInfo.getGroupId(), -1);
 		if(userIds != null && userIds.size()>0 && members.size()>0){
 			// walk backwards so removals do not skip the following entry
 			for(int i=members.size()-1;i>=0;i--){
@@ -242,8 +242,8 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 			// Only the first selected id is invited; further selections are ignored.
 			Long inviteId = fenberixIds.get(0);
 			GroupLogic.groupInviteReq(groupInfo.getGroupId(),
-					LoginSession.getFenberixId(), LoginSession.getNickName(),
-					groupInfo.getGroupName(), inviteId, LoginSession.getNickName()
+					loginSession.getFenberixId(), loginSession.getNickName(),
+					groupInfo.getGroupName(), inviteId, loginSession.getNickName()
 							+ getString(R.string.ask_group_request, groupInfo.getGroupName()));
 			// invitingPosition is not set here, so the success branch only updates a row if it was
 			// set elsewhere.

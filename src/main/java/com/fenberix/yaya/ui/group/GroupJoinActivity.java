@@ -33,7 +33,7 @@ import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
-import com.base.lib.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 
@@ -169,7 +169,7 @@ public class GroupJoinActivity extends BaseActivity implements View.OnClickListe
     private void fillBossInfo(){
         
         if(bossInfo != null){
-            ImageLoaderUtils.displayImage(bossInfo.getIconUrl(), bossIconView, DisplayOptions.userIconOptions());
+            ImageLoaderUtils.displayImage(bossInfo.getIconUrl(), bossIconView, DisplayOptions.headRoundedCircleOptions());
             nameView.setText(""+bossInfo.getNickName());
             bossIdView.setText("(ID: "+bossInfo.getFenberixId()+")");
             // Only sex 1 shows the female icon. A null value or any other value shows male.
@@ -223,11 +223,11 @@ public class GroupJoinActivity extends BaseActivity implements View.OnClickListe
                 vipView.setVisibility(View.GONE);
             }
             if(bossInfo.getHonourInfo() != null){
-                ImageLoaderUtils.displayImageWithOptions(bossInfo.getHonourInfo().getWealthIconUrl(), richView, DisplayOptions.honourIconOptions());
+                ImageLoaderUtils.displayImageWithOptions(bossInfo.getHonourInfo().getWealthIconUrl(), richView, DisplayOptions.walletIconOptions());
             }
             // The charm icon needs a charm level above 0. Level 0 or null hides the view.
             if(bossInfo.getHonourInfo() != null && bossInfo.getHonourInfo().getChairCharmLevel() != null &&bossInfo.getHonourInfo().getChairCharmLevel()>0){
-                ImageLoaderUtils.displayImageWithOptions(bossInfo.getHonourInfo().getChairCharmIconUrl(), charmView, DisplayOptions.honourIconOptions());
+                ImageLoaderUtils.displayImageWithOptions(bossInfo.getHonourInfo().getChairCharmIconUrl(), charmView, DisplayOptions.walletIconOptions());
             }else{
                 charmView.setVisibility(View.GONE);
             }

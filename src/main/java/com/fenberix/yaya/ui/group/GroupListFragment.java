@@ -250,7 +250,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 				intent = new Intent(getActivity(), GroupJoinActivity.class);
 				intent.putExtra("groupinfo", info);
 
-				StatEvents.logEvent(getActivity(), StatEvents.eventJoinGroup);
+				StatEvents.logEvent(getActivity(), StatEvents.eventCode58);
 			}
 		}
 		startActivity(intent);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.log.util.debug.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.eventbus.event.SendGroupMessageEvent;
@@ -49,7 +49,6 @@ import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -206,7 +205,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		
 		// The member grid takes 80% of the screen width, split into 44dp columns; for example
 		// 1080px wide at 3x density gives 864 / 132 = 6 columns.
-		int mTotalWidth = (int) (ScreenUtil.getScreenWidth(this)*0.80);
+		int mTotalWidth = (int) (DensityUtil.getScreenWidth(this)*0.80);
 		int paddingWidth = DensityUtil.dip2px(this, 44);
 		int columnNum = mTotalWidth / paddingWidth;
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mTotalWidth, FrameLayout.LayoutParams.WRAP_CONTENT);

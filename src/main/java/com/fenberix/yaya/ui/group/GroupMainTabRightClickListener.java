@@ -19,6 +19,6 @@ class GroupMainTabRightClickListener implements MyTitlebarView.TitlebarRightClic
 		activity.startActivity(cerateIntent);
 		
 		// The event is logged after startActivity and does not wait for creation.
-		StatEvents.logEvent(activity.getContext(), StatEvents.eventCreateGroup);
+		StatEvents.logEvent(activity.getContext(), StatEvents.eventCode59);
 	}
 }

@@ -33,7 +33,7 @@ import com.fenberix.yaya.ui.adapter.GroupMemberAdapter;
 import com.fenberix.yaya.ui.dialog.UserMenuDialog;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -111,9 +111,9 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 		emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.loading_data_icon, 0, 0);
 
 		if (listType == 2) {
-			GroupEsbLogic.queryGroupUsersReq(LoginSession.getFenberixId(), groupId, page, pageSize, "2", requestUuid);
+			GroupEsbLogic.queryGroupUsersReq(loginSession.getFenberixId(), groupId, page, pageSize, "2", requestUuid);
 		} else {
-			GroupEsbLogic.queryGroupUsersReq(LoginSession.getFenberixId(), groupId, page, pageSize, "1", requestUuid);
+			GroupEsbLogic.queryGroupUsersReq(loginSession.getFenberixId(), groupId, page, pageSize, "1", requestUuid);
 		}
 		
 	}
@@ -122,7 +122,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 	 * Search replies carry no uuid, so a late search reply is never filtered out.
 	 */
 	final void searchMembers() {
-		GroupEsbLogic.searchGroupUsersReq(LoginSession.getFenberixId(), groupId, keyword, page, pageSize);
+		GroupEsbLogic.searchGroupUsersReq(loginSession.getFenberixId(), groupId, keyword, page, pageSize);
 		searching = true;
 	}
 
@@ -325,7 +325,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 		// Close this screen only when the current user is the one kicked from this group. Kicks of
 		// others are ignored here.
 		if (notify.getgId().longValue() == groupId) {
-			if (notify.getKickId() == LoginSession.getFenberixId().longValue()) {
+			if (notify.getKickId() == loginSession.getFenberixId().longValue()) {
 				finish();
 			}
 		}
@@ -347,7 +347,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 			getContentResolver().delete(
 					GroupUserInfoColumns.CONTENT_URI,
 					"yunvaid=? and groupid=? and userid=?",
-					new String[] { String.valueOf(LoginSession.getFenberixId()), String.valueOf(resp.getgId()),
+					new String[] { String.valueOf(loginSession.getFenberixId()), String.valueOf(resp.getgId()),
 							String.valueOf(resp.getKickId()) });
 
 			// Returning right after removal means the success toast shows only when the kicked
@@ -471,7 +471,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 			if (TextUtil.isNotBlank(keyword)) {
 				page = 0;
 				searchMembers();
-				KeyboardUtils.hideKeyboard(searchEditText);
+				InputUtil.hideSoftInput(searchEditText);
 				progressDialog.show();
 			} else {
 				showToastRes(R.string.keyword_empty);

@@ -52,7 +52,7 @@ public class GroupNumberRuleActivity extends BaseActivity implements View.OnClic
 	 * 加载个人族群额度列表
 	 */
 	private void loadBelongs(){
-		GroupEsbLogic.queryGroupBelongs(LoginSession.getFenberixId());
+		GroupEsbLogic.queryGroupBelongs(loginSession.getFenberixId());
 	}
 	
 	private void initTitleBar() {

@@ -20,7 +20,7 @@ import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.GroupListAdapter;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
@@ -137,7 +137,7 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 				}
 				else
 				{
-					KeyboardUtils.hideKeyboard(searchEdit);
+					InputUtil.hideSoftInput(searchEdit);
 					// Resetting to page 0 also makes the reply clear the old results.
 					page = 0;//改变搜索条件，要重新从第0页开始查询
 					searchGroups();

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.group;
 
 import android.os.Message;
 
-import com.app.base.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.network.http.UploadResultListener;
 
 class GroupTopicListUploadListener implements UploadResultListener {

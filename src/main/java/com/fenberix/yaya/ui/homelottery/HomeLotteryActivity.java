@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.LuckyLotteryLogic;
@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * 首页抽奖
@@ -82,7 +83,7 @@ public class HomeLotteryActivity extends BaseActivity implements View.OnClickLis
 	 */
 	boolean canStart = false;
 	private StartLotteryResp startLotteryResp = null;
-	private c_2 imageOptions = null;// 显示图片的设置
+	private DisplayImageOptions imageOptions = null;// 显示图片的设置
 	private LuckyLotteryResultDialog resultDialog = null;
 		
 	private double balance = 0;// 余额
@@ -221,11 +222,11 @@ public class HomeLotteryActivity extends BaseActivity implements View.OnClickLis
 
 	private void initImageOptions() {
 		if (imageOptions == null) {
-			imageOptions = new c_2.a_2().b(true).c(true)
-					.a(com.c.a.b.a.d.NONE)
-					.a(Bitmap.Config.RGB_565)// RGB_565更省内存
-					.d(true)
-					.a();
+			imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.NONE)
+					.bitmapConfig(Bitmap.Config.RGB_565)// RGB_565更省内存
+					.considerExifParams(true)
+					.build();
 		}
 	}
 

@@ -32,7 +32,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
@@ -130,7 +130,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 			}
 			// The keyboard is hidden even when the search is then refused for no network or an
 			// empty keyword.
-			KeyboardUtils.hideKeyboard(searchInput);
+			InputUtil.hideSoftInput(searchInput);
 
 			if (!NetworkUtil2.isNetworkAvailable(this)) {
 				ToastUtil.showToast(this, getString(R.string.network_error_promt));
@@ -323,7 +323,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 						&& queryUserHonourInfo.getCharmLevel() > 0) {
 					viewHolder.charm.setVisibility(View.VISIBLE);
 					ImageLoaderUtils.displayImage(queryUserHonourInfo.getChairCharmIconUrl(),
-							viewHolder.charm, DisplayOptions.headRoundedOptions());// 设置魅力值
+							viewHolder.charm, DisplayOptions.headRoundedCircleOptions());// 设置魅力值
 				} else {
 					viewHolder.charm.setVisibility(View.GONE);
 				}

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.im;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 /**
@@ -19,7 +19,7 @@ class AddFriendBackListener implements MyTitlebarView.OnLeftClickListener {
     @Override
     public void onLeftClick(View v) {
         // Hides the keyboard before finishing.
-        KeyboardUtils.hideKeyboard(activity.searchInput);
+        InputUtil.hideSoftInput(activity.searchInput);
 
         activity.finish();
     }

@@ -159,7 +159,7 @@ public class BlackListActivity extends BaseActivity implements LoaderManager.Loa
 			case R.id.iv_charm:// 魅力图标
 				ImageView charm = (ImageView) view;
 				String charmStr = cursor.getString(cursor.getColumnIndex("charm"));
-				ImageLoaderUtils.displayImage(charmStr, charm, DisplayOptions.headRoundedOptions());
+				ImageLoaderUtils.displayImage(charmStr, charm, DisplayOptions.headRoundedCircleOptions());
 				bound = true;
 				break;
 			case R.id.iv_rich:// 财富图标

@@ -77,7 +77,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         audioPlayer = new AudioAmrFilePlayService();
         // Card width is the screen width minus 48dp, with height half of that. On a 1080px screen
         // at density 3 this gives 1080 - 144 = 936 by 468.
-        int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dipToPx(context, 48f);
+        int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 48f);
         itemLayoutParams = new LinearLayout.LayoutParams(width, width / 2);
         itemLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         // 注册事件总线

@@ -154,7 +154,7 @@ public class ContactListFragment extends BaseFragment implements LoaderManager.L
                     String thumbUrl = cursor.getString(cursor.getColumnIndex("charm"));
                     // A blank charm URL hides the badge instead of showing an empty image.
                     if (TextUtil.isNotBlank(thumbUrl)) {
-                        ImageLoaderUtils.displayImage(thumbUrl, iv, DisplayOptions.headRoundedOptions());
+                        ImageLoaderUtils.displayImage(thumbUrl, iv, DisplayOptions.headRoundedCircleOptions());
                         iv.setVisibility(View.VISIBLE);
                     } else {
                         iv.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.util.log.debug.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.lib.utils.StringUtils;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
@@ -205,7 +205,7 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 				//魅力
 				if(user.getHonourInfo().getChairCharmLevel() !=null && user.getHonourInfo().getChairCharmLevel().intValue()>0){
 					holder.charmImage.setVisibility(View.VISIBLE);
-					ImageLoaderUtils.displayImage(user.getHonourInfo().getChairCharmIconUrl(), holder.charmImage, DisplayOptions.headRoundedOptions());
+					ImageLoaderUtils.displayImage(user.getHonourInfo().getChairCharmIconUrl(), holder.charmImage, DisplayOptions.headRoundedCircleOptions());
 				}else{
 					holder.charmImage.setVisibility(View.GONE);
 				}

@@ -23,14 +23,13 @@ import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.common.BalanceUtils;
 import com.fenberix.yaya.config.AppConfig;
 import com.fenberix.yaya.util.AudioPlayerFactory;
-import com.fenberix.yaya.util.DeviceUtils;
+import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.FileNameUtils;
-import com.fenberix.yaya.util.ImageLoader;
-import com.fenberix.yaya.util.NetworkUtils;
-import com.fenberix.yaya.util.StringUtils;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
-import com.fenberix.yaya.util.ToastUtils;
+import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UrlUtils;
 import com.fenberix.yaya.util.UserProfileLauncher;
 import com.fenberix.yaya.logic.AlbumLogic;
@@ -193,8 +192,8 @@ public class FriendsPersonalData extends BaseActivity implements
 		// Marks the sentinel entry that is shown when there are no albums.
 		placeholderAlbum.setFirstPhotoUrl("addView");
 		
-		if(!NetworkUtils.isConnected(this)){
-			ToastUtils.showResource(this, R.string.network_error_promt);
+		if(!NetworkUtil2.isNetworkConnected(this)){
+			ToastUtil.showToast(this, R.string.network_error_promt);
 			emptyView.setText(R.string.network_error_promt);
 		}
 		// On the owner's own profile the bottom bar (follow, add friend, message) is hidden.
@@ -204,12 +203,12 @@ public class FriendsPersonalData extends BaseActivity implements
 		}
 
 		if (application.getUserInfo() != null) {
-			albumRequestId = DeviceUtils.generateUuid();
+			albumRequestId = UuidUtil.generateUuid();
 			// Asks for the first page of albums: offset 0, 8 items, with the fresh uuid so stale
 			// replies can be told apart.
 			AlbumLogic.queryAlbumsReq(application.getUserInfo().getFenberixId(),
 					userId, "1", 0, 8, albumRequestId);
-			userInfoRequestId = DeviceUtils.generateUuid();
+			userInfoRequestId = UuidUtil.generateUuid();
 			YayaLogic.queryUserInfoReq(application.getClient(),
 					userId, userInfoRequestId);
 		}
@@ -241,18 +240,18 @@ public class FriendsPersonalData extends BaseActivity implements
 		updateFriendState();
 		placeholderAlbum.setFirstPhotoUrl("addView");
 		
-		if(!NetworkUtils.isConnected(this)){
-			ToastUtils.showResource(this, R.string.network_error_promt);
+		if(!NetworkUtil2.isNetworkConnected(this)){
+			ToastUtil.showToast(this, R.string.network_error_promt);
 			emptyView.setText(R.string.network_error_promt);
 		}
 		if (application.getUserInfo().getFenberixId() == userId) {
 			bottomView.setVisibility(View.GONE);
 		}
 		if (application.getUserInfo() != null){
-			albumRequestId = DeviceUtils.generateUuid();
+			albumRequestId = UuidUtil.generateUuid();
 			AlbumLogic.queryAlbumsReq(application.getUserInfo().getFenberixId(),
 					userId, "1", 0, 8, albumRequestId);
-			userInfoRequestId = DeviceUtils.generateUuid();
+			userInfoRequestId = UuidUtil.generateUuid();
 			YayaLogic.queryUserInfoReq(application.getClient(),
 					userId, userInfoRequestId);
 		}
@@ -316,7 +315,7 @@ public class FriendsPersonalData extends BaseActivity implements
 	private void send(long userId, String string) {
 		// Requests to yourself are refused locally and never reach the server.
 		if (userId == application.getUserInfo().getFenberixId()) {
-			ToastUtils.showText(instance,
+			ToastUtil.showToast(instance,
 					getString(R.string.reject_request_to_yourself));
 		} else {
 			if(loadingDialog != null)loadingDialog.show();
@@ -396,9 +395,9 @@ public class FriendsPersonalData extends BaseActivity implements
 
 			@Override
 			public void onPraiseClick(int position) {
-				if (!NetworkUtils.isConnected(
+				if (!NetworkUtil2.isNetworkConnected(
 						FriendsPersonalData.instance)) {
-					ToastUtils.showResource(FriendsPersonalData.this,
+					ToastUtil.showToast(FriendsPersonalData.this,
 							R.string.network_error_promt);
 
 				} else {
@@ -442,10 +441,10 @@ public class FriendsPersonalData extends BaseActivity implements
 		// on screen.
 		if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
 		if (imChatAddFriendResp.getResultCode() == BalanceUtils.SUCCESS) {
-			ToastUtils.showText(FriendsPersonalData.this,
+			ToastUtil.showToast(FriendsPersonalData.this,
 					getString(R.string.request_send_waiting_for_auth));
 		} else {
-			ToastUtils.showText(FriendsPersonalData.this,
+			ToastUtil.showToast(FriendsPersonalData.this,
 					imChatAddFriendResp.getResultMsg());
 		}
 	}
@@ -464,9 +463,9 @@ public class FriendsPersonalData extends BaseActivity implements
 								+ queryUserInfoResp.getQueryUserInfo()
 										.getSloganDuration());
 				//头像
-				ImageLoader.displayImage(
+				ImageLoaderUtils.displayImage(
 						queryUserInfoResp.getQueryUserInfo()
-								.getIconUrl(), headImage, DisplayOptions.headOptions());
+								.getIconUrl(), headImage, DisplayOptions.headIconPlainOptions());
 
 				// The rank badge is shown only when auth is "1" and the rank is non-zero. When
 				// auth is "1" but the rank is 0, the layout keeps its previous visibility.
@@ -515,22 +514,22 @@ public class FriendsPersonalData extends BaseActivity implements
 
 				if (queryUserInfoResp.getQueryUserInfo()
 						.getCharm() != null) {
-					ImageLoader
+					ImageLoaderUtils
 							.displayImage(
 									queryUserInfoResp.getQueryUserInfo()
 											.getCharm(),
-									charmLevelImage, DisplayOptions.charmOptions());
+									charmLevelImage, DisplayOptions.charmIconOptions());
 				} else {
 					charmLevelImage
 							.setImageResource(R.drawable.default_charm_icon);
 				}
 				if (queryUserInfoResp.getQueryUserInfo()
 						.getWealth() != null) {
-					ImageLoader
+					ImageLoaderUtils
 							.displayImage(
 									queryUserInfoResp.getQueryUserInfo()
 											.getWealth(),
-									wealthLevelImage, DisplayOptions.wealthOptions());
+									wealthLevelImage, DisplayOptions.walletIconOptions());
 				} else {
 					wealthLevelImage
 							.setImageResource(R.drawable.default_wallet_icon);
@@ -563,7 +562,7 @@ public class FriendsPersonalData extends BaseActivity implements
 					if(focusState.equals("1")){
 						focusImage.setImageResource(R.drawable.user_focus_cancel);
 						focusText.setTextColor(Color.parseColor("#ff5392"));
-						focusText.setText(StringUtils.getString(R.string.cancel));
+						focusText.setText(TextUtil.getString(R.string.cancel));
 					}else{
 						focusImage.setImageResource(R.drawable.user_focus);
 						focusText.setTextColor(Color.parseColor("#808080"));
@@ -572,7 +571,7 @@ public class FriendsPersonalData extends BaseActivity implements
 				}
 			}
 		} else {
-			ToastUtils.showText(FriendsPersonalData.this,
+			ToastUtil.showToast(FriendsPersonalData.this,
 					queryUserInfoResp.getResultMsg());
 			emptyView.setText(queryUserInfoResp.getResultMsg());
 		}
@@ -598,9 +597,9 @@ public class FriendsPersonalData extends BaseActivity implements
 						// index after the list changed, resets the position to -1 instead of
 						// crashing.
 						if (pendingPraisePosition != -1) {
-							ToastUtils.showText(instance,StringUtils.getString(R.string.click_up_success));
+							ToastUtil.showToast(instance,TextUtil.getString(R.string.click_up_success));
 							
-							Log.d("FriendsPersonalData",StringUtils.getString(R.string.click_up_success)+"："
+							Log.d("FriendsPersonalData",TextUtil.getString(R.string.click_up_success)+"："
 									+ praiseAlbumInfoResp.getPraiseCount()
 									+ "pos:" + pendingPraisePosition);
 							QueryAlbumInfo albumInfo = albums.get(pendingPraisePosition);
@@ -619,11 +618,11 @@ public class FriendsPersonalData extends BaseActivity implements
 					}
 				}
 			} else {
-				ToastUtils.showText(FriendsPersonalData.this,
+				ToastUtil.showToast(FriendsPersonalData.this,
 						praiseAlbumInfoResp.getMsg());
 			}
 		} else {
-			ToastUtils.showText(FriendsPersonalData.this,
+			ToastUtil.showToast(FriendsPersonalData.this,
 					praiseAlbumInfoResp.getResultMsg());
 			emptyView.setText(praiseAlbumInfoResp.getResultMsg());
 		}
@@ -660,13 +659,13 @@ public class FriendsPersonalData extends BaseActivity implements
 		if(loadingDialog != null && loadingDialog.isShowing())  loadingDialog.cancel();
 		if (begAddAlbumResp.getResultCode() == BalanceUtils.SUCCESS) {
 			if (begAddAlbumResp.getResult() == BalanceUtils.SUCCESS) {
-				ToastUtils.showText(instance,getString(R.string.applyfor_success));
+				ToastUtil.showToast(instance,getString(R.string.applyfor_success));
 
 			}else{
-				ToastUtils.showText(FriendsPersonalData.this,begAddAlbumResp.getResultMsg());
+				ToastUtil.showToast(FriendsPersonalData.this,begAddAlbumResp.getResultMsg());
 			}
 		}else{
-			ToastUtils.showText(FriendsPersonalData.this,begAddAlbumResp.getResultMsg());
+			ToastUtil.showToast(FriendsPersonalData.this,begAddAlbumResp.getResultMsg());
 			emptyView.setText(begAddAlbumResp.getResultMsg());
 		}
 	}
@@ -716,7 +715,7 @@ public class FriendsPersonalData extends BaseActivity implements
 
 					}
 				} else {
-					ToastUtils.showText(FriendsPersonalData.this,queryAlbumsResp.getResultMsg());
+					ToastUtil.showToast(FriendsPersonalData.this,queryAlbumsResp.getResultMsg());
 				}
 		 } 
 		}
@@ -737,7 +736,7 @@ public class FriendsPersonalData extends BaseActivity implements
 			if(focusUserResp.getResult()==BalanceUtils.SUCCESS){
 				// The profile is queried again after a follow change so that counts such as fans
 				// are refreshed from the server.
-				userInfoRequestId = DeviceUtils.generateUuid();
+				userInfoRequestId = UuidUtil.generateUuid();
 				YayaLogic
 						.queryUserInfoReq(
 								application.getClient(),
@@ -746,19 +745,19 @@ public class FriendsPersonalData extends BaseActivity implements
 			      // The button is updated at once from the reply's focus value. The re-query above
 			      // sets focusState when its reply arrives.
 			      if(focusUserResp.getFocus().equals("1")){
-			    	  ToastUtils.showText(FriendsPersonalData.instance,StringUtils.getString(R.string.add_attention));
+			    	  ToastUtil.showToast(FriendsPersonalData.instance,TextUtil.getString(R.string.add_attention));
 						focusImage.setImageResource(R.drawable.user_focus_cancel);
 						focusText.setTextColor(Color.parseColor("#ff5392"));
-						focusText.setText(StringUtils.getString(R.string.cancel));
+						focusText.setText(TextUtil.getString(R.string.cancel));
 			      }else{
-			    	  ToastUtils.showText(FriendsPersonalData.instance,StringUtils.getString(R.string.cancel_attention));
+			    	  ToastUtil.showToast(FriendsPersonalData.instance,TextUtil.getString(R.string.cancel_attention));
 			    	    focusImage.setImageResource(R.drawable.user_focus);
 						focusText.setTextColor(Color.parseColor("#808080"));
-						focusText.setText(StringUtils.getString(R.string.add_attention));
+						focusText.setText(TextUtil.getString(R.string.add_attention));
 			      }
 			}
 		} else {
-			ToastUtils.showText(FriendsPersonalData.this,
+			ToastUtil.showToast(FriendsPersonalData.this,
 					focusUserResp.getResultMsg());
 		
 		}
@@ -894,8 +893,8 @@ public class FriendsPersonalData extends BaseActivity implements
 
 			break;
 		case R.id.ll_add_buddy:// 添加好友
-			if(!NetworkUtils.isConnected(this)){
-				ToastUtils.showText(this	, getString(R.string.network_error_promt));
+			if(!NetworkUtil2.isNetworkConnected(this)){
+				ToastUtil.showToast(this	, getString(R.string.network_error_promt));
 			}else{
 				showAddFriendDialog(userId);
 			}
@@ -958,7 +957,7 @@ public class FriendsPersonalData extends BaseActivity implements
 		if(PhotoMActivity.needRefresh){
 			PhotoMActivity.needRefresh=false;
 			pageOffset = 0;
-			albumRequestId = DeviceUtils.generateUuid();
+			albumRequestId = UuidUtil.generateUuid();
 			AlbumLogic.queryAlbumsReq(application.getUserInfo().getFenberixId(),
 					userId, "1", pageOffset, 8, // 获得第一页 8个照片
 					albumRequestId);
@@ -966,7 +965,7 @@ public class FriendsPersonalData extends BaseActivity implements
 		
 			// The profile is re-queried on every resume, so counts changed on other screens are
 			// shown.
-			userInfoRequestId = DeviceUtils.generateUuid();
+			userInfoRequestId = UuidUtil.generateUuid();
 			YayaLogic
 					.queryUserInfoReq(
 							application.getClient(),

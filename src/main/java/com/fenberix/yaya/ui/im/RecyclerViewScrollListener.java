@@ -7,7 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.common.util.log.debug.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * recyclerview的滚动事件

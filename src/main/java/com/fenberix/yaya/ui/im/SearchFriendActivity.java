@@ -67,7 +67,7 @@ public class SearchFriendActivity extends BaseActivity {
 			c = this.getContentResolver().query(ContactsColumns.CONTENT_URI,
 					new String[] { "yunvaid", "userid", "sex", "level", "nickname", "iconurl", "online" },
 					"yunvaid=? AND (userid LIKE ? OR nickname LIKE ?)",
-					new String[] { String.valueOf(UserManager.getFenberixId()), "%" + key + "%", "%" + key + "%"}, null);
+					new String[] { String.valueOf(userManager.getFenberixId()), "%" + key + "%", "%" + key + "%"}, null);
 			// Cleared only after the query returns, so a failed query keeps the previous results;
 			// a failure midway through the loop leaves a partial list.
 			friends.clear();

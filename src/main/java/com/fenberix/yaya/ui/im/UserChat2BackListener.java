@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.im;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 /**
@@ -22,7 +22,7 @@ class UserChat2BackListener implements MyTitlebarView.OnLeftClickListener {
         // The null check keeps the back button working before messageEdit is set up.
         if (activity.messageEdit != null) {
             // 隐藏输入法键盘
-            KeyboardUtils.hideKeyboard(activity.messageEdit);
+            InputUtil.hideSoftInput(activity.messageEdit);
         }
 
         activity.finish();

@@ -170,7 +170,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_chat_activity);
-        if(UserConfig.getUserInfo() == null){
+        if(userConfig.getUserInfo() == null){
             finish();
         }
         instance = this;
@@ -198,7 +198,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         
         // Values stored in the local database override the nickname and icon passed in the Intent,
         // but only when they are non-empty.
-        UserInfo userInfo = ChatDbUtil.getUserInfo(UserConfig.getFenberixId(),targetUserId);
+        UserInfo userInfo = ChatDbUtil.getUserInfo(userConfig.getFenberixId(),targetUserId);
         if(CharSequenceUtil.isNotEmpty(userInfo.getNickname())){
             nickname = userInfo.getNickname();
         }
@@ -217,7 +217,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
    			}
    		}
         
-        currentUser = UserConfig.getUserInfo();
+        currentUser = userConfig.getUserInfo();
 
         isFriend = checkFriend();
         
@@ -237,7 +237,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         super.onPause();
         // Marks this conversation as read on every pause, so the list screen does not show it as
         // unread after Home is pressed.
-        ChatDbUtil.markMessagesRead(UserConfig.getFenberixId(),targetUserId,9);
+        ChatDbUtil.markMessagesRead(userConfig.getFenberixId(),targetUserId,9);
     }
 
     @Override
@@ -353,14 +353,14 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 106);
             } else {
-                ToastUtil.show(this, getString(R.string.sdcard_error));
+                ToastUtil.showToast(this, getString(R.string.sdcard_error));
             }
             break;
         case R.id.btn_camera:
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 openCamera();
             } else {
-                ToastUtil.show(this, getString(R.string.sdcard_error));
+                ToastUtil.showToast(this, getString(R.string.sdcard_error));
             }
             break;
         case R.id.btn_gift:
@@ -371,7 +371,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
             // built, so only one gift dialog exists at a time.
             ChatGiftDialog.instance = null;
             if (ChatGiftDialog.instance == null || !ChatGiftDialog.instance.isShowing()) {
-                new ChatGiftDialog(UserChatActivity2.this, targetUserId, nickname, UserConfig, UserChatActivity2.instance).show();
+                new ChatGiftDialog(UserChatActivity2.this, targetUserId, nickname, userConfig, UserChatActivity2.instance).show();
             }
             break;
         case R.id.btn_userinfo:
@@ -585,7 +585,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        QueryUserInfo myInfo = UserConfig.getUserInfo();
+        QueryUserInfo myInfo = userConfig.getUserInfo();
         chatAdapter = new ChatAdapter(getContext(),messages,headIconUrl,nickname,myInfo.getIconUrl(),myInfo.getNickName());
         recyclerView.setAdapter(chatAdapter);
         // The first page is read from offset 0. Further pages are requested by the load-more
@@ -649,7 +649,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                     if (firstMessagePending && resp.getSourceId().equals(targetUserId)) {
                         firstMessagePending = false;
                         MessageItem message = new MessageItem();
-                        message.setFenberixId(UserConfig.getFenberixId());
+                        message.setFenberixId(userConfig.getFenberixId());
                         message.setUserId(resp.getSourceId());
                         message.setTargetId(resp.getTargetId());
                         message.setSourceId(resp.getSourceId());
@@ -664,7 +664,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                     //保存聊天数据到本地
                     int type = resp.getData().getType() == GAMEMSG ? 20 : 9;
                     String extra = "";
-                    ChatDbUtil.saveMessageInfo(this,UserConfig.getFenberixId(),resp.getSourceId(),type,
+                    ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),resp.getSourceId(),type,
                             resp.getData().getSource().getNickName(), (byte)1, resp.getData().getSource().getHeadIco(),
                             System.currentTimeMillis(), strContent, extra,
                             (resp.getSourceId().equals(targetUserId) ? 0 : 1));
@@ -710,20 +710,20 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         List<String> list = new ArrayList<>();
         //系统异常
         if(!AppConstants.CODE_SUCCESS.equals(resp.getResultCode())){
-            ToastUtil.show(UserChatActivity2.instance, resp.getResultMsg());
+            ToastUtil.showToast(UserChatActivity2.instance, resp.getResultMsg());
             return;
         }
 
         if (resp.getResult() == AppConstants.CODE_SUCCESS) {
             // Goods type "2" also sends a gift text into the chat, for example "3个Rose".
             if(resp.getGoodsType().equals("2")){
-                ToastUtil.show(UserChatActivity2.instance, TextUtil.getString(R.string.send_gift_success));
+                ToastUtil.showToast(UserChatActivity2.instance, TextUtil.getString(R.string.send_gift_success));
                 sendGiftMessage(resp.getGoodsItems()+"个" + resp.getGoodsName());
             }
             list.clear();
             // The currency query is built with a single id, "1".
             list.add("1");
-            UserLogic.queryUserCurrency(UserConfig.getFenberixId(),list);
+            UserLogic.queryUserCurrency(userConfig.getFenberixId(),list);
         } else {
             //需要充值
             showConfirmDialog(resp.getMsg());
@@ -739,11 +739,11 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
     private void sendGiftMessage(String giftInfo){
         if (!CharSequenceUtil.isEmpty(giftInfo)) {
             if ("".equals(giftInfo.trim())) {
-                ToastUtil.show(this, getString(R.string.not_trim));
-            } else if(UserConfig.getFenberixId() != 0){
+                ToastUtil.showToast(this, getString(R.string.not_trim));
+            } else if(userConfig.getFenberixId() != 0){
                 messageEdit.setText("");
                 //本地写入聊天数据
-                ChatDbUtil.saveMessageInfo(this,UserConfig.getFenberixId(),targetUserId,9,
+                ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
                         nickname,currentUser.getSex().byteValue(),headIconUrl,
                         System.currentTimeMillis(),giftInfo,"",0);
 
@@ -775,7 +775,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 item.setReadState(1);
                 item.setSendState(0);
                 item.setTime(System.currentTimeMillis());
-                item.setUnique(UuidUtil.newUuid());
+                item.setUnique(UuidUtil.generateUuid());
                 item.setMsg_type(0);
                 this.addMessage(item);
                 EventBus.getDefault().post(new SendMessageEvent(item));
@@ -793,7 +793,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         if(!resp.getResultCode().equals(AppConstants.CODE_SUCCESS)){
             String uuid = resp.getUuid();
             for(MessageItem item : messages){
-                if(CharSequenceUtil.isEqual((CharSequence) uuid,(CharSequence) item.getUnique())){
+                if(CharSequenceUtil.equals((CharSequence) uuid,(CharSequence) item.getUnique())){
                     int i = messages.indexOf(item);
                     MessageItem u = messages.get(i);
                     u.setSendState(2);
@@ -805,7 +805,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
             //发送成功
             String uuid = resp.getUnique();
             for(MessageItem item : messages){
-                if(CharSequenceUtil.isEqual((CharSequence) uuid,(CharSequence) item.getUnique())){
+                if(CharSequenceUtil.equals((CharSequence) uuid,(CharSequence) item.getUnique())){
                     int i = messages.indexOf(item);
                     MessageItem u = messages.get(i);
                     u.setSendState(1);
@@ -886,7 +886,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 cameraFile = createCameraFile();
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastUtil.show(this,getString(R.string.sdcard_error));
+                ToastUtil.showToast(this,getString(R.string.sdcard_error));
             }
             if(cameraFile != null){
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(cameraFile));
@@ -925,12 +925,12 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
             // Input is trimmed by the caller, so this branch is reached only if a caller passes
             // whitespace.
             if ("".equals(input.trim())) {
-                ToastUtil.show(this,getString(R.string.not_trim));
-            } else if(UserConfig.getFenberixId() != 0){
+                ToastUtil.showToast(this,getString(R.string.not_trim));
+            } else if(userConfig.getFenberixId() != 0){
                 messageEdit.setText("");
                 //本地写入聊天数据
                 // 本地更新MessageInfo
-                ChatDbUtil.saveMessageInfo(this,UserConfig.getFenberixId(),targetUserId,9,
+                ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
                         nickname,currentUser.getSex().byteValue(),headIconUrl,
                         System.currentTimeMillis(),input,"",0);
 
@@ -960,7 +960,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 item.setReadState(1);
                 item.setSendState(0);
                 item.setTime(System.currentTimeMillis());
-                item.setUnique(UuidUtil.newUuid());
+                item.setUnique(UuidUtil.generateUuid());
                 item.setMsg_type(0);
                 this.addMessage(item);
                 EventBus.getDefault().post(new SendMessageEvent(item));
@@ -990,10 +990,10 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         float ratio = ImageUtil.getAspectRatio(picturePath);
 
         MessageItem item = new MessageItem();
-        item.setFenberixId(UserConfig.getFenberixId());
+        item.setFenberixId(userConfig.getFenberixId());
         item.setUserId(targetUserId);
         item.setTargetId(targetUserId);
-        item.setSourceId(UserConfig.getFenberixId());
+        item.setSourceId(userConfig.getFenberixId());
         item.setType(0);
         // Local photo text has the form "local|<path>|<ratio>", for example
         // "local|/sdcard/a.jpg|1.5".
@@ -1001,7 +1001,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         item.setReadState(1);
         item.setSendState(0);
         item.setTime(System.currentTimeMillis());
-        item.setUnique(UuidUtil.newUuid());
+        item.setUnique(UuidUtil.generateUuid());
         item.setMsg_type(0);
         this.addMessage(item);
         chatAdapter.notifyDataSetChanged();
@@ -1009,7 +1009,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         EventBus.getDefault().post(new SendMessageEvent(item));
 
         String photoText = getResources().getString(R.string.photo);
-        ChatDbUtil.saveMessageInfo(this,UserConfig.getFenberixId(),targetUserId,9,
+        ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
                 nickname,currentUser.getSex().byteValue(),headIconUrl,
                 System.currentTimeMillis(),photoText,"",0);
     }
@@ -1082,7 +1082,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
 
         protected List<MessageItem> queryHistory(Void... p) {
             List<MessageItem> messageItems = new ArrayList<>();
-            messageItems = ChatDbUtil.queryMessages(UserChatActivity2.this,UserConfig.getFenberixId(),targetUserId,limit,offset,0);
+            messageItems = ChatDbUtil.queryMessages(UserChatActivity2.this,userConfig.getFenberixId(),targetUserId,limit,offset,0);
             return messageItems;
         }
 

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.im;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
 /**
@@ -23,7 +23,7 @@ class UserChatBackListener implements MyTitlebarView.OnLeftClickListener {
         // before it is set up.
         if (activity.inputEdit != null) {
             // 隐藏输入法键盘
-            KeyboardUtils.hideKeyboard(activity.inputEdit);
+            InputUtil.hideSoftInput(activity.inputEdit);
         }
 
         activity.finish();

@@ -188,7 +188,7 @@ public class IntegarMallNoteActivity extends BaseActivity implements OnItemClick
 			// Width is 112dp and height is 4/3 of it, e.g. 112px gives 149 by integer division;
 			// the LayoutParams constructor takes width first, so the larger value is used as the
 			// width.
-			int resource_width = DensityUtil.dpToPx(
+			int resource_width = DensityUtil.dip2px(
 					getApplicationContext(), 112.0F);
 			int resource_height = resource_width * 4 / 3;
 			LayoutParams layoutParams = new LayoutParams(resource_height,

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.constant.AppConstants;
@@ -151,7 +151,7 @@ public class IntegralDetailsActivity extends BaseActivity {
             Log.d("IntegralDetailsActivity", "积分商城获取积分...." + resp);
             if (resp.getResult() == AppConstants.CODE_SUCCESS) {
                 Log.d("IntegralDetailsActivity", "query success.....");
-                d_2.a().a(resp.getIconUrl(), integralImage, DisplayOptions.roomIconOptions());
+                ImageLoader.getInstance().displayImage(resp.getIconUrl(), integralImage, DisplayOptions.roomIconOptions());
                 // Blank content clears the text instead of showing stale or blank strings.
                 if (TextUtil.isNotBlank(resp.getContent())) {
                     contentText.setText("" + resp.getContent());

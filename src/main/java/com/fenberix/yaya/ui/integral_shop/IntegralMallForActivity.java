@@ -414,7 +414,7 @@ public class IntegralMallForActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private Context getContext() {
+    public Context getContext() {
         return this;
     }
 

@@ -24,9 +24,9 @@ class MoreClickListener implements View.OnClickListener {
 		fragment.startActivity(intent);
 		// The hot board has no stat event for this click.
 		if (fragment.rankType.equals("charm")) {
-			StatEvents.logEvent(fragment.getActivity(), StatEvents.CHARM_RANK_MORE);
+			StatEvents.logEvent(fragment.getActivity(), StatEvents.eventCode28);
 		} else if (fragment.rankType.equals("wealth")) {
-			StatEvents.logEvent(fragment.getActivity(), StatEvents.WEALTH_RANK_MORE);
+			StatEvents.logEvent(fragment.getActivity(), StatEvents.eventCode32);
 		}
 	}
 }

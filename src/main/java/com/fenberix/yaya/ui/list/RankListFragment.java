@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.logging.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.UserLogic;
@@ -332,7 +332,7 @@ public class RankingListFragment extends BaseFragment {
 								DisplayOptions.buildOptions(R.color.transparent, 0));
 					}
 					ImageLoaderUtils.displayImage(user.getMedalIconUrl(), holder.levelView,
-							DisplayOptions.headRoundedOptions());
+							DisplayOptions.headRoundedCircleOptions());
 					if (user.getIsNotLiving() != null && user.getIsNotLiving().equals(0)) {
 						// A fresh drawable is created for each bind, so rows don't share one
 						// animation's state.

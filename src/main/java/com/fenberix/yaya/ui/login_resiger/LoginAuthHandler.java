@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.library.logging.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.third.tencent.TencentConstant;

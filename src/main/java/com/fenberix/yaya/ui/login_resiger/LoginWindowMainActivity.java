@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.logging.core.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.Constant;
 import com.fenberix.yaya.logic.GirlLogic;

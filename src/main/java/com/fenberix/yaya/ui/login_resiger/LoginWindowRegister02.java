@@ -158,7 +158,7 @@ public class LoginWindowRegister02 extends LoginWindowBaseActivity implements Vi
 
 				QueryUserInfo userInfo = new QueryUserInfo();
 				userInfo.setFenberixId(resp.getFenberixId());
-				userManager.saveQueryUserInfo(userInfo);
+				userManager.saveUserInfo(userInfo);
 			}
 
 			userManager.setLoggedIn(true);

@@ -2,12 +2,14 @@ package com.fenberix.yaya.ui.luckylottery;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Image load callbacks: the overloads are start, failure, success and cancel, told apart by their
  * parameters.
  */
-class ImageLoadListener implements com.c.a.b.f.a_2 {
+class ImageLoadListener implements ImageLoadingListener {
 
 	final LuckyLotteryDialogActivity activity;
 
@@ -16,24 +18,24 @@ class ImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// A failed image blocks starting the spin.
 		activity.readyToStart = false;
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Set before the call, because startPollingIfReady checks readiness.
 		activity.infoLoaded = true;
 		activity.startPollingIfReady();
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

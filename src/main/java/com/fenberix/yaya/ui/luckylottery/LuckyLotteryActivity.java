@@ -28,7 +28,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.LuckyLotteryLogic;
@@ -51,10 +51,9 @@ import com.fenberix.yaya.ui.recharge.RechargeNavigator;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ImageOptionsUtil;
+import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.NetworkUtil2;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -68,6 +67,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 		View.OnClickListener, ViewSwitcher.ViewFactory,
@@ -162,7 +162,7 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 	boolean infoLoaded = false;
 	private boolean currencyLoaded = false;
 
-	private c_2 imageOptions = null;
+	private DisplayImageOptions imageOptions = null;
 
 	String transactionId;
 	String winnerName;
@@ -195,11 +195,11 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 
 	private void initImageOptions() {
 		if (imageOptions == null) {
-			this.imageOptions = new c_2.a_2().b(false)
-					.c(true)
-					.a(com.c.a.b.a.d.NONE)
-					.a(Bitmap.Config.RGB_565).d(true)
-					.a();
+			this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false)
+					.cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.NONE)
+					.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+					.build();
 		}
 	}
 
@@ -680,7 +680,7 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 		if (resp.getPointUrl() != null) {
 			Log.e("lottery-----------", resp.getPointUrl()+"");
 			ImageLoaderUtils.displayImageWithOptions(resp.getPointUrl(), pointView,
-					ImageOptionsUtil.headIconOptions());
+					DisplayOptions.headIconPlainOptions());
 		}
 
 		int status = resp.getStatus();
@@ -1245,7 +1245,7 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 				ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
 				// Icon size is scaled from a 720 px wide layout: on a 1080 px screen rt=1.5,
 				// giving 733 x 646.
-				float rt = ScreenUtil.getScreenWidth(this) / 720f;
+				float rt = DensityUtil.getScreenWidth(this) / 720f;
 				layoutParams.width = (int) (rt * 489);
 				layoutParams.height = (int) (rt * 431);
 				icon.setLayoutParams(layoutParams);

@@ -26,7 +26,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.LuckyLotteryLogic;
@@ -51,7 +51,6 @@ import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.NetworkUtil2;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -63,6 +62,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * 幸运大转盘界面
@@ -82,7 +82,7 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 	private int entrance = 0;//抽奖入口
 	private SparseArray<String> typeNames = null;
 	SparseArray<String> typeLabels = null;
-	private c_2 imageOptions = null;
+	private DisplayImageOptions imageOptions = null;
 	private Random random = null;
 	private int itemSize = 8;
 	private int targetIndex = 0;
@@ -189,11 +189,11 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 	}
 	private void initImageOptions() {
 		if (imageOptions == null) {
-			imageOptions = new c_2.a_2()
-					.b(true).c(true)
-					.a(com.c.a.b.a.d.NONE)
-					.a(Bitmap.Config.RGB_565).d(true)
-					.a();
+			imageOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.NONE)
+					.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+					.build();
 		}
 	}
 
@@ -824,7 +824,7 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 					ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
 					// Scales the icon against a 720px-wide design, so on a 1080px screen it
 					// becomes 733x646.
-					float scaleWidth = ((float) ScreenUtil.getScreenWidth(this)) / 720;
+					float scaleWidth = ((float) DensityUtil.getScreenWidth(this)) / 720;
 					layoutParams.width = (int) (489 * scaleWidth);
 					layoutParams.height = (int) (431 * scaleWidth);
 					icon.setLayoutParams(layoutParams);

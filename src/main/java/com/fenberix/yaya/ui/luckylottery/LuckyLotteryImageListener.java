@@ -2,8 +2,10 @@ package com.fenberix.yaya.ui.luckylottery;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class LuckyLotteryImageListener implements com.c.a.b.f.a_2 {
+class LuckyLotteryImageListener implements ImageLoadingListener {
 	final LuckyLotteryActivity activity;
 
 	LuckyLotteryImageListener(LuckyLotteryActivity activity) {
@@ -11,23 +13,23 @@ class LuckyLotteryImageListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// A failed image load blocks play. A successful load marks info as loaded and rechecks
 		// readiness.
 		activity.readyToPlay = false;
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		activity.infoLoaded = true;
 		activity.checkDataReady();
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

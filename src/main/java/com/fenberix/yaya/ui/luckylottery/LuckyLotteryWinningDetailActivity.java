@@ -268,7 +268,7 @@ public class LuckyLotteryWinningDetailActivity extends LuckyLotteryBaseActivity 
 	 * 抽奖流水详情
 	 */
 	private void queryLotteryDetail(){
-		LuckyLotteryLogic.queryLotteryDetailReq(UserSession.getFenberixId(), lotteryTransactionId);
+		LuckyLotteryLogic.queryLotteryDetailReq(userSession.getFenberixId(), lotteryTransactionId);
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class LuckyLotteryWinningDetailActivity extends LuckyLotteryBaseActivity 
 	 * 领取流水
 	 */
 	private void receiveItem(String _transactionId){
-		LuckyLotteryLogic.receiveLotteryItemReq(UserSession.getFenberixId(), _transactionId, "1");
+		LuckyLotteryLogic.receiveLotteryItemReq(userSession.getFenberixId(), _transactionId, "1");
 	}
 	
 	public void onReceiveLotteryItemRespMainThread(ReceiveLotteryItemResp resp) {
@@ -356,7 +356,7 @@ public class LuckyLotteryWinningDetailActivity extends LuckyLotteryBaseActivity 
 			Log.d(TAG, "已绑定手机");
 			submitBindInfo(this.lotteryTransactionId, this.receiverName, resp.getPhone(), this.receiverAddress);	
 		} else {
-			BindPhoneDialog dialog = new BindPhoneDialog(this, UserSession);
+			BindPhoneDialog dialog = new BindPhoneDialog(this, userSession);
 			dialog.setContent(getString(R.string.get_gift_fail_tip));
 			dialog.setResultListener(new WinningDetailBindListener(this));
 			dialog.show();
@@ -367,7 +367,7 @@ public class LuckyLotteryWinningDetailActivity extends LuckyLotteryBaseActivity 
 	 * 手机绑定情况查询  
 	 */
 	private void queryBindInfo() {
-		UserLogic.queryFenberixBindInfo(UserSession.getFenberixId());
+		UserLogic.queryFenberixBindInfo(userSession.getFenberixId());
 	}
 	
 }

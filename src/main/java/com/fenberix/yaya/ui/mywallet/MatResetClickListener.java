@@ -20,7 +20,7 @@ class MatResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        StatEvents.logEvent(holder.activity, StatEvents.MAT_RESET_CLICK);
+        StatEvents.logEvent(holder.activity, StatEvents.eventCode72);
         UserLogic.setUserMat(holder.activity.userManager.getUserInfo().getFenberixId(), 
             DeviceInfo.getDeviceId(), "-1");
     }

@@ -23,7 +23,7 @@ class MatSelectClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        StatEvents.logEvent(holder.activity, StatEvents.MAT_SELECT_CLICK);
+        StatEvents.logEvent(holder.activity, StatEvents.eventCode73);
         UserLogic.setUserMat(holder.activity.userManager.getUserInfo().getFenberixId(), 
             DeviceInfo.getDeviceId(), matInfo.getMatId());
     }

@@ -163,7 +163,7 @@ public class MyCarsActivity extends BaseActivity implements AdapterView.OnItemCl
         }
     }
 
-    private Context getActivityContext() {
+    public Context getActivityContext() {
         return MyCarsActivity.this;
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
@@ -31,10 +31,10 @@ import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeResp;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 import com.fenberix.yaya.util.DisplayOptions;
-import com.fenberix.yaya.util.EmptyUtil;
+import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.NetworkUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.util.ToastUtil;
@@ -105,7 +105,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 
 		// The placeholder always replaces the content while loading. The content is only shown
 		// again by the privilege or detail responses.
-		if (NetworkUtil.isNetworkAvailable(getContext())) {
+		if (NetworkUtil2.isNetworkAvailable(getContext())) {
 
 			reLayout.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 						Toast.makeText(getContext(), getString(R.string.recharge_to_continue_fail), Toast.LENGTH_SHORT).show();
 					}
 				}
-				if (EmptyUtil.isNotEmpty(resp.getGoodsId())) {
+				if (CharSequenceUtil.isNotEmpty(resp.getGoodsId())) {
 					// Result 19 also triggers the gift-info and item refresh, even though only
 					// REQUEST_OK shows the success toast above.
 					if ((LiveConstants.REQUEST_OK == resp.getResult() || 19L == resp.getResult().longValue())) {
@@ -519,7 +519,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_continue:
 
-			if (!NetworkUtil.isNetworkAvailable(getContext())) {
+			if (!NetworkUtil2.isNetworkAvailable(getContext())) {
 				ToastUtil.showToast(getContext(), getContext().getString(R.string.network_error_promt));
 				return;
 			}
@@ -540,7 +540,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 					/**
 					 * 购买特权
 					 */
-					GirlLogic.buyTqGift(queryItemDetail, getContext(), userSession.getUserName(), (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getId().longValue() : 0L), 1, (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getName() : ""));
+					GirlLogic.buyTqGift(queryItemDetail, getContext(), userSession.getUserInfo(), (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getId().longValue() : 0L), 1, (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getName() : ""));
 				}
 			} catch (Exception e) {
 			}
@@ -620,7 +620,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	private Context getContext() {
+	public Context getContext() {
 		return this;
 	}
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.logic.RedPacketLogic;
@@ -84,7 +84,7 @@ public class RedPackageNoteActivity extends BaseActivity {
 	 * 0 first when they want the list rebuilt from the start.
 	 */
 	final void queryPacketInfos(String queryType) {
-		RedPacketLogic.queryRedPacketInfosReq(UserSession.getUserId(), queryType, pageIndex, pageSize);
+		RedPacketLogic.queryRedPacketInfosReq(userSession.getUserId(), queryType, pageIndex, pageSize);
 	}
 
 	private void initViews() {
@@ -125,7 +125,7 @@ public class RedPackageNoteActivity extends BaseActivity {
 		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
 		scrollView.setOnRefreshListener(new RedPackageRefreshListener(this));
 
-		QueryUserInfo queryUserInfo = UserSession.getUserInfo();
+		QueryUserInfo queryUserInfo = userSession.getUserInfo();
 		if (queryUserInfo != null) {
 			ImageLoaderUtils.displayImage(queryUserInfo.getIconUrl(), iconView, DisplayOptions.girlVoiceOptions());
 
@@ -272,7 +272,7 @@ public class RedPackageNoteActivity extends BaseActivity {
 		YayaApplication.removeActivity(this);
 	}
 
-	final Context getContext() {
+	public final Context getContext() {
 		return this;
 	}
 

@@ -78,7 +78,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
         buildItems();
         initList();
         //查询钱包应用的数据
-        if (NetworkUtil2.isNetworkAvailable(getContext()) && UserSession.getUserId() != null) {
+        if (NetworkUtil2.isNetworkAvailable(getContext()) && userSession.getUserId() != null) {
            queryBindInfo();
            queryTq();
         }
@@ -87,14 +87,14 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
         // The uuid is kept so that onQueryPrivilegeEventMainThread ignores privilege replies to
         // other requests.
         requestUuid = UuidUtil.generateUuid();
-        TqLogic.queryUserHasTq(UserSession.getUserId(), UserSession.getUserId(), requestUuid);
+        TqLogic.queryUserHasTq(userSession.getUserId(), userSession.getUserId(), requestUuid);
     }
     private void queryCurrency() {
         if (!NetworkUtil2.isNetworkAvailable(getContext())) {//判断网络是否可用
             ToastUtil.showToast(getContext(), R.string.network_error);
             return;
         }
-        if (UserSession.getUserInfo() != null) {
+        if (userSession.getUserInfo() != null) {
             // Cleared first so that repeated onResume calls do not pile up duplicate currency ids.
             currencyIds.clear();
             // Ids "1" and "31" fill balanceText and pointText; "2" and "27" are requested, but
@@ -103,12 +103,12 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
             currencyIds.add("2");
             currencyIds.add("27");
             currencyIds.add("31");
-            UserLogic.queryUserCurrency(UserSession.getUserInfo().getFenberixId(), currencyIds);
+            UserLogic.queryUserCurrency(userSession.getUserInfo().getFenberixId(), currencyIds);
         }
     }
 
     private void queryBindInfo(){
-        UserLogic.queryFenberixBindInfo(UserSession.getUserId());
+        UserLogic.queryFenberixBindInfo(userSession.getUserId());
     }
 
     /**
@@ -239,7 +239,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
                 break;
         }
     }
-    private Context getContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -252,7 +252,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
             EventBus.getDefault().register(this,"onQueryUserCurrencyRespEvent");
         }
         queryCurrency();
-        if (NetworkUtil2.isNetworkAvailable(getContext()) && UserSession.getUserId() != null) {
+        if (NetworkUtil2.isNetworkAvailable(getContext()) && userSession.getUserId() != null) {
             queryBindInfo();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.app.common.log.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.network.tlv2.protocol.user.GetWithdrawMoneyListResp;
@@ -112,7 +112,7 @@ public class WithDrawActivityStepone extends BaseActivity {
 
     private void queryWithdrawList() {
         requestUuid = UuidUtil.generateUuid();
-        UserLogic.queryGetWithdrawMoneyListAction(UserSession.getUserId(), requestUuid);
+        UserLogic.queryGetWithdrawMoneyListAction(userSession.getUserId(), requestUuid);
 
     }
 
@@ -157,7 +157,7 @@ public class WithDrawActivityStepone extends BaseActivity {
         int money = withdrawMoney;
         // The amount is sent as a string, and the same value is passed to step two under "Money"
         // once authorization succeeds.
-        UserLogic.userWithdrawAuthAction(UserSession.getUserId(), requestUuid, money + "");
+        UserLogic.userWithdrawAuthAction(userSession.getUserId(), requestUuid, money + "");
     }
 
     public void onGetWithdrawMoneyAuthRespMainThread(UserWithdrawResp resp) {

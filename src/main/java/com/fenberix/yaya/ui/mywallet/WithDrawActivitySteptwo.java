@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.applog.android.util.logging.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.UserLogic;

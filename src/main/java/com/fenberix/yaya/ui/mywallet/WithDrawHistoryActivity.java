@@ -23,7 +23,7 @@ import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 import com.fenberix.yaya.view.widget.YayaEmptyView;
 
-import com.applog.android.util.logging.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 

@@ -155,7 +155,7 @@ public class BoundPhone extends BaseActivity {
 				QueryUserInfo userInfo = userSession.getQueryUserInfo();
 				if(userInfo.getFenberixId().equals(userSession.getFenberixId())){
 					userInfo.setPhone(""+phoneNumber);
-					userSession.setQueryUserInfo(userInfo);
+					userSession.saveUserInfo(userInfo);
 				}
 
 				Intent intent = new Intent();
@@ -167,7 +167,7 @@ public class BoundPhone extends BaseActivity {
 				QueryUserInfo userInfo = userSession.getQueryUserInfo();
 				if(userInfo.getFenberixId().equals(userSession.getFenberixId())){
 					userInfo.setPhone(""+phoneNumber);
-					userSession.setQueryUserInfo(userInfo);
+					userSession.saveUserInfo(userInfo);
 				}
 				finish();
 			}

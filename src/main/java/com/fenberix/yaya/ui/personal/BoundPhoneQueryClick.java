@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.UserLogic;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -20,7 +20,7 @@ class BoundPhoneQueryClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtils.hideKeyboard(phone.phoneInput);
+		InputUtil.hideSoftInput(phone.phoneInput);
 		phone.phoneNumber = phone.phoneInput.getText().toString();
 		// An all-space entry counts as empty.
 		if (phone.phoneNumber.trim().equals("")) {

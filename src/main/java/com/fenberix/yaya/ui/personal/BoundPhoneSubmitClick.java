@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.GuildLogic;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -20,7 +20,7 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtils.hideKeyboard(phone.phoneInput);
+		InputUtil.hideSoftInput(phone.phoneInput);
 		phone.phoneNumber = phone.phoneInput.getText().toString();
 		// Despite the field name, this holds the verification code text.
 		phone.lastPhone = phone.codeInput.getText().toString();

@@ -148,7 +148,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 					QueryUserInfo info = userManager.getUserInfo();
 					info.setIconUrl(uploadFile.getThumbnail()); //头像url
 					info.setBigIcon(uploadFile.getFile_id()); //文件id
-					info.setHonourInfo(userManager.getHonourInfo());
+					info.setHonourInfo(userManager.getUserHonourInfo());
 					userManager.saveUserInfo(info);
 					
 					QueryUserInfoResp resp1 = new QueryUserInfoResp();

@@ -14,7 +14,7 @@ import com.fenberix.yaya.logic.GirlLogic;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.packet.girl.SetUserInfoGirlResp;
 import com.fenberix.yaya.ui.BaseActivity;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -123,7 +123,7 @@ public class ModifyUserInformation extends BaseActivity {
 	 */
 	final void submitContent() {
 		//隐藏软键盘
-		KeyboardUtils.hideSoftInput(contentEdit);
+		InputUtil.hideSoftInput(contentEdit);
 		// Line breaks are removed after filtering, so input made only of newlines or spaces is
 		// rejected as empty.
 		content = stripInvalidChars(content); // 过滤非法字符

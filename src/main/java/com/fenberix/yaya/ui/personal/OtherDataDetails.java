@@ -58,7 +58,6 @@ import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.NetworkUtil2;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -169,7 +168,7 @@ public class OtherDataDetails extends BaseActivity implements View.OnClickListen
 			iconUrl = intent.getStringExtra("ICONURL");
 		}
 
-		screenWidth = ScreenUtil.getScreenWidth(OtherDataDetails.this);
+		screenWidth = DensityUtil.getScreenWidth(OtherDataDetails.this);
 		// Sets the photo area's size. Its width is the screen width less 110dp, and its height is
 		// one third of that width plus 8dp. For example, on a 1080px screen at density 3 the width
 		// is 1080 - 330 = 750px and the height is 250 + 24 = 274px.
@@ -551,7 +550,7 @@ public class OtherDataDetails extends BaseActivity implements View.OnClickListen
 						DisplayOptions.headCornerOptions());
 				ImageLoaderUtils.displayImageWithOptions(resp
 						.getQueryUserInfo().getCharm(), charmLevelIcon,
-						DisplayOptions.headRoundedOptions());
+						DisplayOptions.headRoundedCircleOptions());
 				ImageLoaderUtils.displayImageWithOptions(resp
 						.getQueryUserInfo().getWealth(), wealthLevelIcon,
 						DisplayOptions.walletIconOptions());

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.GuildLogic;
 import com.fenberix.yaya.util.DeviceInfo;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -21,7 +21,7 @@ class RemovedBoundPhoneDetailBindClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtils.hideKeyboard(detail.phoneEdit);
+		InputUtil.hideSoftInput(detail.phoneEdit);
 		// The number is stored on the activity so the confirm step and result handler see the same
 		// value.
 		detail.phone = detail.phoneEdit.getText().toString();

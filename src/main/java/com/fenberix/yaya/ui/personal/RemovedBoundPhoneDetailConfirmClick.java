@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.GuildLogic;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
@@ -20,7 +20,7 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtils.hideKeyboard(detail.phoneEdit);
+		InputUtil.hideSoftInput(detail.phoneEdit);
 		detail.phone = detail.phoneEdit.getText().toString();
 		// Despite the field name, this holds the verification code text.
 		detail.pendingPhone = detail.verificationCodeEdit.getText().toString();

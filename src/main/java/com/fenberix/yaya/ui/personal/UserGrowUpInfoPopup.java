@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.common.logging.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.YayaLogic;
 import com.fenberix.yaya.model.UserHonourEntry;
@@ -168,8 +168,8 @@ public class UserGrowUpInfoPopup extends PopupWindow {
      * Progress max is the next level score, so e.g. 300 of 500 draws 60% and shows 200 remaining.
      */
     private void bindCharmInfo(UserGrowUpInfo userGrowUpInfo) {
-    	ImageLoaderUtils.displayImage(userGrowUpInfo.getCurrentUrl(), charmNowIcon, DisplayOptions.headRoundedOptions());
-    	ImageLoaderUtils.displayImage(userGrowUpInfo.getNextUrl(), charmNextIcon, DisplayOptions.headRoundedOptions());
+    	ImageLoaderUtils.displayImage(userGrowUpInfo.getCurrentUrl(), charmNowIcon, DisplayOptions.headRoundedCircleOptions());
+    	ImageLoaderUtils.displayImage(userGrowUpInfo.getNextUrl(), charmNextIcon, DisplayOptions.headRoundedCircleOptions());
     	
         charmProgress.setMax(userGrowUpInfo.getNextScore());
         charmProgress.setProgress(userGrowUpInfo.getCurrentScore().intValue());

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * A touch-down on the list closes the emoji panel and the keyboard. It returns false so the list
@@ -28,7 +28,7 @@ class CommentsTouchListener implements OnTouchListener {
 					comments.closeButton.setVisibility(View.GONE);
 				}
 			}
-			KeyboardUtils.hideKeyboard(comments.commentInput);
+			InputUtil.hideSoftInput(comments.commentInput);
 		}
 		return false;
 	}

@@ -21,7 +21,7 @@ import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.AlbumCommentAdapter;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -272,7 +272,7 @@ public class PhotoAlbumAllComments extends BaseActivity implements
 		closeButton.setVisibility(View.VISIBLE);
 		faceLayout.setVisibility(View.VISIBLE);
 		// The keyboard is hidden so the face panel takes its place.
-		KeyboardUtils.hideKeyboard(commentInput);
+		InputUtil.hideSoftInput(commentInput);
 	}
 	
 	final void hideReplyInput(){

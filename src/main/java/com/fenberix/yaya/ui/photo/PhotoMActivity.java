@@ -30,7 +30,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageUtil;
 import com.fenberix.yaya.util.NetworkUtil2;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.util.UuidUtil;
@@ -100,7 +100,7 @@ public class PhotoMActivity extends BaseActivity implements View.OnClickListener
         
 		// Each cell is 90% of the screen width less 20 px; on a 1080 px screen that gives
 		// (1080-20)*0.9 = 954.
-		itemWidth = (int) ((ScreenUtil.getScreenWidth(this) - 20) * 0.9);
+		itemWidth = (int) ((DensityUtil.getScreenWidth(this) - 20) * 0.9);
 		
         albumType = getIntent().getStringExtra("type");
         belongId = getIntent().getLongExtra("belongId", -1L);

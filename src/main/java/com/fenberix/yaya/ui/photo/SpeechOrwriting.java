@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.media.voice.AudioAmrFilePlayService;
 import com.fenberix.yaya.media.voice.AudioAmrFileRecordService;
@@ -63,7 +63,7 @@ public class SpeechOrwriting extends BaseActivity implements View.OnClickListene
 
         if (CharSequenceUtil.isNotEmpty(photoPath)) {
             // 设置图片
-            d_2.a().a("file://" + photoPath, photoView);
+            ImageLoader.getInstance().displayImage("file://" + photoPath, photoView);
         }
         recordAnimView = (ImageView) findViewById(R.id.record_animation);
         recordFrames = (AnimationDrawable) recordAnimView.getBackground();

@@ -22,7 +22,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -111,7 +111,7 @@ public class UploadPhotosVideoActivity extends BaseActivity implements OnClickLi
 		switch (v.getId()) {
 		// 返回键
 			case R.id.btn_back:
-				KeyboardUtils.hideKeyboard(contentEdit); // 隐藏输入法
+				InputUtil.hideSoftInput(contentEdit); // 隐藏输入法
 				// 返回
 				ConfirmationDialog confirmDialog = new ConfirmationDialog(getActivity());
 				confirmDialog.setTitle(getString(R.string.cancel_upload));
@@ -120,7 +120,7 @@ public class UploadPhotosVideoActivity extends BaseActivity implements OnClickLi
 				confirmDialog.show();
 				break;
 			case R.id.btn_release:
-				KeyboardUtils.hideKeyboard(contentEdit); // 隐藏输入法
+				InputUtil.hideSoftInput(contentEdit); // 隐藏输入法
 				submit();
 				break;
 		}
@@ -219,7 +219,7 @@ public class UploadPhotosVideoActivity extends BaseActivity implements OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			KeyboardUtils.hideKeyboard(contentEdit); // 隐藏输入法
+			InputUtil.hideSoftInput(contentEdit); // 隐藏输入法
 			ConfirmationDialog confirmDialog = new ConfirmationDialog(getActivity());
 			confirmDialog.setTitle(getString(R.string.cancel_upload));
 			confirmDialog.setContent(getString(R.string.confirm_cancel_upload_album));

@@ -43,7 +43,7 @@ import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.DisplayOptions;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.CharSequenceUtil;
@@ -247,7 +247,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
         // Spacing of 6 dp between the two columns, converted to pixels for the current screen
         // density.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
-                DensityUtil.dipToPx(getHostActivity(), 6.0F), true));
+                DensityUtil.dip2px(getHostActivity(), 6.0F), true));
 
         userAdapter = new LiveRoomAdapter(userShowInfos, getHostActivity(), 1);
 
@@ -428,7 +428,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
                 queryLiveRooms(paramString);
             }
 
-            KeyboardUtils.hideKeyboard(searchInput);
+            InputUtil.hideSoftInput(searchInput);
 
             // Saved only after the request is sent, stored under the current search type as a
             // string.
@@ -454,7 +454,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
                // or 3.
                int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("type")));
                 queryRooms(keyword,type);
-                KeyboardUtils.hideKeyboard(searchInput);
+                InputUtil.hideSoftInput(searchInput);
 
                 liveHitButton.setVisibility(View.GONE);
 
@@ -710,11 +710,11 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
             // The wealth and charm icons are each loaded only when their URL is present.
             if (infos.getWealthUrl() != null) {
                 ImageLoaderUtils.displayImageWithOptions(infos.getWealthUrl(), charmImg,
-                                                         DisplayOptions.headRoundedOptions());
+                                                         DisplayOptions.headRoundedCircleOptions());
             }
             if (infos.getCharmUrl() != null) {
                 ImageLoaderUtils.displayImageWithOptions(infos.getCharmUrl(), richImg,
-                                                         DisplayOptions.headRoundedOptions());
+                                                         DisplayOptions.headRoundedCircleOptions());
             }
             if (infos.getLevelUrl() != null) {
                 levelTx.setText("LV" + infos.getLevelUrl());

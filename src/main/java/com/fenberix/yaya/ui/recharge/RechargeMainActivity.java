@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.logging.core.util.debug.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.common.BalanceUtils;
-import com.fenberix.yaya.util.Analytics;
-import com.fenberix.yaya.util.DeviceUtils;
-import com.fenberix.yaya.util.ImageLoader;
+import com.fenberix.yaya.util.StatEvents;
+import com.fenberix.yaya.util.UuidUtil;
+import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.DisplayOptions;
-import com.fenberix.yaya.util.ResponseUtils;
-import com.fenberix.yaya.util.ScreenUtils;
-import com.fenberix.yaya.util.StringUtils;
+import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.DensityUtil;
+import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.logic.YayaLogic;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
@@ -105,7 +105,7 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 
 	private void queryBanners(){
 		// request id used to match the banner response to this request
-		bannerRequestId=DeviceUtils.getUuid();
+		bannerRequestId=UuidUtil.generateUuid();
 		// A fresh id on each resume means a late reply to an earlier request fails the uuid check
 		// in onQueryBannersRespMainThread and is dropped.
 		YayaLogic.queryBannersReq(session.getFenberixId(), "9", bannerRequestId, 0, 1);
@@ -128,7 +128,7 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		
-		int w=ScreenUtils.getScreenWidth(getContext());
+		int w=DensityUtil.getScreenWidth(getContext());
 		// The banner is full screen width and one fifth as tall. For example, a width of 1080
 		// gives a height of 216.
 		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(w,(int) (w*0.2));
@@ -163,8 +163,8 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 		QueryUserInfo user=session.getUserInfo();
 		
 		if(user!=null){
-			ImageLoader.displayHeadIcon(user.getIconUrl(), iconView,
-					DisplayOptions.build(R.drawable.default_head_icon, 100));
+			ImageLoaderUtils.displayImage(user.getIconUrl(), iconView,
+					DisplayOptions.buildOptions(R.drawable.default_head_icon, 100));
 			nameView.setText(user.getNickName());
 			idView.setText(getString(R.string.recharge_hl_id, user.getFenberixId()));
 			// The intent price is shown only when a user is in session. A later balance response
@@ -182,7 +182,7 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 		// shift the positions.
 		switch(items.get(position).getType()){
 		case 1:
-			Analytics.onEvent(getContext(), Analytics.RECHARGE_WECHAT);
+			StatEvents.logEvent(getContext(), StatEvents.eventCode88);
 			Intent intent=new Intent(getContext(),RechargeListActivity.class);
 			// Type 1 always opens the list with payType 42, even when the item was built with 43.
 			// The same holds for type 2, which always uses 17.
@@ -190,43 +190,43 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 			startActivity(intent);
 			break;
 		case 2:
-			Analytics.onEvent(getContext(), Analytics.RECHARGE_ALIPAY);
+			StatEvents.logEvent(getContext(), StatEvents.eventCode89);
 			Intent i=new Intent(getContext(),RechargeListActivity.class);
 			i.putExtra("payType", 17);
 			startActivity(i);
 			break;
 		case 3:
-			Analytics.onEvent(getContext(), Analytics.RECHARGE_BANK);
+			StatEvents.logEvent(getContext(), StatEvents.eventCode90);
 			Intent j=new Intent(getContext(),RechargeListActivity.class);
 			j.putExtra("payType", 27);
 			startActivity(j);
 			break;
 		case 4:
-			Analytics.onEvent(getContext(), Analytics.RECHARGE_PHONE_CARD);
+			StatEvents.logEvent(getContext(), StatEvents.eventCode92);
 			startActivity(new Intent(getContext(),RechargePhoneCarActivity.class));
 			break;
 		case 5:
-			Analytics.onEvent(getContext(), Analytics.RECHARGE_GAME_CARD);
+			StatEvents.logEvent(getContext(), StatEvents.eventCode91);
 			startActivity(new Intent(getContext(),RechargeGameCarActivity.class));
 			break;
 			
 		}
 	}
 	public void onQueryLabelRespMainThread(QueryLabelResp resp){
-		if(StringUtils.isNotEmpty(resp.getValue())){
+		if(CharSequenceUtil.isNotEmpty(resp.getValue())){
 			qqView.setVisibility(View.VISIBLE);
 			qqView.setText(resp.getValue());
 		}
 	}
 	
 	public void onQueryBannersRespMainThread(QueryBannersResp resp){
-		Logger.log(logTag, "QueryBannersResp:"+resp);
+		Logger.log(tag, "QueryBannersResp:"+resp);
 		// A reply whose uuid does not match the latest request is ignored. resp.getUuid() must not
 		// be null here.
 		if(!resp.getUuid().equals(bannerRequestId)){
 			return;
 		}
-		if(!ResponseUtils.isSuccess(resp.getResult())){
+		if(!GuildUtils.isSuccessCode(resp.getResult())){
 			return;
 		}
 		
@@ -235,8 +235,8 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 			bannerView.setVisibility(View.VISIBLE);
 			// Only the first banner is used. Any others in the response are ignored.
 			QueryBannerInfo bannerInfo=resp.getQueryBannerInfos().get(0);
-			ImageLoader.display(
-					ResponseUtils.buildImageUrl(bannerInfo.getIconUrl(),"1"), bannerView,DisplayOptions.build(
+			ImageLoaderUtils.displayImage(
+					GuildUtils.splitPair(bannerInfo.getIconUrl(),"1"), bannerView,DisplayOptions.buildOptions(
 							R.drawable.default_4_3, 0));
 			bannerView.setOnClickListener(new BannerClickListener(this,bannerInfo));
 		}

@@ -1,6 +1,6 @@
 package com.fenberix.yaya.ui.recharge;
 
-import com.base.lib.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.iapppay.interfaces.callback.IPayResultCallback;
 
 /**

@@ -14,7 +14,7 @@ import com.fenberix.yaya.network.tlv2.protocol.redpacket.AddRedPacketResp;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.dialog.SingleButtonDialog;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
@@ -183,10 +183,10 @@ public class AddRedPacketActivity extends BaseActivity implements View.OnClickLi
 			break;
 			case R.id.view_all:
 				if (contentEdit != null) {
-					KeyboardUtils.hideKeyboard(commonPriceEdit);
-					KeyboardUtils.hideKeyboard(contentEdit);
-					KeyboardUtils.hideKeyboard(countEdit);
-					KeyboardUtils.hideKeyboard(randomPriceEdit);
+					InputUtil.hideSoftInput(commonPriceEdit);
+					InputUtil.hideSoftInput(contentEdit);
+					InputUtil.hideSoftInput(countEdit);
+					InputUtil.hideSoftInput(randomPriceEdit);
 				}
 			break;
 		}

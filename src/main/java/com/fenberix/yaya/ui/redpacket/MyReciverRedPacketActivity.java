@@ -24,7 +24,7 @@ import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.util.ViewHolder;
 
-import com.base.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 
@@ -119,7 +119,7 @@ public class MyReciverRedPacketActivity extends BaseActivity implements View.OnC
 				Logger.log(tag, "add notify:" + resp.getQueryRedPacketInfos().size());
 				adapter.notifyDataSetChanged();
 				if (pageIndex == 0) {//第一页时，刷新后，显示最上方
-					scrollToView(avatarView);
+					focusView(avatarView);
 				}
 				
 				pageIndex++;

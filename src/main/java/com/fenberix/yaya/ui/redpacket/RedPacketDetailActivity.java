@@ -25,7 +25,7 @@ import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.util.ViewHolder;
 
-import com.base.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,6 +1,6 @@
 package com.fenberix.yaya.ui.room;
 
-import com.app.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.model.ShowComeCarNotify;
 import com.fenberix.live.sdk.lib.utils.FileUtil;

@@ -135,7 +135,7 @@ public class ContactListFragment extends BaseFragment implements LoaderManager.L
 					// A blank charm url hides the view, so a recycled row never keeps an old charm
 					// image.
 					if (TextUtil.isNotBlank(charmUrl)) {
-						ImageLoaderUtils.displayImage(charmUrl, charmIV, DisplayOptions.headRoundedOptions());
+						ImageLoaderUtils.displayImage(charmUrl, charmIV, DisplayOptions.headRoundedCircleOptions());
 						charmIV.setVisibility(View.VISIBLE);
 					} else {
 						charmIV.setVisibility(View.GONE);

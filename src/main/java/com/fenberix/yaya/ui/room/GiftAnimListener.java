@@ -18,14 +18,14 @@ class GiftAnimListener implements GiftAnimWeight.GiftAnimCallback {
     }
 
     @Override
-    public void onAnimStart() {
+    public void onGiftAnimStart() {
     	activity.parentLayout.setVisibility(View.VISIBLE);
         LiveConstants.IS_GIFT_ANIM_ISRUNNING = true;
         RevGifQueue.isOpenQueue=false;
     }
 
     @Override
-    public void onAnimEnd() {
+    public void onGiftAnimEnd() {
         // Reopens the queue only after the flag is cleared, so the next queued gift sees no
         // animation running.
         LiveConstants.IS_GIFT_ANIM_ISRUNNING = false;

@@ -5,7 +5,7 @@ import com.fenberix.live.sdk.lib.model.UserGiveGiftNotify;
 import com.fenberix.live.sdk.lib.utils.FileUtil;
 import com.fenberix.yaya.view.widget.anipng.archive.GiftUnpacker;
 
-import com.log.lib.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import de.greenrobot.event.EventBus;
 

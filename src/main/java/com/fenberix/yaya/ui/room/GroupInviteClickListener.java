@@ -23,7 +23,7 @@ class GroupInviteClickListener implements OnViewToggleClickListener {
 	@Override
 	public void onClick(View view, boolean confirm) {
 		if (confirm) {
-			StatEvents.logEvent(fragment.getActivity(), StatEvents.INVITE_ROOM_TO_GROUP);
+			StatEvents.logEvent(fragment.getActivity(), StatEvents.eventCode15);
 			fragment.sendInviteMessage(info);
 		}
 	}

@@ -35,7 +35,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
@@ -120,17 +120,16 @@ import com.fenberix.yaya.ui.room.view.RoomUtil;
 import com.fenberix.yaya.ui.task.TaskRewardDialog;
 import com.fenberix.yaya.util.AppTimer;
 import com.fenberix.yaya.util.DensityUtil;
-import com.fenberix.yaya.util.DeviceUtil;
-import com.fenberix.yaya.util.EventStats;
+import com.fenberix.yaya.util.DeviceInfo;
+import com.fenberix.yaya.util.StatEvents;
 import com.fenberix.yaya.util.FileHelper;
 import com.fenberix.yaya.util.GiftAnimSetting;
-import com.fenberix.yaya.util.KeyboardUtil;
-import com.fenberix.yaya.util.NetworkUtil;
-import com.fenberix.yaya.util.ScreenUtil;
-import com.fenberix.yaya.util.StringHelper;
-import com.fenberix.yaya.util.TextHelper;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
+import com.fenberix.yaya.util.TextUtil;
+import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.ToastUtil;
-import com.fenberix.yaya.util.UserPreferences;
+import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.view.widget.GiftAnimWeight;
 import com.fenberix.yaya.view.widget.PagerSlidingTabStrip;
@@ -184,7 +183,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     private HorizontalScrollView bottomScroll;
     private HorizontalScrollView centerScrollView;
     private Long myUserId;
-    UserPreferences userSession;
+    AppPreferences userSession;
     RoomInfoDialog roomDialog;
     private RoomMarqueeManager roomLoader;
     private View dividerView;
@@ -243,7 +242,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         LiveConstants.iStrHeigth = LiveConstants.mVideoHeight;
         AVDecoder.showType = 1;
         FrameLayout layout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.live_room_activity, null);
-        userSession = new UserPreferences(this);
+        userSession = new AppPreferences(this);
         currentUserInfo = userSession.getUserInfo();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -251,9 +250,9 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         progressDialog.setCancelable(true);
         // The gift cache directory is wiped only once per install state, guarded by a stored
         // preference flag.
-        if (!userSession.isGiftCacheCleared()) {
+        if (!userSession.isDelCache()) {
             FileHelper.deleteFile(GIFT_DIR);
-            userSession.setGiftCacheCleared(true);
+            userSession.setDelCache(true);
         }
         // The static instance is set before the views and listeners are created, and onDestroy
         // clears it.
@@ -436,7 +435,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             landGiftButton.setVisibility(View.VISIBLE);
             getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.black));
             bottomInputLayout.setVisibility(View.GONE);
-            KeyboardUtil.hide(chatEditText);
+            InputUtil.hideSoftInput(chatEditText);
             floatList.setVisibility(View.GONE);
             paopaoView.setVisibility(View.GONE);
         }
@@ -506,7 +505,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         if (chairId == 0) {
             YayaLogic.queryChairDetailInfoReq(userSession.getFenberixId(), roomId);
         } else {
-            YayaLogic.queryUserShowDetailReq(DeviceUtil.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
+            YayaLogic.queryUserShowDetailReq(DeviceInfo.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
             PhoneLiveLogic.queryRoomHeadlineInfoReq(roomId, chairId);
         }
 
@@ -576,7 +575,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         EventBus.getDefault().post(event);
         int[] positionArray = new int[2];
         positionArray[0] = 0;
-        positionArray[1] = (int) (ScreenUtil.getScreenHeight(this) / 4);
+        positionArray[1] = (int) (DensityUtil.getScreenHeight(this) / 4);
         RoomFloatWindow.postShowEvent(roomId, (byte) 4, positionArray);
     }
 
@@ -732,7 +731,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.live_chat_face:
-                KeyboardUtil.hide(chatEditText);
+                InputUtil.hideSoftInput(chatEditText);
                 if (false == YayaApplication.c(getContext())) {
                     if (faceLayout.getVisibility() == View.GONE) {
                         faceLayout.setVisibility(View.VISIBLE);
@@ -756,21 +755,21 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 break;
             case R.id.live_chat_gift:
                 EventBus.getDefault().post(new EventMessage(101, new GiftEvent(chairId, (null != anchorInfo) ? anchorInfo.getNickName() : "")));
-                KeyboardUtil.hide(chatEditText);
+                InputUtil.hideSoftInput(chatEditText);
                 faceLayout.setVisibility(View.GONE);
-                EventStats.onEvent(LiveRoomActivity.this, EventStats.EVENT_CHAT_GIFT);
+                StatEvents.logEvent(LiveRoomActivity.this, StatEvents.eventCode24);
                 break;
             case R.id.live_chat_send:
                 if (false == YayaApplication.c(getContext())) {
-                    if (true == NetworkUtil.isNetworkAvailable(LiveRoomActivity.this)) {
+                    if (true == NetworkUtil2.isNetworkAvailable(LiveRoomActivity.this)) {
                         if (LiveService1.isGag == true) {
-                            ToastUtil.show(LiveRoomActivity.this, getString(R.string.speak_info2));
+                            ToastUtil.showToast(LiveRoomActivity.this, getString(R.string.speak_info2));
                             return;
                         }
 
                         String speakInfo = chatEditText.getText().toString();
                         if (speakInfo.trim().length() == 0) {
-                            ToastUtil.show(this, getString(R.string.content_is_null));
+                            ToastUtil.showToast(this, getString(R.string.content_is_null));
                             return;
                         }
 
@@ -781,7 +780,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                             if (null != roomBaseInfo.getSpeakInterval() && roomBaseInfo.getSpeakInterval() != 0
                                     && roomBaseInfo.getSpeakInterval() != -1) {
                                 if (System.currentTimeMillis() - lastSpeakTime < roomBaseInfo.getSpeakInterval() * 1000) {
-                                    ToastUtil.show(this, getString(R.string.speak_rank_limit, roomBaseInfo.getSpeakInterval()));
+                                    ToastUtil.showToast(this, getString(R.string.speak_rank_limit, roomBaseInfo.getSpeakInterval()));
                                     return;
                                 } else {
                                     Logger.debug(TAG, "1:" + System.currentTimeMillis() + "--2:" + lastSpeakTime);
@@ -792,7 +791,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                             // length is measured after trimming.
                             if (null != roomBaseInfo.getSpeakLength() && roomBaseInfo.getSpeakLength() > 0) {
                                 if (speakInfo.trim().length() > roomBaseInfo.getSpeakLength()) {
-                                    ToastUtil.show(this, getString(R.string.speak_length_limit, roomBaseInfo.getSpeakLength()));
+                                    ToastUtil.showToast(this, getString(R.string.speak_length_limit, roomBaseInfo.getSpeakLength()));
                                     return;
                                 }
                             }
@@ -835,7 +834,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
                         EventBus.getDefault().post(new EventMessage(145, speakInfo));
                         chatEditText.setText("");
-                        KeyboardUtil.hide(chatEditText);
+                        InputUtil.hideSoftInput(chatEditText);
                         // lastSpeakTime is updated only after a message has passed every check and
                         // been posted.
                         lastSpeakTime = System.currentTimeMillis();
@@ -850,7 +849,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                         }
                         paopaoView.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtil.show(LiveRoomActivity.this, getString(R.string.network_error));
+                        ToastUtil.showToast(LiveRoomActivity.this, getString(R.string.network_error));
                     }
                 }
                 break;
@@ -874,7 +873,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                     // focusState "0" means not followed, so "1" is sent to follow; any other state
                     // sends "0" to unfollow. The uuid ties the response to this click.
                     if (focusState.equals("0")) {
-                        EventStats.onEvent(this, EventStats.EVENT_ATTENTION);
+                        StatEvents.logEvent(this, StatEvents.eventCode22);
                         YayaLogic.batchFocusUserReq(userSession.getFenberixId(), "1", focusFenberixIds, 2, transactionId, focusRequestUuid);
                     } else {
                         YayaLogic.batchFocusUserReq(userSession.getFenberixId(), "0", focusFenberixIds, 2, transactionId, focusRequestUuid);
@@ -892,7 +891,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                         moreDialog.show();
                     }
                 } else {
-                    ToastUtil.show(this, getString(R.string.data_miss));
+                    ToastUtil.showToast(this, getString(R.string.data_miss));
                 }
                 break;
             default:
@@ -1024,8 +1023,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     public void onLiveRoomEventDispenseMainThread(EventMessage event) {
         switch (event.getWhat()) {
             case 101:
-                if (false == NetworkUtil.isNetworkAvailable(LiveRoomActivity.this)) {
-                    ToastUtil.show(LiveRoomActivity.this, getString(R.string.network_error_promt));
+                if (false == NetworkUtil2.isNetworkAvailable(LiveRoomActivity.this)) {
+                    ToastUtil.showToast(LiveRoomActivity.this, getString(R.string.network_error_promt));
                     return;
                 }
                 try {
@@ -1062,8 +1061,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                             }
                         }
                     } else {
-                        String result = StringHelper.getResString(R.string.not_success_login_channel);
-                        ToastUtil.show(LiveRoomActivity.this, result);
+                        String result = TextUtil.getString2(R.string.not_success_login_channel);
+                        ToastUtil.showToast(LiveRoomActivity.this, result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1101,7 +1100,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 if (null != chatEditText) {
                     chatEditText.setText(chatEditText.getText().toString() + "@" + userAt.getNickName() + " ");
                     chatEditText.setSelection(chatEditText.getText().toString().length());
-                    KeyboardUtil.show(chatEditText);
+                    InputUtil.getInputManager(chatEditText, getWindow());
                 }
                 break;
             case 1021:
@@ -1244,7 +1243,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             // The chair id from this response replaces the 0 and drives the same two queries the
             // else branch of queryRoomData sends.
             chairId = chairDetailInfoResp.getQueryChairDetailInfo().getChairId();
-            YayaLogic.queryUserShowDetailReq(DeviceUtil.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
+            YayaLogic.queryUserShowDetailReq(DeviceInfo.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
             PhoneLiveLogic.queryRoomHeadlineInfoReq(roomId, chairId);
         }
     }
@@ -1319,7 +1318,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             }
 
             // roomBaseInfo is used here without a null check; a notice is passed on as event 142.
-            if (TextHelper.isNotEmpty(roomBaseInfo.getRoomNotice())) {
+            if (CharSequenceUtil.isNotEmpty(roomBaseInfo.getRoomNotice())) {
                 EventMessage e1 = new EventMessage();
                 e1.setObj(roomBaseInfo.getRoomNotice());
                 e1.setWhat(142);
@@ -1362,10 +1361,10 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                     attentionCountText.setText("" + result.getUserFansCount().get(0).getFansCount());
                 }
             } else {
-                ToastUtil.show(this, result.getMsg());
+                ToastUtil.showToast(this, result.getMsg());
             }
         } else {
-            ToastUtil.show(this, getString(R.string.timeout_try_again));
+            ToastUtil.showToast(this, getString(R.string.timeout_try_again));
         }
     }
 
@@ -1375,7 +1374,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             // The first speaker in the list becomes the chair, and its details are queried again.
             chairId = notify.getSpeakUserList().get(0).getFenberixId();
             Logger.debug(TAG, "event:room anchor list id:" + chairId);
-            YayaLogic.queryUserShowDetailReq(DeviceUtil.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
+            YayaLogic.queryUserShowDetailReq(DeviceInfo.getDeviceId(), userSession.getFenberixId(), chairId, roomId, 2);
 
             if (liveView != null) {
                 liveView.setChairOnline(true);
@@ -1397,12 +1396,12 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
     public void onRoomKickNotifyEventMainThread(RoomKickNotifyEvent event) {
         String kickReason = event.getKickReason();
-        if (StringHelper.isNotBlank(event.getNickName()) && null != event.getKickTime()) {
+        if (TextUtil.isNotBlank(event.getNickName()) && null != event.getKickTime()) {
             // The kick time is likewise divided into whole minutes with truncation.
             int m = (int) (event.getKickTime() / 60);
             String info = getString(R.string.kick_info, event.getNickName(), m);
             showKickDialog(info, null);
-        } else if (TextHelper.isEmpty(kickReason)) {
+        } else if (CharSequenceUtil.isEmpty(kickReason)) {
             showKickDialog(getString(R.string.live_room_tip21), null);
         } else {
             showKickDialog(getString(R.string.live_room_tip22, kickReason), null);
@@ -1499,7 +1498,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
     public void onRoomGagNotifyEventMainThread(RoomGagNotifyEvent event) {
         String info = getString(R.string.speak_info2);
-        if (TextHelper.isNotEmpty(event.getNickName()) && null != event.getGagTime() && event.getGagTime() > 0) {
+        if (CharSequenceUtil.isNotEmpty(event.getNickName()) && null != event.getGagTime() && event.getGagTime() > 0) {
             // The gag time arrives in seconds and is shown in whole minutes, so 90 s is shown as 1
             // and anything under 60 s as 0.
             int m = (int) (event.getGagTime() / 60);
@@ -1559,29 +1558,29 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     public void onConsumeFreeGiftRespMainThread(ConsumeFreeGiftResp resp) {
         Logger.debug(TAG, resp.toString());
         if (!resp.getResultCode().equals(ResultCode.SUCCESS)) {
-            ToastUtil.show(this, resp.getResultMsg());
+            ToastUtil.showToast(this, resp.getResultMsg());
         }
     }
 
     public void onUserBuyPackageItemRespMainThread(UserBuyPackageItemResp resp) {
         if (resp.getResultCode().equals(ResultCode.SUCCESS)) {
             if (resp.getResult().equals(ResultCode.SUCCESS)) {
-                ToastUtil.show(this, getString(R.string.gift_success));
+                ToastUtil.showToast(this, getString(R.string.gift_success));
             } else if (resp.getResult().equals(9L)) {
                 RechargeNavigator.startRechargeList(this);
             } else {
-                ToastUtil.show(this, resp.getMsg());
+                ToastUtil.showToast(this, resp.getMsg());
             }
         } else {
-            ToastUtil.show(this, resp.getResultMsg());
+            ToastUtil.showToast(this, resp.getResultMsg());
         }
     }
 
     public void onLittleGamePushMsgRespMainThread(LittleGamePushMsgResp resp) {
         if (resp.getResultCode().equals(ResultCode.SUCCESS)) {
-            ToastUtil.show(this, resp.getResultMsg());
+            ToastUtil.showToast(this, resp.getResultMsg());
         } else if (!resp.getResult().equals(ResultCode.SUCCESS)) {
-            ToastUtil.show(this, resp.getMsg());
+            ToastUtil.showToast(this, resp.getMsg());
         }
     }
 
@@ -1668,7 +1667,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         // object.
         if (resp.getResult() == ResultCode.SUCCESS) {
             if (null != resp.getState() && resp.getState() == 2) {
-                ToastUtil.show(this, resp.getMsg());
+                ToastUtil.showToast(this, resp.getMsg());
                 if (NewbieGiftGuide.showing) {
                     EventBus.getDefault().post(
                             new EventMessage(101,
@@ -1676,7 +1675,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 }
             }
         } else {
-            ToastUtil.show(this, resp.getMsg());
+            ToastUtil.showToast(this, resp.getMsg());
         }
     }
 

@@ -19,7 +19,6 @@ import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 import com.fenberix.yaya.view.widget.pulltorefreshRecycler.FullMeasureStaggeredLayoutManager;
@@ -76,7 +75,7 @@ public class LiveRoomListActivity extends BaseActivity implements PullRefreshRec
 
     private void initCoverImage() {
         coverImage = new ImageView(this);
-        int width = ScreenUtil.getScreenWidth(this);
+        int width = DensityUtil.getScreenWidth(this);
         // Header height is a quarter of the screen width, e.g. 1080 px wide gives 270 px.
         int heigh = 1 * width / 4;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heigh);
@@ -113,7 +112,7 @@ public class LiveRoomListActivity extends BaseActivity implements PullRefreshRec
         refreshView.setRefreshListener(new LiveRoomRefreshListener(this));
 
         refreshView.getRecyclerView().setLayoutManager(new FullMeasureStaggeredLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        refreshView.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dipToPx(getContext(), 6.0F), true));
+        refreshView.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dip2px(getContext(), 6.0F), true));
         refreshView.getRecyclerView().setHasFixedSize(true);
         refreshView.setEmptyText(5);
 

@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.room;
 import android.view.View;
 
 import com.fenberix.yaya.ui.room.popup.HotRankDialog;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Hides the keyboard, then opens the hot-rank dialog for the current room and chair.
@@ -19,7 +19,7 @@ class RoomDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.keyboardShown) {
-            KeyboardUtils.hideKeyboard(activity.chatEditText);
+            InputUtil.hideSoftInput(activity.chatEditText);
         }
         HotRankDialog dialog = new HotRankDialog(activity.getContext(), activity.roomId, activity.chairId);
         dialog.show();

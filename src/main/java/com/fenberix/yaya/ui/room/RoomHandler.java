@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.room;
 import android.os.Handler;
 import android.os.Message;
 
-import com.app.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.eventbus.event.OnlineEvent;
 import com.fenberix.yaya.ui.room.view.RoomUtil;

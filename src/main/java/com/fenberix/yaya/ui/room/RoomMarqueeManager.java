@@ -22,7 +22,7 @@ import com.fenberix.yaya.network.tlv2.protocol.room.tx.TqGiveGiftNotify;
 import com.fenberix.yaya.ui.room.view.HornView;
 import com.fenberix.yaya.ui.room.view.LuckyView;
 import com.fenberix.yaya.util.DensityUtil;
-import com.fenberix.yaya.util.StringUtils;
+import com.fenberix.yaya.util.CharSequenceUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -133,7 +133,7 @@ public class RoomMarqueeManager {
 			
 			// An empty color falls back to red. A color string that parseColor cannot read throws,
 			// which escapes this method uncaught.
-			if (StringUtils.isNotEmpty(color)) {
+			if (CharSequenceUtil.isNotEmpty(color)) {
 				hornView.setBackgroundColor(Color.parseColor(color));
 			}else {
 				hornView.setBackgroundColor(Color.parseColor("#ff0000"));

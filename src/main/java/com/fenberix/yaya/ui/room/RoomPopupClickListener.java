@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.room;
 import android.view.View;
 
 import com.fenberix.yaya.ui.room.popup.HeadlinePopup;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Nothing happens until a chair is known. Any open headline popup is dismissed before a new one
@@ -21,7 +21,7 @@ class RoomPopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.chairId != null) {
             if (activity.keyboardShown) {
-                KeyboardUtils.hideKeyboard(activity.chatEditText);
+                InputUtil.hideSoftInput(activity.chatEditText);
             }
             if (activity.roomDialog != null && activity.roomDialog.isShowing()) {
                 activity.roomDialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.base.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * 阴影区域触摸监听

@@ -9,7 +9,7 @@ import com.fenberix.yaya.json.model.UploadFile;
 import com.fenberix.yaya.network.http.UploadResultListener;
 import com.fenberix.yaya.util.ToastUtil;
 
-import com.base.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 class SnapChatUploadListener implements UploadResultListener {
 	

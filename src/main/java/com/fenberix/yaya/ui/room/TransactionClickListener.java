@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.room;
 import android.view.View;
 
 import com.fenberix.yaya.ui.dialog.ChairInfoDialog;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * The keyboard is hidden first so the chair dialog is not covered. A missing showBaseInfo passes a
@@ -20,7 +20,7 @@ class TransactionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.keyboardShown) {
-			KeyboardUtils.hideKeyboard(activity.chatEditText);
+			InputUtil.hideSoftInput(activity.chatEditText);
 		}
 		String tranId = (activity.showBaseInfo == null) ? null
 				: activity.showBaseInfo.getTransactionId();

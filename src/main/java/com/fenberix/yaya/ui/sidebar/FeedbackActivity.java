@@ -29,8 +29,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
@@ -119,7 +118,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			Log.d(TAG, "type:" + feedbackType + "typrId" + feedbackTypeId);
 		}
 
-		photoSize = ScreenUtil.getScreenWidth(this) - DensityUtil.dipToPx(this, 16); // 图片区域宽度
+		photoSize = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 16); // 图片区域宽度
 		// Restores the photo list across recreation; without this the picked photos would be lost
 		// on rotation.
 		if (savedInstanceState != null && savedInstanceState.containsKey("feedbackPhotoListKey")) {
@@ -196,13 +195,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.edit_content:
 			// 如果点击输入框
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			break;
 		}
 	}
 
 	final void handleBack() {
-		KeyboardUtils.hideKeyboard(contentEdit); 				// 隐藏输入键盘
+		InputUtil.hideSoftInput(contentEdit); 				// 隐藏输入键盘
 		Log.d(TAG, "str:" + content + "mPhotoList:" + photoList.size() + "voiceUri:" + voiceUri);
 		// photoList.size() <= 1 means only the placeholder is present, so nothing would be lost by
 		// leaving without asking.
@@ -233,7 +232,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			if (photoList.size() != 0) {
 				Log.d(TAG, "voiceUri" + voiceUri);
 				Log.d(TAG, "picList" + photoList);
-				KeyboardUtils.hideKeyboard(contentEdit);
+				InputUtil.hideSoftInput(contentEdit);
 				if (!progressDialog.isShowing()) {
 					progressDialog.setMessage(TextUtil.getString2(R.string.posting));
 					progressDialog.show();
@@ -480,7 +479,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			if (content == null && voiceUri == null && photoList.size() <= 1) {
 				finish();
 			}else{

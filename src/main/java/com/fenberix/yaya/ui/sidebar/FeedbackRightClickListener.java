@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
-import com.fenberix.yaya.util.NetworkUtil;
+import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
@@ -21,7 +21,7 @@ class FeedbackRightClickListener implements MyTitlebarView.TitlebarRightClickLis
 
 	@Override
 	public void onRightClick(View rightView) {
-		if (!NetworkUtil.isNetworkAvailable(YayaApplication.getContext())) {
+		if (!NetworkUtil2.isNetworkAvailable(YayaApplication.getContext())) {
 			ToastUtil.showToast(activity,
 					Integer.valueOf(R.string.network_error_promt));
 		} else {

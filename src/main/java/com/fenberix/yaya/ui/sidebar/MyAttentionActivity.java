@@ -69,7 +69,7 @@ public class MyAttentionActivity extends BaseActivity{
 			case 1:
 				// The recommend tab is logged as a statistics event every time its fragment is
 				// created.
-				StatEvents.logEvent(MyAttentionActivity.this, StatEvents.recommendAttentionEvent);
+				StatEvents.logEvent(MyAttentionActivity.this, StatEvents.eventCode68);
 				args.putString("type", "recommend");
 				break;
 			}

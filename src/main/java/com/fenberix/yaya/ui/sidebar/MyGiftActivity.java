@@ -64,8 +64,8 @@ public class MyGiftActivity extends BaseActivity{
 		tabStrip.c(0);
 		tabStrip.a(getResources().getColor(R.color.live_page_indicator_selected));
 		tabStrip.d(10);
-		tabStrip.b(DensityUtil.dipToPx(this, 3));
-		tabStrip.e(DensityUtil.dipToPx(this, 16));
+		tabStrip.b(DensityUtil.dip2px(this, 3));
+		tabStrip.e(DensityUtil.dip2px(this, 16));
 		tabStrip.f(R.color.my_indicator_selector_textcolor);
 		tabStrip.a(true);
 		

@@ -11,8 +11,8 @@ import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectReq;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectResp;
 import com.fenberix.yaya.ui.bar.YayaFeedbackListActivity;
-import com.fenberix.yaya.util.AppUtil;
-import com.fenberix.yaya.util.ResourceUtil;
+import com.fenberix.yaya.util.DeviceInfo;
+import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -48,7 +48,7 @@ class PublishResultHandler extends Handler {
 
 			PublishSubjectReq publishReq = new PublishSubjectReq();
 			publishReq.setFenberixId(userInfo.getFenberixId());
-			publishReq.setAppId(AppUtil.getAppId());
+			publishReq.setAppId(DeviceInfo.getAppId());
 			publishReq.setContent(activity.editContent.getText().toString());
 			publishReq.setAnonymous("0");
 			publishReq.setIcon(userInfo.getIconUrl());
@@ -74,22 +74,22 @@ class PublishResultHandler extends Handler {
 				YayaFeedbackListActivity.needRefresh = true;
 				activity.finish();
 			} else {
-				activity.showMessage(ResourceUtil
-						.getString(R.string.post_fail_try_again_later));
+				activity.showMessage(TextUtil
+						.getString2(R.string.post_fail_try_again_later));
 			}
 			break;
 		}
 		case 3:
 			activity.progressDialog.dismiss();
-			activity.showMessage(ResourceUtil
-					.getString(R.string.post_fail_try_again_later));
+			activity.showMessage(TextUtil
+					.getString2(R.string.post_fail_try_again_later));
 			break;
 		// Resets the upload state so a later submit starts over with an empty uploaded list.
 		case 100:
 			activity.isUploadStarted = false;
 			activity.progressDialog.dismiss();
 			activity.voiceMode = false;
-			ToastUtil.showToast(activity, ResourceUtil.getString(R.string.network_exception));
+			ToastUtil.showToast(activity, TextUtil.getString2(R.string.network_exception));
 			activity.uploadedList.clear();
 			break;
 		default:

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.KeyboardUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Press-to-record button. While discerning is in progress it returns false, so the touch is not
@@ -38,7 +38,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				activity.recordService.stopRecord();
 				activity.recordService.startRecord(activity.recordListener, 3,
 						1000, 30000);
-				KeyboardUtil.hideKeyboard(activity.editContent);
+				InputUtil.hideSoftInput(activity.editContent);
 				break;
 			}
 			case MotionEvent.ACTION_UP:

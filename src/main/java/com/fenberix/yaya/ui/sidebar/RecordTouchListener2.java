@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 class RecordTouchListener2 implements View.OnTouchListener {
 
@@ -33,7 +33,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
                     // Arguments 3, 1000 and 30000 are passed straight to the record service, whose
                     // meaning for them is not defined here.
                     activity.recordService.startRecord(activity.recordListener, 3, 1000, 30000);
-                    KeyboardUtils.hideKeyboard(activity.contentEdit);
+                    InputUtil.hideSoftInput(activity.contentEdit);
                     break;
                 // Release, cancel and leaving the view all end the recording, which triggers the
                 // completion listener.

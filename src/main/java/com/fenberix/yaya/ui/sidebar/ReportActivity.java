@@ -29,8 +29,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
@@ -106,7 +105,7 @@ public class ReportActivity extends BaseActivity implements
 		roomId = getIntent().getLongExtra("ROOM_ID", 0L);
 		// The grid width is the screen width less 16dp of margins. The adapter works out the cell
 		// size from this value.
-		gridItemWidth = ScreenUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 16.0F);
+		gridItemWidth = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 16.0F);
 		photoList.clear();
 		// photoList always ends with the "addReportPic" placeholder while there is room for more
 		// photos. Size checks such as "<= 1" and "< 3" count it as one entry.
@@ -161,7 +160,7 @@ public class ReportActivity extends BaseActivity implements
 		switch (v.getId()) {
 
 		case R.id.iv_back:
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			Log.d(TAG, "str:" + feedbackText + "mPhotoList:"
 					+ photoList.size() + "voiceUri:" + voiceUri);
 			// There is nothing to lose when there is no text, no voice, and only the placeholder
@@ -186,7 +185,7 @@ public class ReportActivity extends BaseActivity implements
 
 			break;
 		case R.id.edit_content:
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			break;
 		case R.id.feedback_click_play:
 			if (playService.isPlaying()) {
@@ -230,7 +229,7 @@ public class ReportActivity extends BaseActivity implements
 			ToastUtil.showToast(this,
 					getString(R.string.voice_can_not_empty));
 		} else {
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			if (!progressDialog.isShowing()) {
 				progressDialog.setMessage(TextUtil
 						.getString2(R.string.posting));
@@ -569,7 +568,7 @@ public class ReportActivity extends BaseActivity implements
 		// This matches the back-button behaviour in onClick. Returning true consumes the key, so
 		// the dialog decides whether the screen closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			KeyboardUtils.hideKeyboard(contentEdit);
+			InputUtil.hideSoftInput(contentEdit);
 			if (feedbackText == null && voiceUri == null
 					&& photoList.size() <= 1) {
 				finish();

@@ -18,8 +18,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.ShowImageItem;
 import com.fenberix.yaya.ui.BaseActivity;
@@ -31,6 +31,8 @@ import com.fenberix.yaya.view.widget.PagerTabListener;
 import com.fenberix.yaya.view.widget.photoview.PhotoView;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Full-screen pager for a list of images. When deletable, it returns the list, possibly edited, to
@@ -48,7 +50,7 @@ public class ShowPicActivity extends BaseActivity {
 	private MyViewPager viewPager;
 	private PagerTabListener pageIndicator;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	Animation tipAnimation;
 
 	@Override
@@ -63,15 +65,15 @@ public class ShowPicActivity extends BaseActivity {
 
 		// Display options for the image loader: placeholder resources, caching flags, in-sample
 		// decoding and RGB_565 bitmaps.
-		displayOptions = new c_2.a_2()
-				.a(R.color.transparent)
-				.b(R.drawable.default_room_icon)
-				.c(R.drawable.default_room_icon)
-				.b(true).c(true)
-				.a(com.c.a.b.a.d.IN_SAMPLE_INT)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(new com.c.a.b.c.d()).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.color.transparent)
+				.showImageForEmptyUri(R.drawable.default_room_icon)
+				.showImageOnFail(R.drawable.default_room_icon)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(new SimpleBitmapDisplayer()).build();
 		tipAnimation = AnimationUtils.loadAnimation(this, R.anim.tip);
 		LinearInterpolator lin = new LinearInterpolator();
 		tipAnimation.setInterpolator(lin);
@@ -152,7 +154,7 @@ public class ShowPicActivity extends BaseActivity {
 			img = GuildUtils.splitPair(img, "1");
 			img = ImageUtil.toAbsoluteUrl(img);
 			Log.d("TEST", "image:" + img);
-			d_2.a().a(img,
+			ImageLoader.getInstance().displayImage(img,
 					photoView,
 					displayOptions,
 					new ShowPicLoadingListener(this, bg, clock,

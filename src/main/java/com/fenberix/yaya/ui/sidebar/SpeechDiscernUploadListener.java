@@ -5,7 +5,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.http.UploadResultListener;
 import com.fenberix.yaya.network.http.json.SpeechDiscernReq;
 import com.fenberix.yaya.network.http.json.SpeechDiscernResp;
-import com.fenberix.yaya.util.StringUtil;
+import com.fenberix.yaya.util.CharSequenceUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,7 +28,7 @@ class SpeechDiscernUploadListener implements UploadResultListener {
 		// Result codes set locally: -3 transport failure, -4 empty body, -5 parse exception, -6
 		// body parsed to null. A parsed server response keeps the server's own result.
 		if (0 == resultCode) {
-			if (StringUtil.isNotEmpty(json)) {
+			if (CharSequenceUtil.isNotEmpty(json)) {
 				try {
 					Gson gson = new Gson();
 					SpeechDiscernResp speechDiscernResp = gson.fromJson(json,

@@ -390,7 +390,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 queryUserInfo.setSignature(resp.getSignature());
                 queryUserInfo.setHobby(resp.getHobby());
 
-                userManager.setUserInfo(queryUserInfo);
+                userManager.saveUserInfo(queryUserInfo);
                 // A QueryUserInfo is rebuilt from the response fields, so anything it lacks, such
                 // as level or charm, is left unset in the cache.
                 userInfo = queryUserInfo;

@@ -29,8 +29,7 @@ import com.fenberix.yaya.ui.dialog.ConfirmationDialog;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -120,7 +119,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 		EventBus.getDefault().register(this, "onPublishSubjectReq");
 		// Image tiles size themselves from the screen width less 16dp of horizontal margin, for
 		// example 1080px minus 32px at density 2.0 gives 1048px.
-		imageWidth = ScreenUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 16.0F); 
+		imageWidth = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 16.0F); 
 		
 		// After process death the photo list, including its "addFeedbackPic" placeholder, is
 		// restored from the bundle; otherwise it starts with just the placeholder tile that opens
@@ -185,7 +184,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.edit_content:
-			KeyboardUtils.hideKeyboard(editContent);
+			InputUtil.hideSoftInput(editContent);
 			break;
 		default:
 			break;
@@ -195,7 +194,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 	 * 确认退出反馈界面
 	 */
 	final void confirmExit() {
-		KeyboardUtils.hideKeyboard(editContent);
+		InputUtil.hideSoftInput(editContent);
 		Log.d(TAG, "str:" + content + "mPhotoList:" + photoList.size() + "voiceUri:" + voiceUri);
 		// A photo list of size 1 or less holds only the placeholder, so with no text and no voice
 		// there is nothing to lose and the screen closes without asking.
@@ -226,7 +225,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 		} else {
 			Log.d(TAG, "voiceUri" + voiceUri);
 			Log.d(TAG, "picList" + photoList);
-			KeyboardUtils.hideKeyboard(editContent);
+			InputUtil.hideSoftInput(editContent);
 			if(!progressDialog.isShowing()){
 				progressDialog.setMessage(getString(R.string.tip_load_message) );
 				progressDialog.show();
@@ -437,7 +436,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 		boolean res = true;
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
-			KeyboardUtils.hideKeyboard(editContent);
+			InputUtil.hideSoftInput(editContent);
 			if ((content == null) && (voiceUri == null)&&photoList.size()<=1) {
 				finish();
 			} else {

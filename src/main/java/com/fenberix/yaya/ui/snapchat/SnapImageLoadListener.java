@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.fenberix.yaya.R;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class SnapImageLoadListener implements com.c.a.b.f.a_2 {
+class SnapImageLoadListener implements ImageLoadingListener {
 
 	/**
 	 * Reads and writes the activity's package-private view fields directly, so it must only run
@@ -19,17 +21,17 @@ class SnapImageLoadListener implements com.c.a.b.f.a_2 {
 	  }
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		//加载完成，隐藏进度条和图片，显示内容文字
 		activity.loadingProgress.setVisibility(View.GONE);
 		activity.contentText.setVisibility(View.VISIBLE);
@@ -49,7 +51,7 @@ class SnapImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

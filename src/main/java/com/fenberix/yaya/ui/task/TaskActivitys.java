@@ -507,7 +507,7 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private Context getActivityContext() {
+    public Context getActivityContext() {
         return TaskActivitys.this;
     }
 

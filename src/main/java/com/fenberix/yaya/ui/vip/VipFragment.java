@@ -43,6 +43,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenberix.yaya.util.log.Logger;
 
 public class VipFragment extends BaseFragment implements OnClickListener {
 
@@ -147,7 +148,7 @@ public class VipFragment extends BaseFragment implements OnClickListener {
 	
 	
 	public void onQueryVIPInfosRespMainThread(QueryVIPInfosResp resp) {
-		com.a.a.a.a.a_2.a(logTag, "QueryVIPInfosResp:" + resp);
+		Logger.debug(logTag, "QueryVIPInfosResp:" + resp);
 		if (GuildUtils.checkResult(resp, true, getActivity())) {
 			emptyView.setState(7);
 			emptyView.setOnClickListener(this);
@@ -190,7 +191,7 @@ public class VipFragment extends BaseFragment implements OnClickListener {
 	}
 
 	public void onQueryBannersRespMainThread(QueryBannersResp resp) {
-		com.a.a.a.a.a_2.a(logTag, "QueryBannersResp:" + resp);
+		Logger.debug(logTag, "QueryBannersResp:" + resp);
 
 		String path;
 		// Each banner load issues a fresh requestUuid, so only the reply to the latest banner
@@ -208,7 +209,7 @@ public class VipFragment extends BaseFragment implements OnClickListener {
 	}
 
 	public void onBuyVipRespMainThread(BuyVipResp resp) {
-		com.a.a.a.a.a_2.c(logTag, resp.toString());
+		Logger.info(logTag, resp.toString());
 		progressDialog.dismiss();
 
 		// An insufficient balance sends the user to the recharge list instead of only showing a

@@ -15,7 +15,7 @@ import com.fenberix.yaya.view.widget.MyTitlebarView;
 			// When there are no messages, nothing is deleted and nothing is reloaded.
 			if (activity.messages.size() > 0) {
 				NotifyDao.deleteNotify(activity.getContext(),
-						activity.userSession.getRoomId());
+						activity.userSession.getFenberixId());
 				// 重置offset重新加载数据
 				activity.offset = 0;
 				activity.loadMessages();

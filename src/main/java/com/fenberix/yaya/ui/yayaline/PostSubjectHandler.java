@@ -49,7 +49,7 @@ import com.fenberix.yaya.util.ToastUtil;
 				// The duration field is filled from recordingStartTime as it stands.
 				req.setDuration(activity.recordingStartTime);
 				req.setToken("pc");
-				req.setRoomId(activity.userSession.getRoomId());
+				req.setRoomId(activity.userSession.getFenberixId());
 				req.setRoomName("fenberixId");
 				// The response comes back through PublishSubjectListener, which posts message 200
 				// or 300 back to sendHandler.

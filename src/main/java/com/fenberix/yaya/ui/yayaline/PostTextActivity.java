@@ -36,8 +36,7 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.KeyboardUtils;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
@@ -99,7 +98,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         EventBus.getDefault().register(this, "onSpeechDiscernReq");
         
         // 初始化图片列表
-        itemWidth = ScreenUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 16.0F);
+        itemWidth = DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 16.0F);
         photoList.clear();
         // photoList always ends with the "addFeedbackPic" placeholder, which the grid shows as the
         // add button. Code throughout treats size 1 as "no pictures" and strips the placeholder
@@ -179,7 +178,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_content:
-                KeyboardUtils.hideKeyboard(editContent);
+                InputUtil.hideSoftInput(editContent);
                 break;
         }
     }
@@ -198,7 +197,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 showToast(getString(R.string.must_have_some_thing_then_can_send));
                 return;
             }
-            KeyboardUtils.hideKeyboard(editContent);
+            InputUtil.hideSoftInput(editContent);
             // With pictures, the post waits until the upload thread has filled uploadedPics.
             // Without pictures, message 1 posts at once with an empty uploadedPics.
             if (photoList.size() > 1) {
@@ -242,7 +241,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                         req.setStar(user.getStar());
                         req.setToken("pc");
                         // 房间ID和房间名称
-                        req.setRoomId(userManager.getRoomId());
+                        req.setRoomId(userManager.getFenberixId());
                         req.setRoomName("fenberixId");
                         AsyncHttpClient.uploadPublishSubjectReq(getContext(), req, new PublishSubjectUploadListener(this));
                     }
@@ -424,7 +423,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
      * 确认退出
      */
     final void confirmExit() {
-        KeyboardUtils.hideKeyboard(editContent);
+        InputUtil.hideSoftInput(editContent);
         // contentText is only set by submitPost. So without a submit attempt and with no pictures,
         // the page closes without asking.
         if (contentText == null && photoList.size() <= 1) {
@@ -506,7 +505,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 recordService.stopRecord();
                 recordService.startRecord(recordListener, 3, 1000, 30000);
                 voiceTipView.setText(getString(R.string.voice_not_hold_tip));
-                KeyboardUtils.hideKeyboard(editContent);
+                InputUtil.hideSoftInput(editContent);
                 break;
             case MotionEvent.ACTION_UP:
             // Lifting the finger, moving outside or cancelling all end the recording in the same

@@ -26,7 +26,6 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.ScreenUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 import com.fenberix.yaya.view.widget.MyGridView;
@@ -147,7 +146,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 		YayaApplication.addActivity(PostVoiceActivity.this);
 		// Item width is the screen width minus 16dp of margin; the grid's 3 columns share it in
 		// the adapter, e.g. 1080px - 48px (16dp at density 3) = 1032px.
-		picItemWidth=ScreenUtil.getScreenWidth(this)-DensityUtil.dip2px(this, 16.0F); 	//图片宽等于屏幕宽减16
+		picItemWidth=DensityUtil.getScreenWidth(this)-DensityUtil.dip2px(this, 16.0F); 	//图片宽等于屏幕宽减16
 		picPaths.clear();
 		// The marker entry is rendered by the adapter as the "add picture" cell and must be
 		// stripped before upload.

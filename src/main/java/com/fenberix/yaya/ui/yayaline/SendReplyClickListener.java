@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.yayaline;
 
 import android.view.View;
 
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 
 /**
  * Sends the reply that was typed.
@@ -19,7 +19,7 @@ class SendReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The keyboard is hidden and the input collapsed before sending, so the text field still
         // holds the text that sendReply reads.
-        KeyboardUtils.hideKeyboard(activity.replyInput);
+        InputUtil.hideSoftInput(activity.replyInput);
         activity.toggleReplyInput();
         activity.sendReply();
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.LivePageOfLogic;
 import com.fenberix.yaya.logic.model.EventMsg;
@@ -102,7 +102,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 				listView = (PullToRefreshListView) rootView.findViewById(R.id.listView);
 				listView.setMode(PullToRefreshBase.Mode.BOTH);
 				listView.getRefreshableView().setDivider(getResources().getDrawable(R.color.transparent));
-				listView.getRefreshableView().setDividerHeight(DensityUtil.dipToPx(getActivity(), 8));
+				listView.getRefreshableView().setDividerHeight(DensityUtil.dip2px(getActivity(), 8));
 				// Two non-selectable headers sit before the data rows: a transparent spacer and
 				// the attention header.
 				listView.getRefreshableView().addHeaderView(blank, null, false);
@@ -164,7 +164,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 			// Stops the pull spinner before any early exit below, including error responses.
 			listView.onRefreshComplete();
 			if(!GuildUtils.isRespError(recommendUserFocusResp,true, getActivity())){
-				if(GuildUtils.isSuccess(recommendUserFocusResp.getResult())){
+				if(GuildUtils.isSuccessCode(recommendUserFocusResp.getResult())){
 					 if(recommendUserFocusResp.getRecommendUserFocusInfos() != null && recommendUserFocusResp.getRecommendUserFocusInfos().size() > 0){
 						 if(pageIndex ==0){
 							 userList.clear();
@@ -191,7 +191,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 		public synchronized void onBatchFocusUserRespMainThread(BatchFocusUserResp batchFocusUserResp) {
 			loadingDialog.dismiss();
 			if(!GuildUtils.isRespError(batchFocusUserResp,true, getActivity())){
-				if(GuildUtils.isSuccess(batchFocusUserResp.getResult())){
+				if(GuildUtils.isSuccessCode(batchFocusUserResp.getResult())){
 						// Focus type 1 updates the follow state of a single row; any other type
 						// hands the view back to the recommendation fragment.
 						if(batchFocusUserResp.getFocusType() != null && batchFocusUserResp.getFocusType() ==1 ){
@@ -280,7 +280,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 			// button is never made visible again in this method.
 			iv_vip.setVisibility(View.GONE);
 			attentionButton.setVisibility(View.GONE);
-			ImageLoaderUtils.displayImage(recommendUserFocusInfo.getHeadUrl(), userIcon, DisplayOptions.avatarOptions());
+			ImageLoaderUtils.displayImage(recommendUserFocusInfo.getHeadUrl(), userIcon, DisplayOptions.headRoundedCircleOptions());
 			if (recommendUserFocusInfo.getUserHonourInfo() != null) {
 				if (recommendUserFocusInfo.getUserHonourInfo().getChairCharmLevel() != null
 						&& recommendUserFocusInfo.getUserHonourInfo().getChairCharmLevel() > 0) {
@@ -293,12 +293,12 @@ public class YayaLineAttentionFragment extends BaseFragment {
 				if (TextUtil.isNotEmpty(recommendUserFocusInfo.getUserHonourInfo().getVipIconUrl())) {
 					iv_vip.setVisibility(View.VISIBLE);
 					ImageLoaderUtils.displayImage(recommendUserFocusInfo.getVipUrl(), iv_vip, DisplayOptions
-							.colorStubOptions(R.color.transparent, Color.TRANSPARENT));
+							.buildOptions(R.color.transparent, Color.TRANSPARENT));
 				} else {
 					iv_vip.setVisibility(View.GONE);
 				}
 				ImageLoaderUtils.displayImage(recommendUserFocusInfo.getUserHonourInfo().getWealthIconUrl(), iv_rich,
-						DisplayOptions.wealthIconOptions());
+						DisplayOptions.walletIconOptions());
 			}
 
 			if (TextUtil.isNotEmpty(recommendUserFocusInfo.getNickName())) {
@@ -328,7 +328,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 			} catch (Exception e) {
 			}
 			level_tv.setText(getResources().getString(R.string.level_tip, level + ""));
-			GuildUtils.setLevelStyle(level,level_tv);
+			GuildUtils.setLevelBackground(level,level_tv);
 			// Throws if isFocus is null; "0" means the user is not followed.
 			if(recommendUserFocusInfo.getIsFocus().equals("0")){
 				attentionButton.setText(getString(R.string.attention));

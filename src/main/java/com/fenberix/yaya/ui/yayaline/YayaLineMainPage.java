@@ -12,12 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.util.AppUtils;
-import com.fenberix.yaya.util.DeviceUtils;
+import com.fenberix.yaya.util.DeviceInfo;
+import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.util.DisplayOptions;
-import com.fenberix.yaya.util.ImageLoader;
-import com.fenberix.yaya.util.ResponseUtils;
-import com.fenberix.yaya.util.StringUtils;
+import com.fenberix.yaya.util.ImageLoaderUtils;
+import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.UserProfileLauncher;
 import com.fenberix.yaya.logic.YayaLogic;
 import com.fenberix.yaya.logic.model.serializable.QuerySubject;
@@ -106,7 +106,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 
 		initViews();
 
-		requestId = DeviceUtils.getUuid();
+		requestId = UuidUtil.generateUuid();
 		YayaLogic.queryUserInfoReq(session.getFenberixId(), fenberixId, requestId);
 
 		loadSubjects();
@@ -121,7 +121,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 	final void loadSubjects() {
 		GetUserCircleSubjectsReq req = new GetUserCircleSubjectsReq();
 		req.setFenberixId(session.getFenberixId());
-		req.setAppId(AppUtils.getAppId());
+		req.setAppId(DeviceInfo.getAppId());
 		req.setToken("pc");
 		req.setCount(pageSize);
 		req.setMaxId(maxId);
@@ -135,7 +135,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 
 	private void fetchSubject(long subjectId) {
 		GetSingleSubjectReq req = new GetSingleSubjectReq();
-		req.setAppId(AppUtils.getAppId());
+		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(session.getFenberixId());
 		req.setToken("pc");
 		req.setSubjectId(subjectId);
@@ -201,7 +201,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 	private void refreshUserInfo(){
 		if(userInfo!=null){
 			nameView.setText(userInfo.getNickName());
-			ImageLoader.display(userInfo.getIconUrl(), avatarView,DisplayOptions.avatarOptions());
+			ImageLoaderUtils.displayImage(userInfo.getIconUrl(), avatarView,DisplayOptions.headRoundedCircleOptions());
 			if(userInfo.getFansCount()!=null){
 				fansText.setText(String.valueOf(userInfo.getFansCount()));
 			}
@@ -212,7 +212,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 				giftText.setText(String.valueOf(userInfo.getGiftCount()));
 			}
 			
-			if(StringUtils.isNotEmpty(userInfo.getSignature())){
+			if(CharSequenceUtil.isNotEmpty(userInfo.getSignature())){
 				contentView.setText(userInfo.getSignature());
 			}else{
 				contentView.setText("");
@@ -284,10 +284,10 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 		if (!arg.getUuid().equals(requestId)) {
 			return;
 		}
-		if (ResponseUtils.handleError(arg, true, this)) {
+		if (GuildUtils.checkResult(arg, true, this)) {
 			return;
 		}
-		if (ResponseUtils.isSuccess(arg.getResult())) {
+		if (GuildUtils.isSuccessCode(arg.getResult())) {
 			if (arg.getQueryUserInfo() != null) {
 				userInfo = arg.getQueryUserInfo();
 				refreshUserInfo();
@@ -316,7 +316,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 			pullToRefresh.setRefreshing();
 			pullToRefresh.setMode(Mode.BOTH);
 		} else {
-			scrollTo(giftView);
+			focusView(giftView);
 			if (needsRemove) {
 				needsRemove = false;
 				// A removal returns early, so a pending fetch in the same resume is skipped.

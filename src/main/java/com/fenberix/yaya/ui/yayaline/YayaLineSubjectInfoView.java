@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QuerySubject;
@@ -32,11 +32,13 @@ import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.ImageUtil;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 public class YayaLineSubjectInfoView extends LinearLayout {
 	private View itemView;
@@ -51,7 +53,7 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 	private TextView durationView;
 	private TextView commentView;
 	private View praiseLayout;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private LayoutParams gridParams;
 	private LayoutParams singleImageParams;
 	private int gridWidth;
@@ -85,22 +87,22 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 
 	private void initConfig() {
 		accountStore = new AppPreferences(context);
-		imageOptions = new c_2.a_2().a(R.drawable.default_bg_squ)
-				.b(R.drawable.default_bg_squ).c(R.drawable.default_bg_squ)
-				.a(false).d(1000).b(true).c(true).d(false).a(com.c.a.b.a.d.IN_SAMPLE_POWER_OF_2)
-				.a(new com.c.a.b.c.d()).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_bg_squ)
+				.showImageForEmptyUri(R.drawable.default_bg_squ).showImageOnFail(R.drawable.default_bg_squ)
+				.resetViewBeforeLoading(false).delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.displayer(new SimpleBitmapDisplayer()).build();
 		audioPlayer =  AudioPlayServiceFactory.getAudioPlayService();
 		// The grid is the screen width minus 70dp of side space. For example, a 1080px screen at
 		// density 3 gives 1080 - 210 = 870px.
-		gridWidth = ScreenUtil.getScreenWidth(getContext()) -ScreenUtil.dip2px(getContext(),70);
+		gridWidth = DensityUtil.getScreenWidth(getContext()) -DensityUtil.dip2px(getContext(),70);
 		gridParams = new LayoutParams(gridWidth, LayoutParams.WRAP_CONTENT);
-		gridParams.setMargins(0, ScreenUtil.dip2px(getContext(), 15), 0, 0);
+		gridParams.setMargins(0, DensityUtil.dip2px(getContext(), 15), 0, 0);
 		// A single picture is shown as a square 60% of the grid width: 870px gives (int)(870 *
 		// 0.6) = 522px on each side.
 		double ratio = 0.6;
 		int dim = (int)(gridWidth * ratio);
 		singleImageParams = new LayoutParams(dim, dim);
-		singleImageParams.setMargins(0, ScreenUtil.dip2px(getContext(), 15), 0, 0);
+		singleImageParams.setMargins(0, DensityUtil.dip2px(getContext(), 15), 0, 0);
 	}
 
 	private void inflateItemView() {

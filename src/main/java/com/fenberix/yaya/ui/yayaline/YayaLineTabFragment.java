@@ -265,7 +265,7 @@ public class YayaLineTabFragment extends BaseFragment implements View.OnClickLis
         // Subtracts 2 from the list position; the header only accounts for one of those, so the
         // result must stay a valid subjects index.
         selectedPosition = position - 2;// 后面有一个headerView,所以现在减去他
-        StatEvents.logEvent(getActivity(), StatEvents.EVENT_YAYALINE_SUBJECT_CLICK);
+        StatEvents.logEvent(getActivity(), StatEvents.eventCode46);
         Intent intent = new Intent(getActivity(), YayaLineSubjectInfoActivity.class);
         intent.putExtra("info", subjects.get(selectedPosition));
         startActivityForResult(intent, 22);

@@ -38,7 +38,7 @@ import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.NetworkUtil2;
-import com.fenberix.yaya.util.ScreenUtil;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.TimeUtil2;
 import com.fenberix.yaya.util.ToastUtil;
@@ -176,7 +176,7 @@ public class YayaLineUserSubjectPage extends BaseActivity implements View.OnClic
 		listView.setEmptyView(emptyView);
 		listView.setSelector(getResources().getDrawable(R.color.transparent));
 		listView.setDivider(getResources().getDrawable(R.color.transparent));
-		listView.setDividerHeight(ScreenUtil.dip2px(this,4));
+		listView.setDividerHeight(DensityUtil.dip2px(this,4));
 		listView.setOnItemClickListener(new SubjectItemClickListener2(this));
 		
 		subjectAdapter = new SubjectAdapter2(this, subjects);

@@ -45,7 +45,7 @@ class GiftAnimHandler extends Handler {
                 break;
             case 101:
                 if (weight.finishListener != null) {
-                    weight.finishListener.onFinished();
+                    weight.finishListener.onGiftAnimEnd();
                 }
                 weight.removeAllViews();
                 weight.setVisibility(8);

@@ -36,7 +36,7 @@ public class IconTextView extends LinearLayout {
 		addView(titleView);
 
 		iconView = new ImageView(context);
-		LayoutParams imageLayoutParams = new LayoutParams(DensityUtil.dpToPx(context, 32.0F), DensityUtil.dpToPx(context, 32.0F));
+		LayoutParams imageLayoutParams = new LayoutParams(DensityUtil.dip2px(context, 32.0F), DensityUtil.dip2px(context, 32.0F));
 		imageLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 		iconView.setLayoutParams(imageLayoutParams);
 		addView(iconView);

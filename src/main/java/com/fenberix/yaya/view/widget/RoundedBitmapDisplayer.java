@@ -1,13 +1,17 @@
 package com.fenberix.yaya.view.widget;
 
 import android.graphics.Bitmap;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * <pre>
  * 圆形图片显示
  * </pre>
  */
-public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
 	protected final int cornerRadius;
 
 	public RoundedBitmapDisplayer() {
@@ -19,11 +23,11 @@ public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.c.a.b.e.a_2 imageAware, com.c.a.b.a.f loadedFrom) {
-		if (!(imageAware instanceof com.c.a.b.e.b)) {
+	public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+		if (!(imageAware instanceof ImageViewAware)) {
 			throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
 		} else {
-			imageAware.a(new CircleBitmapDrawable(bitmap, this.cornerRadius));
+			imageAware.setImageDrawable(new CircleBitmapDrawable(bitmap, this.cornerRadius));
 		}
 	}
 

@@ -30,7 +30,7 @@ import com.alipay.android.app.lib.SignUtils;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.heepay.plugin.b.a_2;
-import com.my.event.bus.core.TestSystemConfig;
+import de.greenrobot.event.EventBus;
 import com.my.pay.interfaces.codec.ResponseDecoder;
 import com.my.pay.interfaces.dialog.PayResultDialog;
 import com.my.pay.interfaces.http.protocol.DealCallBack;
@@ -157,7 +157,7 @@ public class MyThirdRechargeActivity extends Activity {
 						if(isSure){
 							ShowResultDialogEvent event = new ShowResultDialogEvent();
 							event.setIsTypePhone(isTypePhone);
-							TestSystemConfig.getInstance().post(event);
+							EventBus.getDefault().post(event);
 						}
 						if (StringUtils.isNotEmpty(cpMerchantId)&&!isWeiXinExit) {
 							LoggerUtil.d(TAG, "Web轮询-start");
@@ -249,8 +249,8 @@ public class MyThirdRechargeActivity extends Activity {
 					DealCallBack callBack=new DealCallBack();
 					callBack.setMsg("您已经取消支付.");
 					callBack.setResult(2);
-					TestSystemConfig
-					.getInstance().post(callBack);
+					EventBus
+					.getDefault().post(callBack);
 					MyThirdRechargeActivity.this.finish();
 				}else{
 					isWeiXinExit = true;
@@ -259,8 +259,8 @@ public class MyThirdRechargeActivity extends Activity {
 					String tmp = payResult.getMemo();
 					callBack.setMsg(StringUtils.isEmpty(tmp)?lostMsg:tmp);
 					callBack.setResult(1);
-					TestSystemConfig
-					.getInstance().post(callBack);
+					EventBus
+					.getDefault().post(callBack);
 					MyThirdRechargeActivity.this.finish();
 				}
 			}
@@ -278,8 +278,8 @@ public class MyThirdRechargeActivity extends Activity {
 				isWeiXinExit = true;
 				callBack.setResult(2);
 				callBack.setMsg("您已经取消支付.");
-				TestSystemConfig
-				.getInstance().post(callBack);
+				EventBus
+				.getDefault().post(callBack);
 				MyThirdRechargeActivity.this.finish();
 			}
 		}
@@ -307,7 +307,7 @@ public class MyThirdRechargeActivity extends Activity {
 								isWeiXinExit = true;
 								callBack.setResult(5);
 								callBack.setMsg("");
-								TestSystemConfig.getInstance()
+								EventBus.getDefault()
 								.post(callBack);
 								MyThirdRechargeActivity.this.finish();
 								return;
@@ -332,7 +332,7 @@ public class MyThirdRechargeActivity extends Activity {
 								isWeiXinExit = true;
 								callBack.setResult(1);
 								callBack.setMsg("");
-								TestSystemConfig.getInstance().post(callBack);
+								EventBus.getDefault().post(callBack);
 								MyThirdRechargeActivity.this.finish();
 							}
 
@@ -341,7 +341,7 @@ public class MyThirdRechargeActivity extends Activity {
 							isWeiXinExit = true;
 							callBack.setResult(1);
 							callBack.setMsg("");
-							TestSystemConfig.getInstance().post(callBack);
+							EventBus.getDefault().post(callBack);
 							MyThirdRechargeActivity.this.finish();
 						}
 					}else if(StringUtils.isNotEmpty(returnType)&&returnType.equals("2")&&StringUtils.isNotEmpty(returnValue)){
@@ -368,7 +368,7 @@ public class MyThirdRechargeActivity extends Activity {
 										isWeiXinExit = true;
 										callBack.setResult(1);
 										callBack.setMsg("");
-										TestSystemConfig.getInstance().post(callBack);
+										EventBus.getDefault().post(callBack);
 										MyThirdRechargeActivity.this.finish();
 									}
 								
@@ -377,7 +377,7 @@ public class MyThirdRechargeActivity extends Activity {
 								isWeiXinExit = true;
 								callBack.setResult(1);
 								callBack.setMsg("");
-								TestSystemConfig.getInstance().post(callBack);
+								EventBus.getDefault().post(callBack);
 								MyThirdRechargeActivity.this.finish();
 							}
 						}catch(Exception ee){
@@ -385,7 +385,7 @@ public class MyThirdRechargeActivity extends Activity {
 							isWeiXinExit = true;
 							callBack.setResult(1);
 							callBack.setMsg("");
-							TestSystemConfig.getInstance().post(callBack);
+							EventBus.getDefault().post(callBack);
 							MyThirdRechargeActivity.this.finish();
 						}
 						
@@ -396,7 +396,7 @@ public class MyThirdRechargeActivity extends Activity {
 					isWeiXinExit = true;
 					callBack.setResult(1);
 					callBack.setMsg("");
-					TestSystemConfig.getInstance().post(callBack);
+					EventBus.getDefault().post(callBack);
 					MyThirdRechargeActivity.this.finish();
 				}
 			}
@@ -430,19 +430,19 @@ public class MyThirdRechargeActivity extends Activity {
 			isWeiXinExit = true;
 			returnBack.setResult(1);
 			returnBack.setMsg("");
-			TestSystemConfig.getInstance().post(returnBack);
+			EventBus.getDefault().post(returnBack);
 			MyThirdRechargeActivity.this.finish();// 需要把activity finish掉
 		} else if (StringUtils.isNotEmpty(respCode)&&respCode.equals("-1")) {
 			isWeiXinExit = true;
 			returnBack.setResult(1);
 			returnBack.setMsg("");
-			TestSystemConfig.getInstance().post(returnBack);
+			EventBus.getDefault().post(returnBack);
 			MyThirdRechargeActivity.this.finish();// 需要把activity finish掉
 		}  else {
 			isWeiXinExit = true;
 			returnBack.setResult(3);
 			returnBack.setMsg("");
-			TestSystemConfig.getInstance().post(returnBack);
+			EventBus.getDefault().post(returnBack);
 			MyThirdRechargeActivity.this.finish();// 需要把activity finish掉
 		}
 	}
@@ -487,8 +487,8 @@ public class MyThirdRechargeActivity extends Activity {
 			DealCallBack callBack=new DealCallBack();
 			callBack.setMsg("");
 			callBack.setResult(3);
-			TestSystemConfig
-			.getInstance().post(callBack);
+			EventBus
+			.getDefault().post(callBack);
 			MyThirdRechargeActivity.this.finish();
 		}
 	}
@@ -576,7 +576,7 @@ public class MyThirdRechargeActivity extends Activity {
 			isWeiXinExit = true;
 			callBack.setResult(1);
 			callBack.setMsg("");
-			TestSystemConfig.getInstance().post(callBack);
+			EventBus.getDefault().post(callBack);
 			MyThirdRechargeActivity.this.finish();
 		}
 	}

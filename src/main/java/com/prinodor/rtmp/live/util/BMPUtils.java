@@ -2,6 +2,7 @@ package com.prinodor.rtmp.live.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.Log;
 import android.media.ThumbnailUtils;
 import android.view.View;
 

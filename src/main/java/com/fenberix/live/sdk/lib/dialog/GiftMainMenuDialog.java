@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.base.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.adapter.GiftCountAdapter;
 import com.fenberix.live.sdk.lib.adapter.GiftInfoAdapter;

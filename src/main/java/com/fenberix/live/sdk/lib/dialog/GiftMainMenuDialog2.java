@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.app.core.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.live.sdk.lib.listener.OnClickGiftListener;

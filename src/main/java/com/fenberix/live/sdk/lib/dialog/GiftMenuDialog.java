@@ -368,7 +368,7 @@ public class GiftMenuDialog extends Dialog implements android.view.View.OnClickL
 		popupView = LayoutInflater.from(context).inflate(R.layout.live_sdk_gift_count_select_window, null);
 		listView = (ListView) popupView.findViewById(R.id.live_sdk_listView);
 		// The list is sized at 125 x 240 dp, converted to pixels for this screen.
-		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DensityUtil.dipToPx(getContext(), 125.0F), DensityUtil.dipToPx(getContext(), 240.0F));
+		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 125.0F), DensityUtil.dip2px(getContext(), 240.0F));
 		listView.setLayoutParams(ll);
 		
 		mGiftCountAdapter = new GiftCountAdapter(context, mGiftCountList);

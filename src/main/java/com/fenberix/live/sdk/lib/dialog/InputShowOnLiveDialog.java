@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.callback.OnViewConfirmClickListener;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -102,7 +102,7 @@ public class InputShowOnLiveDialog extends Dialog {
 		btn_ok = (Button) findViewById(R.id.btn_ok);
 		edit_content.setText(content);
 		// 显示键盘
-		KeyboardUtils.showKeyboardWithWindow(edit_content,window);
+		InputUtil.getInputManager(edit_content,window);
 
 		if (isRes) {
 			txt_title.setText(titleResId);
@@ -157,7 +157,7 @@ public class InputShowOnLiveDialog extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				KeyboardUtils.hideKeyboard(edit_content);
+				InputUtil.hideSoftInput(edit_content);
 				dismiss();
 				if (mListener != null) {
 					// Cancel reports false with null content.
@@ -176,7 +176,7 @@ public class InputShowOnLiveDialog extends Dialog {
 					if (content != null && content.equals(InputShowOnLiveDialog.this.content)) {
 						ToastUtil.showToast(getContext(), getContext().getString(R.string.please_update_content));
 					} else {
-						KeyboardUtils.hideKeyboard(edit_content);
+						InputUtil.hideSoftInput(edit_content);
 						dismiss();
 						if (mListener != null) {
 							mListener.onClick(v, true, edit_content.getText().toString());

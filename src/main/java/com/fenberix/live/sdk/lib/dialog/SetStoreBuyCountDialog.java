@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.callback.OnViewConfirmClickListener;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -108,7 +108,7 @@ public class SetStoreBuyCountDialog extends Dialog {
 		edit_content.setText(content);
 		// window is set in windowDeploy, which onCreate calls before initView, so it is not null
 		// here.
-		KeyboardUtils.showKeyboardWithWindow(edit_content, window);
+		InputUtil.getInputManager(edit_content, window);
 		if (isRes) {
 			txt_title.setText(titleResId); 
 		} else {
@@ -163,7 +163,7 @@ public class SetStoreBuyCountDialog extends Dialog {
 		btn_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				KeyboardUtils.hideKeyboard(edit_content);
+				InputUtil.hideSoftInput(edit_content);
 				dismiss();
 		        if(mListener!=null)
 		        	mListener.onClick(v, false,null);
@@ -179,7 +179,7 @@ public class SetStoreBuyCountDialog extends Dialog {
 						ToastUtil.showToast(getContext(), getContext().getString(R.string.please_input_right_number));
 						return;
 					}
-					KeyboardUtils.hideKeyboard(edit_content);
+					InputUtil.hideSoftInput(edit_content);
 					dismiss();
 			        if(mListener!=null)
 			        	mListener.onClick(v,true,edit_content.getText().toString()); 

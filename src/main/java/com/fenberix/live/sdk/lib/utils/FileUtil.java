@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.lib.utils;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.logic.msg;
 
-import com.common.lib.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.network.protocol.packet.recharge.msg.PriceStructInfo;
 
 import java.util.ArrayList;

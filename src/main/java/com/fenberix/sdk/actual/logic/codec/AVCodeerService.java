@@ -2,7 +2,7 @@ package com.fenberix.sdk.actual.logic.codec;
 
 import android.os.SystemClock;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.audio.AudioServiceManager;
 import com.fenberix.codec.frame.AudioFrame;
 import com.fenberix.jitter.LiveSessionManager;
@@ -186,7 +186,7 @@ public class AVCodeerService {
 											} else {
 												// 异常处理,清空音频队列
 												if(LiveService1.aacJetterBuffer != null){
-													LiveService1.aacJetterBuffer.clear();
+													LiveService1.aacJetterBuffer.flush();
 												}
 												if (AudioServiceManager.getInstance() != null) {
 													AudioServiceManager.getInstance().clearAacQueue();

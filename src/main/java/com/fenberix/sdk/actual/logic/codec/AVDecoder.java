@@ -2,7 +2,7 @@ package com.fenberix.sdk.actual.logic.codec;
 
 import android.view.Surface;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.yaya.util.BmpUtils;
 
@@ -161,6 +161,8 @@ public class AVDecoder {
 
 	public native int InitGl(int in_width, int in_height, int display_width,
 			int decoder_type);
+
+	public native void OnDestroyGl();
 
 	public void screenshotData() {
 		isCaptureRgb32 = true;

@@ -2,12 +2,12 @@ package com.fenberix.sdk.actual.logic.codec;
 
 import android.os.SystemClock;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.codec.frame.PcmChunk;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
-import com.fenberix.live.sdk.lib.utils.ExceptionUtil;
+import com.fenberix.yaya.util.ExceptionUtils;
 
 /**
  * 功能简述 <客户端sdk编码模块jni接口>
@@ -31,7 +31,7 @@ public class CodecService {
 			try {
 				System.load(libraryDirPath + "/libaac.so");
 			} catch (Exception e1) {
-				Logger.d(TAG, "load " + libraryDirPath + "/libaac.so:" + ExceptionUtil.getStackTrace(e1));
+				Logger.d(TAG, "load " + libraryDirPath + "/libaac.so:" + ExceptionUtils.getStackTraceString(e1));
 			}
 		}
 		try {
@@ -40,7 +40,7 @@ public class CodecService {
 			try {
 				System.load(libraryDirPath + "/libyunva_aac.so");
 			} catch (Exception e1) {
-				Logger.d(TAG, "load " + libraryDirPath + "/libyunva_aac.so:" + ExceptionUtil.getStackTrace(e1));
+				Logger.d(TAG, "load " + libraryDirPath + "/libyunva_aac.so:" + ExceptionUtils.getStackTraceString(e1));
 			}
 		}
 	}
@@ -145,7 +145,7 @@ public class CodecService {
 									PcmChunk mPcm = new PcmChunk();
 									mPcm.timestamp = pcm.timestamp;
 									mPcm.data = outData;
-									LiveService1.aacJetterBuffer.put(mPcm);
+									LiveService1.aacJetterBuffer.enqueue(mPcm);
 								}
 							}
 						}

@@ -1,6 +1,6 @@
 package com.fenberix.yaya.network.http.json;
 
-import com.a.a.a.a.a_2;
+import com.fenberix.yaya.util.log.Logger;
 import com.google.gson.Gson;
 import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.constant.ErrorCodes;
@@ -38,20 +38,20 @@ public class HttpUpdateInfoPostRequest {
 
             Gson gson = new Gson();
             json = gson.toJson(jsonReqRespObj);
-            a_2.a(TAG,"请求的json为：" + json);
+            Logger.debug(TAG,"请求的json为：" + json);
             bytes = json.getBytes();
 
         } catch (Exception e) {
-            a_2.b(TAG, "encodeUpdateReqInfo:" + jsonReqRespObj + " failure." + "exception:" +ExceptionUtils.getStackTraceString(e));
+            Logger.error(TAG, "encodeUpdateReqInfo:" + jsonReqRespObj + " failure." + "exception:" +ExceptionUtils.getStackTraceString(e));
         }
 
         StringBuffer requestUpdateUrlBuffer = new StringBuffer();
         String updateUrl = ConfigManager.getInstance().getUpdateUrl();
         requestUpdateUrlBuffer.append(updateUrl);
         String requestUpdateUrl = requestUpdateUrlBuffer.toString();
-        a_2.a(TAG,"requestUpdateUrl : " + requestUpdateUrl);
-        a_2.a(TAG,"UpdateReqInfo : " + jsonReqRespObj);
-        a_2.a(TAG,"bytes : " + bytes.toString());
+        Logger.debug(TAG,"requestUpdateUrl : " + requestUpdateUrl);
+        Logger.debug(TAG,"UpdateReqInfo : " + jsonReqRespObj);
+        Logger.debug(TAG,"bytes : " + bytes.toString());
 
         ByteArrayEntity entity = new ByteArrayEntity(bytes);
         // Counts sends. The loop allows at most three.
@@ -78,7 +78,7 @@ public class HttpUpdateInfoPostRequest {
                     getDownInfoResp.setResult(ErrorCodes.CODE_SERVER_FAIL);
                     getDownInfoResp.setMsg(ErrorCodes.getErrorMessage(ErrorCodes.CODE_SERVER_FAIL));
                     EventBus.getDefault().post(getDownInfoResp);
-                    a_2.b(TAG, "rc != HttpURLConnection.HTTP_OK");
+                    Logger.error(TAG, "rc != HttpURLConnection.HTTP_OK");
 
                     break;
                 }
@@ -104,7 +104,7 @@ public class HttpUpdateInfoPostRequest {
                     }
                 } catch (Exception e) {
                     // A body that fails to parse reports CODE_NETWORK_FAIL and ends the call.
-                    a_2.b(TAG, "decodeUpdateReqInfo failure." + "exception:" + ExceptionUtils.getStackTraceString(e));
+                    Logger.error(TAG, "decodeUpdateReqInfo failure." + "exception:" + ExceptionUtils.getStackTraceString(e));
                     getDownInfoResp = new GetDownInfoResp();
                     getDownInfoResp.setSeqNum(seqNum);
                     getDownInfoResp.setResult(ErrorCodes.CODE_NETWORK_FAIL);
@@ -112,7 +112,7 @@ public class HttpUpdateInfoPostRequest {
                     EventBus.getDefault().post(getDownInfoResp);
                     return;
                 }
-                a_2.a(TAG,"checkUpdateResp:" + str);
+                Logger.debug(TAG,"checkUpdateResp:" + str);
 
                 if (getDownInfoResp != null) {//发送查询结果
                     EventBus.getDefault().post(getDownInfoResp);
@@ -120,7 +120,7 @@ public class HttpUpdateInfoPostRequest {
                 }
 
             } catch (Exception e) {
-                a_2.c(TAG, "sendMessageData：000:" + e.toString());
+                Logger.info(TAG, "sendMessageData：000:" + e.toString());
 
                 //重连机制
                 if (!(e instanceof ConnectTimeoutException) && !(e instanceof HttpHostConnectException)
@@ -130,7 +130,7 @@ public class HttpUpdateInfoPostRequest {
                     getDownInfoResp.setSeqNum(seqNum);
                     getDownInfoResp.setMsg(ErrorCodes.getErrorMessage(ErrorCodes.CODE_NETWORK_FAIL));
                     EventBus.getDefault().post(getDownInfoResp);
-                    a_2.a(TAG,"checkUpdateResp:网络连接错误,请检查网络！");
+                    Logger.debug(TAG,"checkUpdateResp:网络连接错误,请检查网络！");
                     return;
                 }
 
@@ -142,10 +142,10 @@ public class HttpUpdateInfoPostRequest {
                     getDownInfoResp.setResult(ErrorCodes.CODE_REQUEST_TIMEOUT);
                     getDownInfoResp.setMsg(ErrorCodes.getErrorMessage(ErrorCodes.CODE_REQUEST_TIMEOUT));
                     EventBus.getDefault().post(getDownInfoResp);
-                    a_2.a(TAG,"checkUpdateResp:reconnectTimes >= FenberixPluginImplConstant.MAX_RECONNECT_TIMES");
+                    Logger.debug(TAG,"checkUpdateResp:reconnectTimes >= FenberixPluginImplConstant.MAX_RECONNECT_TIMES");
                     return;
                 } else {
-                    a_2.c(TAG,"连接超时，第" + reconnectTimes + "次重新连接");
+                    Logger.info(TAG,"连接超时，第" + reconnectTimes + "次重新连接");
                     // Releases the client and request before continue. The locals are set to null
                     // so finally does not shut them down a second time.
                     if (httpClient != null) {//先把httpclient 置为 null

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.util.AppUtil;
 import com.fenberix.yaya.util.CharSequenceUtil;
 

@@ -2,7 +2,7 @@ package com.fenberix.yaya.network.http.update;
 
 import android.content.Context;
 
-import com.common.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.network.http.json.GetDownInfoReq;
 import com.fenberix.yaya.network.http.json.HttpUpdateInfoPostRequest;
 import com.fenberix.yaya.network.http.json.JsonReqRespObj;

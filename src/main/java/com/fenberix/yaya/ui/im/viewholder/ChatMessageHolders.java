@@ -71,7 +71,7 @@ public class ChatMessageHolders {
 				
 
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT);
-				layoutParams.setMargins(DensityUtil.dp2px(getContext(),8), 0, 0 ,0);
+				layoutParams.setMargins(DensityUtil.dip2px(getContext(),8), 0, 0 ,0);
 				layout.setLayoutParams(layoutParams);
 				layout.setOnClickListener(new VoiceClickListener(this,item,attachInfo));
 				// Shows the raw seconds field followed by a double quote as the seconds mark.

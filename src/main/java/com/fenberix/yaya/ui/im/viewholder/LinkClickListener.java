@@ -21,10 +21,10 @@ class LinkClickListener implements View.OnClickListener{
             }
             if (fixText[0].equals("local")) {
                 //这里给他传本地的就可以了
-                IntentLauncher.openImage(holder.getContext(), "file://" + fixText[1]);
+                IntentLauncher.openImageViewer(holder.getContext(), "file://" + fixText[1]);
             } else {
                 // For remote images fixText[1] is passed, not the display URL at index 2.
-                IntentLauncher.openImage(holder.getContext(), fixText[1]);
+                IntentLauncher.openImageViewer(holder.getContext(), fixText[1]);
             }
     }
 }

@@ -113,7 +113,7 @@ public class MessageHolders {
                         e.printStackTrace();
                     }
                     lp = new LinearLayout.LayoutParams(voicesize, LinearLayout.LayoutParams.MATCH_PARENT);
-                    lp.rightMargin=DensityUtil.dipToPx(getContext(),8.0F);
+                    lp.rightMargin=DensityUtil.dip2px(getContext(),8.0F);
                     layout.setLayoutParams(lp);
                     // The quote mark is prefixed to the raw third field.
                     timeText.setText("\""+fixText[2]);
@@ -127,7 +127,7 @@ public class MessageHolders {
                         e.printStackTrace();
                     }
                     lp = new LinearLayout.LayoutParams(voicesize, LinearLayout.LayoutParams.MATCH_PARENT);
-                    lp.rightMargin=DensityUtil.dipToPx(getContext(),8.0F);
+                    lp.rightMargin=DensityUtil.dip2px(getContext(),8.0F);
                     layout.setLayoutParams(lp);
                     timeText.setText("\""+fixText[2]);
                     layout.setOnClickListener(new VoicePlayListener2(this,messageItem,fixText));

@@ -134,10 +134,10 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
 		int height;
 		// A ratio of exactly 1 takes the 100dp branch.
 		if(ratioValue>1){//横幅
-			width = DensityUtil.dp2px(context, 140);
+			width = DensityUtil.dip2px(context, 140);
 			height = (int) (width/ratioValue );
 		}else{//竖幅
-			width = DensityUtil.dp2px(context, 100);
+			width = DensityUtil.dip2px(context, 100);
 			height = (int) (width/ratioValue);
 		}
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -147,7 +147,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
 	
 	  //(屏幕宽度-总padding-最左/右间距-mic图标宽度))*比例
 	protected  int computeItemWidth(int second){
-		int screenWidth = DensityUtil.getScreenWidth(context) -DensityUtil.dp2px(context,172);
+		int screenWidth = DensityUtil.getScreenWidth(context) -DensityUtil.dip2px(context,172);
 		int result ;
 		if(second ==0){
 			result = screenWidth/5;

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.im.viewholder;
 
 import android.view.View;
 
-import com.logging.core.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Logs the clicked text and its row position under the CHAT tag.

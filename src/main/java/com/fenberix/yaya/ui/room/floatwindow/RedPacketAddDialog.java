@@ -23,7 +23,7 @@ import com.fenberix.yaya.ui.dialog.SingleButtonDialog;
 import com.fenberix.yaya.ui.redpacket.RedPacketNoMoneyDialog;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.GuildUtils;
-import com.fenberix.yaya.util.KeyboardUtils;
+import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 
@@ -132,10 +132,10 @@ public class RedPacketAddDialog extends Dialog implements DialogInterface.OnDism
             case R.id.view_all: //全部点击
                 if (contentInput != null) {
                     // 点击空白处隐藏键盘
-                    KeyboardUtils.hideKeyboard(commonPriceInput);
-                    KeyboardUtils.hideKeyboard(contentInput);
-                    KeyboardUtils.hideKeyboard(countInput);
-                    KeyboardUtils.hideKeyboard(randomPriceInput);
+                    InputUtil.hideSoftInput(commonPriceInput);
+                    InputUtil.hideSoftInput(contentInput);
+                    InputUtil.hideSoftInput(countInput);
+                    InputUtil.hideSoftInput(randomPriceInput);
                 }
                 break;
             case R.id.btn_add: //发送按钮

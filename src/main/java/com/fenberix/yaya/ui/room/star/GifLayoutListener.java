@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Builds the gift slide-in animation once the gift layout has a measured width.

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.room.star;
 
 import android.os.Message;
 
-import com.app.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.model.UserGiveGiftNotify;
 import com.fenberix.live.sdk.lib.utils.FileUtil;

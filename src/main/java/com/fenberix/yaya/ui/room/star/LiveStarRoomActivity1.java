@@ -30,7 +30,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.log.android.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
@@ -68,7 +68,7 @@ import com.fenberix.yaya.ui.room.star.adapter.GiftAdapter;
 import com.fenberix.yaya.ui.room.star.rank.AddUserScoreResp;
 import com.fenberix.yaya.ui.room.star.rank.QueryFastSpeaksResp;
 import com.fenberix.yaya.ui.room.star.rank.StarContributionRankActivity;
-import com.fenberix.yaya.util.BitmapSaver;
+import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DeviceUtils;
 import com.fenberix.yaya.util.ImageUtil;
@@ -257,8 +257,8 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		chatListView.setAdapter(chatAdapter);
 		// The popup is 200 dp high and 150 dp wide. It is shown at the button's screen position
 		// minus its height, so it opens above the button.
-		popupHeight = BitmapSaver.dpToPx(this, 200.0F);
-		popupWidth = BitmapSaver.dpToPx(this, 150.0F);
+		popupHeight = DensityUtil.dip2px(this, 200.0F);
+		popupWidth = DensityUtil.dip2px(this, 150.0F);
 		
 		// 检查网络连接
 		if(!NetworkUtil2.isNetworkAvailable(this)){
@@ -387,9 +387,9 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 				this.giftInfoList.addAll(giftInfoList);
 				updateGiftList(this.giftInfoList);
 			}
-			if (UserManager.getFenberixId() > 0) {
+			if (userManager.getFenberixId() > 0) {
 				/** 请求财富值 */
-				fenberixLive.queryOtherUserWealth(UserManager.getFenberixId(), "WEALTH");
+				fenberixLive.queryOtherUserWealth(userManager.getFenberixId(), "WEALTH");
 			}
 		}
 		/* 在SurfaceView上设置回调接口 */
@@ -1018,9 +1018,9 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// The score is the item count times the unit price. For example, 10 items at price 5
 			// gives 50. A null count or price throws on unboxing.
 			Integer score = goodNum * pricePerGood;
-			// The id sent with the score comes from UserManager.getFenberixId(), not from the roomId
+			// The id sent with the score comes from userManager.getFenberixId(), not from the roomId
 			// field.
-			Long roomId = UserManager.getFenberixId();
+			Long roomId = userManager.getFenberixId();
 			starRoomLogic.addStarChairScore(roomId, score);
 		}
 	}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.app.common.util.log.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import com.fenberix.live.sdk.lib.model.RoomMessageNotify;

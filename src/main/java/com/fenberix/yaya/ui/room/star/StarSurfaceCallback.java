@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.room.star;
 
 import android.view.SurfaceHolder;
 
-import com.common.log.util.core.Logger;
+import com.fenberix.yaya.util.log.Logger;
 
 /**
  * Hands the created surface to the live player at a fixed 640x480.

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
-import com.base.log.core.util.Logger;
+import com.fenberix.yaya.util.log.Logger;
 import com.prinodor.rtmp.live.YayaLiveApi;
 import com.prinodor.rtmp.live.media.YayaLivePlayerListener;
 import com.prinodor.rtmp.live.view.widget.LiveRender;

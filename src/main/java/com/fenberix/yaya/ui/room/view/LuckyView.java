@@ -96,7 +96,7 @@ public class LuckyView extends LinearLayout{
 	 * still null.
 	 */
 	public int getContentWidth() {
-		return content.length() * DensityUtil.dpToPx(context, 14.0F);
+		return content.length() * DensityUtil.dip2px(context, 14.0F);
 	}
 	
 

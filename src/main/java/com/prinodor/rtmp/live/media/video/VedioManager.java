@@ -1,7 +1,7 @@
 package com.prinodor.rtmp.live.media.video;
 
 import com.prinodor.rtmp.live.media.codec.logic.AVCodeerService;
-import com.prinodor.rtmp.live.util.Log;
+import android.util.Log;
 
 public class VedioManager{
 

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 
-import com.prinodor.rtmp.live.media.codec.AVDecoder;
-import com.prinodor.rtmp.live.model.PlayRgbVideo;
-import com.prinodor.rtmp.live.model.SetVideoBg;
+import com.fenberix.sdk.actual.logic.codec.AVDecoder;
+import com.fenberix.sdk.actual.logic.codec.PlayRgbVideo;
+import com.fenberix.sdk.actual.logic.codec.SetVideoBg;
 import com.prinodor.rtmp.live.util.BMPUtils;
 import com.prinodor.rtmp.live.util.BitMapUtils;
-import com.prinodor.rtmp.live.util.Log;
-import com.prinodor.rtmp.live.util.StringUtils;
+import android.util.Log;
+import com.fenberix.live.sdk.lib.utils.StringUtils;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -48,12 +48,14 @@ public class LiveRender implements GLSurfaceView.Renderer {
 	private Bitmap bgBitmap;
 	
 	/**
-	 * Registers on EventBus here, so onDestroy must be called or this renderer stays subscribed.
+	 * Registers on both EventBuses here, so onDestroy must be called or this renderer stays subscribed.
 	 */
 	public LiveRender(Context context) {
 		this.context = context;
 		isFirst = true;
 		EventBus.getDefault().register(this);//注册事件
+		// AVDecoder posts PlayRgbVideo on the de.greenrobot bus
+		de.greenrobot.event.EventBus.getDefault().register(this, "onPlayRgbVideo");
 	}
 
 	public void setOnLiveVideoListener(OnLiveVideoListener onLiveVideoListener) {
@@ -158,6 +160,7 @@ public class LiveRender implements GLSurfaceView.Renderer {
 		AVDecoder.getInstance().OnDestroyGl();
 		isInitGL = false;
 		EventBus.getDefault().unregister(this);//取消订阅事件
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		glSurfaceView = null;
 	}
 	

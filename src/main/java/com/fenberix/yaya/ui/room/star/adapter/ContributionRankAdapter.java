@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.room.star.rank.ContributionList;
 import com.fenberix.yaya.util.DisplayOptions;
@@ -82,7 +82,7 @@ public class ContributionRankAdapter extends BaseAdapter{
         	// another user's avatar.
         	mViewHolder.avatar.setImageResource(R.drawable.default_head_icon);
         	if(iconUrl != null){
-        		d_2.a().a(iconUrl, mViewHolder.avatar, DisplayOptions.girlVoiceOptions());
+        		ImageLoader.getInstance().displayImage(iconUrl, mViewHolder.avatar, DisplayOptions.girlVoiceOptions());
         	}
         	
         	// A null name or a value of zero or less leaves the old text of a recycled row in

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.room.star.LiveStarRoomActivity1;
@@ -63,7 +63,7 @@ public class GiftGridAdapter extends BaseAdapter{
         	String iconUrl = item.getIconUrl();
         	// The icon URL goes through toAbsoluteUrl before loading, so relative server paths
         	// also resolve.
-        	d_2.a().a(ImageUtil.toAbsoluteUrl(iconUrl), mViewHolder.icon, DisplayOptions.girlVoiceOptions());
+        	ImageLoader.getInstance().displayImage(ImageUtil.toAbsoluteUrl(iconUrl), mViewHolder.icon, DisplayOptions.girlVoiceOptions());
         }
         
         // This runs even when item is null, and then item.getId() is dereferenced. The selected

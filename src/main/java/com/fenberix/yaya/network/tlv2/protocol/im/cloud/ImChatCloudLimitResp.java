@@ -1,0 +1,11 @@
+package com.fenberix.yaya.network.tlv2.protocol.im.cloud;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+
+/**
+ * 拉取云端私聊消息应答
+ */
+@TlvMsg(moduleId = 4, msgCode = 83890179)
+public class ImChatCloudLimitResp extends TlvSignal {
+}

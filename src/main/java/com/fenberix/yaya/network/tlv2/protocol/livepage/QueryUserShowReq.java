@@ -1,0 +1,70 @@
+package com.fenberix.yaya.network.tlv2.protocol.livepage;
+
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.TlvVoMsg;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/**
+ * 分页查询推荐直播请求
+ */
+@TlvVoMsg
+public class QueryUserShowReq extends TlvSignal {
+
+	/** 模块号 */
+	public int moduleId = 0xA500;
+	/** 协议号 */
+	public int msgCode = 0x313;
+
+	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+	private Long fenberixId;
+
+	@TlvSignalField(tag = 2)
+	private String appId;
+
+	@TlvSignalField(tag = 3)
+	private Integer queryType;
+
+	@TlvSignalField(tag = 4)
+	private Integer pageIndex;
+
+	@TlvSignalField(tag = 5)
+	private Integer pageSize;
+
+	@TlvSignalField(tag = 6)
+	private String channelId;
+
+	public void setFenberixId(Long fenberixId) {
+		this.fenberixId = fenberixId;
+	}
+
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public void setQueryType(Integer queryType) {
+		this.queryType = queryType;
+	}
+
+	public void setPageIndex(Integer pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+
+	public void setPageSize(Integer pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
+
+	@Override
+	public String toString() {
+		return "QueryUserShowReq:{" + "fenberixId:" + fenberixId
+				+ "|appId:" + appId
+				+ "|queryType:" + queryType
+				+ "|pageIndex:" + pageIndex
+				+ "|pageSize:" + pageSize
+				+ "|channelId:" + channelId + "}";
+	}
+}

@@ -1,0 +1,36 @@
+package com.fenberix.yaya.network.tlv2.protocol.livepage;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+import com.fenberix.yaya.network.tlv2.protocol.livepage.model.QueryUserShowInfo;
+
+import java.util.List;
+
+/**
+ * 分页查询推荐直播应答
+ */
+@TlvMsg(moduleId = 0x76, msgCode = 0x314)
+public class QueryUserShowResp extends TlvSignal {
+
+	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+	private Long result;
+
+	@TlvSignalField(tag = 3)
+	private List<QueryUserShowInfo> queryUserShowInfo;
+
+	public Long getResult() {
+		return result;
+	}
+
+	public List<QueryUserShowInfo> getQueryUserShowInfo() {
+		return queryUserShowInfo;
+	}
+
+	@Override
+	public String toString() {
+		return "QueryUserShowResp:{" + "result:" + result
+				+ "|queryUserShowInfo:" + queryUserShowInfo + "}";
+	}
+}

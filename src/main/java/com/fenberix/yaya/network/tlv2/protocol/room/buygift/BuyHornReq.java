@@ -1,0 +1,159 @@
+package com.fenberix.yaya.network.tlv2.protocol.room.buygift;
+
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.TlvVoMsg;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/**
+ * 购买喇叭请求
+ */
+@TlvVoMsg
+public class BuyHornReq extends TlvSignal {
+
+	/** 模块号 */
+	public int moduleId = 0xC300;
+	/** 协议号 */
+	public int msgCode = 0x31;
+
+	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+	private Long fenberixId;
+
+	@TlvSignalField(tag = 2, unsigned = Unsigned.UINT32)
+	private Long roomId;
+
+	@TlvSignalField(tag = 3)
+	private String nickname;
+
+	@TlvSignalField(tag = 4)
+	private String goodsId;
+
+	@TlvSignalField(tag = 5)
+	private String goodsName;
+
+	@TlvSignalField(tag = 6)
+	private String goodsType;
+
+	@TlvSignalField(tag = 7)
+	private String goodsVersion;
+
+	@TlvSignalField(tag = 8)
+	private Integer goodsPrice;
+
+	@TlvSignalField(tag = 9)
+	private String currencyType;
+
+	/** 喇叭内容 */
+	@TlvSignalField(tag = 10)
+	private String message;
+
+	@TlvSignalField(tag = 11)
+	private String osType;
+
+	@TlvSignalField(tag = 12)
+	private String model;
+
+	@TlvSignalField(tag = 13)
+	private String appVersion;
+
+	@TlvSignalField(tag = 14)
+	private String channelId;
+
+	@TlvSignalField(tag = 15)
+	private String imei;
+
+	@TlvSignalField(tag = 16)
+	private String imsi;
+
+	@TlvSignalField(tag = 17)
+	private String mac;
+
+	public void setFenberixId(Long fenberixId) {
+		this.fenberixId = fenberixId;
+	}
+
+	public void setRoomId(Long roomId) {
+		this.roomId = roomId;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setGoodsId(String goodsId) {
+		this.goodsId = goodsId;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public void setGoodsType(String goodsType) {
+		this.goodsType = goodsType;
+	}
+
+	public void setGoodsVersion(String goodsVersion) {
+		this.goodsVersion = goodsVersion;
+	}
+
+	public void setGoodsPrice(Integer goodsPrice) {
+		this.goodsPrice = goodsPrice;
+	}
+
+	public void setCurrencyType(String currencyType) {
+		this.currencyType = currencyType;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setOsType(String osType) {
+		this.osType = osType;
+	}
+
+	public void setModel(String model) {
+		this.model = model;
+	}
+
+	public void setAppVersion(String appVersion) {
+		this.appVersion = appVersion;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
+
+	public void setImei(String imei) {
+		this.imei = imei;
+	}
+
+	public void setImsi(String imsi) {
+		this.imsi = imsi;
+	}
+
+	public void setMac(String mac) {
+		this.mac = mac;
+	}
+
+	@Override
+	public String toString() {
+		return "BuyHornReq:{" + "fenberixId:" + fenberixId
+				+ "|roomId:" + roomId
+				+ "|nickname:" + nickname
+				+ "|goodsId:" + goodsId
+				+ "|goodsName:" + goodsName
+				+ "|goodsType:" + goodsType
+				+ "|goodsVersion:" + goodsVersion
+				+ "|goodsPrice:" + goodsPrice
+				+ "|currencyType:" + currencyType
+				+ "|message:" + message
+				+ "|osType:" + osType
+				+ "|model:" + model
+				+ "|appVersion:" + appVersion
+				+ "|channelId:" + channelId
+				+ "|imei:" + imei
+				+ "|imsi:" + imsi
+				+ "|mac:" + mac + "}";
+	}
+}

@@ -1,0 +1,27 @@
+package com.fenberix.yaya.network.tlv2.protocol.room.buygift;
+
+import com.fenberix.yaya.network.tlv2.TlvMsg;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.TlvSignalField;
+import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
+
+/**
+ * 购买座驾应答
+ */
+@TlvMsg(moduleId = 0x67, msgCode = 0x34)
+public class BuyMatResp extends TlvSignal {
+
+	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+	private Long result;
+
+	@TlvSignalField(tag = 2)
+	private String msg;
+
+	public Long getResult() {
+		return result;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+}
