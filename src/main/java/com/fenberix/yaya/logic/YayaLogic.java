@@ -70,7 +70,7 @@ import com.fenberix.yaya.network.tlv2.protocol.room.SetRoomGameResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.TransmitMicStateReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.TransmitMicStateResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.UserChargeHeartReq;
-import com.fenberix.yaya.network.tlv2.protocol.room.UserChargeHeartResp;
+import com.fenberix.yaya.network.tlv2.protocol.pw.gift.QueryUserPwInfoResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.GiveUserFreeGiftReq;
@@ -363,7 +363,7 @@ public class YayaLogic {
 		}
 
 		// //////////超时消息构造
-		UserChargeHeartResp userChargeHeartResp = new UserChargeHeartResp();
+		QueryUserPwInfoResp userChargeHeartResp = new QueryUserPwInfoResp();
 		TimeoutManager.onSendTimeout(uuidStr, userChargeHeartResp);
 		
 		req1.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(req1), TlvUtil.getMsgCode(req1)));

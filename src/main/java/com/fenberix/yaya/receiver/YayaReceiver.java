@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenberix.yaya.eventbus.event.AppStartHeartbeatEvent;
-import com.fenberix.yaya.eventbus.event.HeartbeatTimeoutEvent;
+import com.fenberix.yaya.eventbus.event.CheckTimeoutEvent;
 import com.fenberix.yaya.eventbus.event.PackageStateEvent;
 import com.fenberix.yaya.logic.model.AppStateEnum;
 import com.fenberix.yaya.util.CharSequenceUtil;
@@ -22,7 +22,7 @@ public class YayaReceiver extends BroadcastReceiver{
 		if (intent.getAction().equals("yaya.check.app.start.heartbeat")) {
 			EventBus.getDefault().post(new AppStartHeartbeatEvent());
 		} else if (intent.getAction().equals("yaya.check.timeout.heartbeat")) {
-			EventBus.getDefault().post(new HeartbeatTimeoutEvent());
+			EventBus.getDefault().post(new CheckTimeoutEvent());
 		} else if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
 			//安装应用
 			String packageName = intent.getDataString();

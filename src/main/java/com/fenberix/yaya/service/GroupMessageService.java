@@ -137,9 +137,8 @@ public class GroupMessageService {
 				GroupLogic.groupCloudMsgConfirmReq(e.getgId(), e.getSerial());
 			}
 			try {
-				// A result of 4 from the repeat check skips the message; any other result stores
-				// it.
-				if (ChatDbUtil.isRepeatGroupId(userPrefs.getFenberixId(), e.getgId()) != 4) {
+				// A group message setting of 4 skips the message; any other setting stores it.
+				if (ChatDbUtil.getGroupMsgSet(userPrefs.getFenberixId(), e.getgId()) != 4) {
 					
 					GroupMessageItem gmi = new GroupMessageItem();
 					gmi.setFenberixId(userPrefs.getFenberixId());
@@ -199,7 +198,7 @@ public class GroupMessageService {
 
 					gmi.setIndexId(e.getSerial());
 					// 存储到本地
-					if (MessageStore.getInstance().saveMessage(context, gmi)) {
+					if (MessageStore.getInstance().saveGroupMessage(context, gmi)) {
 						EventBus.getDefault().post(gmi);
 						// 获取群信息
 						GroupInfo groupInfo = ChatDbUtil.getGroupInfo(userPrefs.getFenberixId(), e.getgId());

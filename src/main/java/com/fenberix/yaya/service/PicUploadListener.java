@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.model.MessageItem;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadPicRespInfo;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatP2PResp;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.util.FileUtils;
@@ -43,7 +43,7 @@ class PicUploadListener implements UploadResultListener {
             if (CharSequenceUtil.isNotEmpty(info)) {
                 try {
                     Gson gson = new Gson();
-                    UploadPicRespInfo resp = gson.fromJson(info, UploadPicRespInfo.class);
+                    UploadFileRespInfo resp = gson.fromJson(info, UploadFileRespInfo.class);
 
                     final String text = "00|" + resp.getFile_id() + "|" + resp.getThumbnail() + "|" + suffix;
                     message.setText(text);

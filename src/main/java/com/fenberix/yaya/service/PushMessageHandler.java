@@ -300,8 +300,8 @@ public class PushMessageHandler {
 					// Subscribers tell this event apart by event type "1". Handlers of grade
 					// upgrades use "2", so these strings must stay distinct.
 					CustomEventType customEventType = new CustomEventType();
-					customEventType.setEventType("1");
-					customEventType.setData(userRewardLoginPackageMsg);
+					customEventType.setType("1");
+					customEventType.setUserRewardLoginPackageMsg(userRewardLoginPackageMsg);
 					
 					EventBus.getDefault().post(customEventType);
 					
@@ -331,8 +331,8 @@ public class PushMessageHandler {
 				
 				CustomEventType customEventType = new CustomEventType();
 				// Event type "2" marks a grade upgrade for CustomEventType subscribers.
-				customEventType.setEventType("2");
-				customEventType.setData(userGradeUpgradeMsg);
+				customEventType.setType("2");
+				customEventType.setUserGradeUpgradeMsg(userGradeUpgradeMsg);
 				
 				EventBus.getDefault().post(customEventType);
 			}

@@ -17,8 +17,7 @@ class ReconnectTask implements Runnable {
 
     @Override
     public void run() {
-        // Reconnects with the shared static IM config rather than any per-task setting.
-        owner.connectTcp(ServiceEventManager.imConnectConfig);
+        owner.connectTcp();
         Log.d("ProtocloFactory", "im登录超时，重新连接");
     }
 }

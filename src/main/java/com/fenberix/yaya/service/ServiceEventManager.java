@@ -145,7 +145,7 @@ import com.fenberix.yaya.ui.im.SystemMessageActivity;
 import com.fenberix.yaya.util.AlarmUtil;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.ChatStateUtil;
+import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.ExceptionUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
@@ -340,7 +340,7 @@ public class ServiceEventManager {
 	/*****************************************************************************************************************************************
 	 * 连接套接字
 	 ****************************************************************************************************************************************/
-	private void connectTcp() {
+	void connectTcp() {
 		try {
 			tcpConnection = new TcpConnection();
 			tcpConnection.start();
@@ -913,7 +913,7 @@ public class ServiceEventManager {
 			// otherwise.
 			userInfo.setAppid(Integer.valueOf(DeviceInfo.getAppId()));
 			userInfo.setOS((byte) 1);
-			ImChatUserLogic.onlineRequest(accountStore.getFenberixId(), DeviceInfo.getDeviceId(context), Integer.valueOf(DeviceInfo.getAppId()), userInfo, token, state, DeviceInfo.getChannelId(context), DeviceInfo.getPhoneModel(), DeviceInfo.getOsVersion(), DeviceInfo.getManufacturer(), NetworkUtil2.getNetworkType(context), DeviceInfo.getAppVersion(context));
+			ImChatUserLogic.onlineRequest(accountStore.getFenberixId(), DeviceInfo.getVersionCode(context), Integer.valueOf(DeviceInfo.getAppId()), userInfo, token, state, DeviceInfo.getImsi(context), DeviceInfo.getManufacturer(), DeviceInfo.getPhoneModel(), DeviceInfo.getOsVersion(), NetworkUtil2.getNetworkType(context), DeviceInfo.getNetworkName(context));
 			// If ImChatOnlineResp does not arrive within timeoutMillis, ReconnectTask runs. Each
 			// call posts another copy of the same runnable.
 			handler.postDelayed(timeoutRunnable, timeoutMillis);
@@ -1390,7 +1390,7 @@ public class ServiceEventManager {
 				}
 
 				/** 如果不在会话聊天才会通知 **/
-				if (ChatStateUtil.isChatClosed()) {
+				if (IntentLauncher.isChatClosed()) {
 					MessageNotifyEvent event = new MessageNotifyEvent();
 					event.setFenberixId(notify.getUser().getUserId());
 					event.setNickname(notify.getUser().getNickname());

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.model.GroupMessageItem;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadPicRespInfo;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.network.tlv2.packet.group.ImChatGroupResp;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.util.FileUtils;
@@ -37,7 +37,7 @@ class UploadPicCallback implements UploadResultListener {
 			if (CharSequenceUtil.isNotEmpty(message)) {
 				try {
 					Gson gson = new Gson();
-					UploadPicRespInfo upload = gson.fromJson(message, UploadPicRespInfo.class);
+					UploadFileRespInfo upload = gson.fromJson(message, UploadFileRespInfo.class);
 					// Rebuilds the text as "00|fileId|thumbnail|title", the format the receiver
 					// parses as a picture.
 					String text = "00" + "|"//图片由00开头 

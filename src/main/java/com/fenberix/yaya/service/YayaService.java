@@ -93,7 +93,7 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		pushManager.registerEvents();
         //拉取设置
 		configManager = new PushMessageHandler();
-		configManager.register3();
+		configManager.register();
         //下载
         downloadManager = new GameDownloadManager(getApplicationContext());
         downloadManager.register2();
@@ -153,10 +153,10 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 			pushManager.unregisterEvents();;
         }
 		if (taskManager != null) {
-			taskManager.unregister2();;
+			taskManager.unregister();;
         }
 		if (configManager != null) {
-			configManager.unregister3();;
+			configManager.unregister();;
         }
 		if (downloadManager != null) {
 			downloadManager.release();;

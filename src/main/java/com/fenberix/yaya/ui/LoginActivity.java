@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 ThirdTokenInfo info = new ThirdTokenInfo();
                 info.setT(resp.getT());
                 info.setThrid_name(resp.getThirdUserName());
-                info.setYuanvaId(resp.getFenberixId());
+                info.setFenberixId(resp.getFenberixId());
                 userManager.saveThirdToken(info);
                 // 保存第三方账号信息
                 UserBaseInfo info2 = new UserBaseInfo();

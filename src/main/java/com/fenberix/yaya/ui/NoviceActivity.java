@@ -113,8 +113,8 @@ public class NoviceActivity extends BaseActivity implements View.OnClickListener
 		listView.setEmptyView(emptyView);
 		bannerAdapter = new BannerAdapter(getContext(), banners, R.layout.novice_item);
 		listView.setAdapter(bannerAdapter);
-		listView.a(new NoviceRefreshListener(this));
-		listView.a(new NoviceBannerClickListener(this));
+		listView.setOnRefreshListener(new NoviceRefreshListener(this));
+		listView.setOnItemClickListener(new NoviceBannerClickListener(this));
 	}
 
 	private void initTitleBar()
@@ -159,7 +159,7 @@ public class NoviceActivity extends BaseActivity implements View.OnClickListener
 					// A page with fewer than pageSize items (10) tells the list view through
 					// d(...) whether more can be loaded. With a null list, the result depends on
 					// isSizeAtLeast.
-					listView.d(TextUtil.isSizeAtLeast(resp.getQueryBannerInfos(), pageSize));
+					listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryBannerInfos(), pageSize));
 				}
 				else
 				{

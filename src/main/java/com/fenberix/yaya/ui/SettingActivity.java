@@ -114,9 +114,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	private void initTitleBar() {
 		MyTitlebarView titleBar = (MyTitlebarView) findViewById(R.id.tab_title_view);
-		titleBar.c(getString(R.string.system_settings));
-		titleBar.d(R.drawable.btn_back_n);
-		titleBar.a(new SettingBackListener(this));
+		titleBar.setTitle(getString(R.string.system_settings));
+		titleBar.setLeftIcon(R.drawable.btn_back_n);
+		titleBar.setOnLeftClickListener(new SettingBackListener(this));
 	}
 
 	private void setListeners() {

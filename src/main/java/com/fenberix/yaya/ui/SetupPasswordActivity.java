@@ -60,9 +60,9 @@ public class SetupPasswordActivity extends BaseActivity {
 	 */
 	private void initTitleBar() {
 		MyTitlebarView titleBar = (MyTitlebarView) findViewById(R.id.tab_title_view);
-		titleBar.c(getString(R.string.set_username_password));
-		titleBar.d(R.drawable.btn_back_n);
-		titleBar.a();
+		titleBar.setTitle(getString(R.string.set_username_password));
+		titleBar.setLeftIcon(R.drawable.btn_back_n);
+		titleBar.hideLeftButton();
 	}
 
 	/**

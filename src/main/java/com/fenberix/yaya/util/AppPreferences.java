@@ -336,7 +336,7 @@ public class AppPreferences {
 	// 获取第三方登录信息
 	public ThirdTokenInfo getThirdToken() {
 		ThirdTokenInfo third = new ThirdTokenInfo();
-		third.setYuanvaId(preferences.getLong("third_id", 0));
+		third.setFenberixId(preferences.getLong("third_id", 0));
 		if (third.getFenberixId() == 0) {
 			third = null;
 		} else {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.view.widget.CircleBitmapDisplayer;
+import com.fenberix.yaya.view.widget.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
@@ -64,7 +64,7 @@ public class DisplayOptions {
 				.showImageOnFail(id).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
 				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.displayer(0 == roundDegrees ? new SimpleBitmapDisplayer()
-						: 100 == roundDegrees ? new CircleBitmapDisplayer()
+						: 100 == roundDegrees ? new RoundedBitmapDisplayer()
 								: new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(roundDegrees)).build();
 	}
 
@@ -81,7 +81,7 @@ public class DisplayOptions {
 					.showImageOnFail(R.drawable.girl_voice_bg).cacheInMemory(true).cacheOnDisk(true)
 					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 					.imageScaleType(ImageScaleType.EXACTLY)
-					.displayer(new CircleBitmapDisplayer()).build();
+					.displayer(new RoundedBitmapDisplayer()).build();
 		}
 		return girlVoiceOptionsCache;
 	}
@@ -132,7 +132,7 @@ public class DisplayOptions {
 					.showImageOnFail(R.drawable.default_head_icon).cacheInMemory(true)
 					.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 					.imageScaleType(ImageScaleType.EXACTLY)
-					.displayer(new CircleBitmapDisplayer()).build();
+					.displayer(new RoundedBitmapDisplayer()).build();
 		}
 		return headRoundedOptionsCache;
 	}
@@ -358,7 +358,7 @@ public class DisplayOptions {
 			roundedOptionsCache = new DisplayImageOptions.Builder()
 					.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
 					.considerExifParams(true)
-					.displayer(new CircleBitmapDisplayer(5)).build();
+					.displayer(new RoundedBitmapDisplayer(5)).build();
 		}
 		return roundedOptionsCache;
 	}

@@ -28,11 +28,15 @@ public class ImageUtil {
 	private static final int UPLOAD_MAX_KB = 512;
 
 	/**
-	 * 服务器返回的相对地址补全为完整地址；空串和已是http地址的原样返回
+	 * 图片地址补全为图片加载可用的完整地址：带协议的（http://、file://等）和空串原样返回，
+	 * 本地绝对路径加file://，其余是服务器返回的相对地址，前面加服务器地址
 	 */
 	public static String toAbsoluteUrl(String url) {
-		if (CharSequenceUtil.isEmpty(url) || url.startsWith("http")) {
+		if (CharSequenceUtil.isEmpty(url) || url.contains("://")) {
 			return url;
+		}
+		if (url.startsWith("/")) {
+			return "file://" + url;
 		}
 		return ConfigManager.getInstance().getServerUrl() + url;
 	}

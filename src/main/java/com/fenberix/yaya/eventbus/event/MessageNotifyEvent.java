@@ -110,7 +110,7 @@ public class MessageNotifyEvent {
         return fenberixId;
     }
 
-    public void setFenberix(Long fenberixId) {
+    public void setFenberixId(Long fenberixId) {
         this.fenberixId = fenberixId;
     }
 

@@ -13,7 +13,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.cache.StringCache;
 import com.fenberix.yaya.constant.AppConstants;
-import com.fenberix.yaya.json.model.UploadFile;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.network.tlv2.TlvSignal;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.DelReplyReq;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.DelSubjectReq;
@@ -30,7 +30,7 @@ import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectReq;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.ReportSubjectReq;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.TopTopicSubjectReq;
 import com.fenberix.yaya.network.http.json.UploadVoiceResp;
-import com.fenberix.yaya.util.Base64Utils;
+import com.fenberix.yaya.util.FileBase64Util;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.ExceptionUtils;
@@ -186,7 +186,7 @@ public class AsyncHttpClient {
             RequestParams requestParams = new RequestParams();
             requestParams.put("fileType", fileType);
             // 对dataBuffer做base64编码
-            requestParams.put("dataString", Base64Utils.encode(dataBuffer));
+            requestParams.put("dataString", FileBase64Util.readFileAsBase64(dataBuffer));
             requestParams.put("appId", DeviceInfo.getAppId());
             requestParams.put("creator", String.valueOf(appId));
             requestParams.put("needSmallPic", creator);
@@ -333,7 +333,7 @@ public class AsyncHttpClient {
                         if (TextUtil.isNotBlank(resultStr)) {
                             // 转为Json对象
                             Gson jsonParser = new Gson();
-                            UploadFile uploadFile = jsonParser.fromJson(resultStr, UploadFile.class);
+                            UploadFileRespInfo uploadFile = jsonParser.fromJson(resultStr, UploadFileRespInfo.class);
                             // 获取文件id
                             String fileName = uploadFile.getFile_id();
                             // 获取文件id成功

@@ -105,6 +105,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLayout = new LoadingLayout(context, true);
         footerLayout = new LoadingLayout(context, false);
         refreshableView = createRefreshableView(context, attrs);
+        // 布局属性也传给了内部视图; 显隐只由外层控件决定
+        refreshableView.setVisibility(View.VISIBLE);
         refreshableViewWrapper = new FrameLayout(context);
         refreshableViewWrapper.addView(refreshableView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

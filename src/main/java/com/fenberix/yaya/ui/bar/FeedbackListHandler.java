@@ -34,7 +34,7 @@ class FeedbackListHandler extends Handler {
                 activity.emptyView.setText(R.string.loading_error);
                 activity.emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network_icon, 0, 0);
                 activity.showToast(Integer.valueOf(R.string.request_data_timeout));
-                activity.listView.o();
+                activity.listView.onRefreshComplete();
                 break;
             case 2:
                 String resultStr2 = (String) msg.obj;
@@ -57,7 +57,7 @@ class FeedbackListHandler extends Handler {
                 }
                 break;
             case 1:
-                activity.listView.o();
+                activity.listView.onRefreshComplete();
                 String resultStr = (String) msg.obj;
 
                 Gson gson = new Gson();
@@ -98,7 +98,7 @@ class FeedbackListHandler extends Handler {
                 }
 
                 // Passes whether this page held at least pageCount subjects to the list.
-                activity.listView.d(TextUtil.isSizeAtLeast(result.getSubjects(), activity.pageCount.longValue()));
+                activity.listView.setHasMoreData(TextUtil.isSizeAtLeast(result.getSubjects(), activity.pageCount.longValue()));
                 break;
 
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.fenberix.yaya.constant.AppConstants;
-import com.fenberix.yaya.json.model.UploadFile;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.network.http.UploadResultListener;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectReq;
 import com.fenberix.yaya.util.CharSequenceUtil;
@@ -39,9 +39,9 @@ class GuildTextBarPublishCallback implements UploadResultListener {
                 }
                 return;
             }
-            UploadFile uf = null;
+            UploadFileRespInfo uf = null;
             try {
-                uf = new Gson().fromJson(resultStr, UploadFile.class);
+                uf = new Gson().fromJson(resultStr, UploadFileRespInfo.class);
             } catch (Exception e) {
             }
             if (uf == null) {

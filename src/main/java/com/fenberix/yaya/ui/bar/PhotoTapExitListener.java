@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tap handler for a photo page; it reads the activity's canDelete flag on every tap.
  */
-class PhotoTapExitListener implements com.fenberix.yaya.view.widget.photoview.b.e {
+class PhotoTapExitListener implements com.fenberix.yaya.view.widget.photoview.PhotoViewAttacher.OnViewTapListener {
    final ShowImageActivity.ImagePagerAdapter host;
 
    PhotoTapExitListener(ShowImageActivity.ImagePagerAdapter host) {
@@ -15,7 +15,7 @@ class PhotoTapExitListener implements com.fenberix.yaya.view.widget.photoview.b.
 
    // A tap on the photo closes the viewer unless the activity's canDelete flag is set.
    @Override
-   public void a(View view, float x, float y) {
+   public void onViewTap(View view, float x, float y) {
       // When canDelete is set, a tap leaves the viewer open, so another control has to close it.
       if(!this.host.activity.canDelete) {
          this.host.activity.finish();

@@ -188,7 +188,7 @@ public class ShowImageActivity extends BaseActivity {
             ImageLoader.getInstance().displayImage(imageUrl, image, displayOptions, new ShowImageLoadingListener(this, loadingBg, rolateImageView, loadPro, image), new ProgressTextUpdater(this,
                     loadPro));
 
-            image.a(new PhotoTapExitListener(this));
+            image.setOnViewTapListener(new PhotoTapExitListener(this));
             image.setOnLongClickListener(new PhotoLongClickListener(this, imageUrl, image));
 
             ((ViewPager) container).addView(v, 0);

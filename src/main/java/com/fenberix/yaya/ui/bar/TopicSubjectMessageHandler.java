@@ -36,13 +36,13 @@ class TopicSubjectMessageHandler implements Handler.Callback {
          this.topicBar.emptyView.setText(R.string.loading_error);
          this.topicBar.showToast(Integer.valueOf(R.string.request_data_timeout));
          this.topicBar.loadingDialog.dismiss();
-         this.topicBar.listView.o();
+         this.topicBar.listView.onRefreshComplete();
          break;
       case 1:
          // The dialog and refresh state are cleared before parsing, so a parse failure does not
          // leave them showing.
          this.topicBar.loadingDialog.dismiss();
-         this.topicBar.listView.o();
+         this.topicBar.listView.onRefreshComplete();
          json = (String)message.obj;
          Gson gson = new Gson();
 
@@ -91,7 +91,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
 
          // Passes true only when the page returned at least pageSize subjects; a null resp passes
          // false.
-         this.topicBar.listView.d(resp != null && TextUtil.isSizeAtLeast(resp.getSubjects(), this.topicBar.pageSize));
+         this.topicBar.listView.setHasMoreData(resp != null && TextUtil.isSizeAtLeast(resp.getSubjects(), this.topicBar.pageSize));
          break;
       case 2:
          String updateJson = (String)message.obj;

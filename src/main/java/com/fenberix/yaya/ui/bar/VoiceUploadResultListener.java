@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadVoiceResp;
+import com.fenberix.yaya.network.http.json.UploadVoiceResp;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectReq;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DeviceInfo;

@@ -7,7 +7,7 @@ import com.fenberix.live.sdk.lib.utils.PromptManager;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadVoiceResp;
+import com.fenberix.yaya.network.http.json.UploadVoiceResp;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.FileUtils;
 

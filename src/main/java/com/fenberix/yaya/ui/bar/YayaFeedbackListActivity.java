@@ -168,9 +168,9 @@ public class YayaFeedbackListActivity extends BaseActivity implements View.OnCli
         adapter.setItemListener(new FeedbackSubjectSelectListener(this));
         listView.setAdapter(adapter);
         // 添加刷新事件
-        listView.a(new FeedbackRefreshListener(this));
+        listView.setOnRefreshListener(new FeedbackRefreshListener(this));
         // 添加点击事件
-        listView.a(new FeedbackItemClickListener(this));
+        listView.setOnItemClickListener(new FeedbackItemClickListener(this));
     }
     
     /**

@@ -90,7 +90,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 	public void onQueryExercisesRespMainThread(QueryExercisesResp response){
 		Log.d(TAG, "QueryExercisesResp:" + response);
 		// Ends the pull-to-refresh animation first, so it stops on every outcome, error included.
-		listView.o();
+		listView.onRefreshComplete();
 		
 		if(GuildUtils.checkResult(response, true, this)){
 			emptyView.setText(response.getResultMsg());
@@ -119,7 +119,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 			}
 			// Argument is true only when the page was full (at least pageSize items), e.g. 5 of 5,
 			// since a shorter page means no further data.
-			listView.d(TextUtil.isSizeAtLeast(response.getExerciseInfos(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(response.getExerciseInfos(), pageSize));
 		}
 	}
 
@@ -131,17 +131,17 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 		emptyView.setText(R.string.loading);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView)listView.i()).setDivider(getResources().getDrawable(R.color.transparent));
-		((ListView)listView.i()).setDividerHeight(10);
-		((ListView)listView.i()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		((ListView)listView.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
+		((ListView)listView.getRefreshableView()).setDividerHeight(10);
+		((ListView)listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		// BOTH allows pull-down refresh and pull-up load-more.
-		listView.a(PullToRefreshBase.Mode.BOTH);
-		listView.a(emptyView);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setEmptyView(emptyView);
 		
 		adapter = new ExerciseListAdapter();
-		listView.a(adapter);
-		listView.a(this);
-		listView.a(new ExerciseListRefreshListener(this));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		listView.setOnRefreshListener(new ExerciseListRefreshListener(this));
 	}
 	
 	private void initTitleBar(){

@@ -27,11 +27,11 @@ class StarConcertHandler extends Handler {
         // Failure only shows a toast; the progress dialog is not dismissed here.
         case 0:
             activity.showToast(activity.getString(R.string.network_exception));
-            activity.scrollView.o();
+            activity.scrollView.onRefreshComplete();
             break;
         case 1:
             activity.progressDialog.dismiss();
-            activity.scrollView.o();
+            activity.scrollView.onRefreshComplete();
             String result = (String) msg.obj;
             Gson gson = new Gson();
             // Unparseable JSON is treated like an empty reply.

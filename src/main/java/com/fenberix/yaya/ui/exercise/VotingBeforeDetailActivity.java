@@ -146,8 +146,8 @@ public class VotingBeforeDetailActivity extends BaseActivity implements View.OnC
 		case R.id.btn_join:
 			// Joining uses the login id, unlike the detail query, and without a login only a toast
 			// is shown.
-			if (userManager.getFenberixId() != null) {
-				ExerciseLogic.joinVoteReq(userManager.getFenberixId(), exerciseInfo.getExerciseId());
+			if (userManager.getUserInfo() != null) {
+				ExerciseLogic.joinVoteReq(userManager.getUserInfo(), exerciseInfo.getExerciseId());
 				progressDialog.show();
 			} else {
 				showToast(getString(R.string.please_login_account));

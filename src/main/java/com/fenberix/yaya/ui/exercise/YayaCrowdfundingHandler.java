@@ -27,11 +27,11 @@ class YayaCrowdfundingHandler extends Handler {
         case 0:// 请求失败
             // Failure only shows a toast; the progress dialog is not dismissed here.
             page.showToast(page.getString(R.string.network_exception));
-            page.refreshLayout.o();
+            page.refreshLayout.onRefreshComplete();
             break;
         case 1:// 请求成功
             page.progressDialog.dismiss();
-            page.refreshLayout.o();
+            page.refreshLayout.onRefreshComplete();
             String result = (String) msg.obj;
             Gson gson = new Gson();
             // Unparseable JSON is treated like an empty reply.

@@ -103,7 +103,7 @@ public class YayaCrowdfundingSendGiftListActivity extends BaseActivity {
 
 			// Passes whether this reply held at least a full page of 10 rows. A shorter page marks
 			// the end of the list.
-			listView.d(TextUtil.isSizeAtLeast(resp.getContributionRanking(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getContributionRanking(), pageSize));
 		}
 		else {
 			showToast(resp.getMsg() + "");

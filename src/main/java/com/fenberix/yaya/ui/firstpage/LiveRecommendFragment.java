@@ -105,7 +105,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
         pullView.setScrollPositionListener(this);
 
         RentalsSunHeaderView header = new RentalsSunHeaderView(getActivity());
-        header.setUp(pullView.ptrFrameLayout);
+        header.setUp(pullView.ptrLayout);
         pullView.setHeader(header, header);
         pullView.setMode(PullRefreshRecyclerView.RefreshMode.BOTH);
         pullView.setRefreshListener(new LiveRecommendRefreshListener(this));

@@ -130,7 +130,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
         // Hidden until onLoadFinished reports banners.
         tabContainer.setVisibility(View.GONE);
         RentalsSunHeaderView header = new RentalsSunHeaderView(getActivity());
-        header.setUp(recyclerView.ptrFrameLayout);
+        header.setUp(recyclerView.ptrLayout);
         recyclerView.setHeader(header, header);
 
         recyclerView.setMode(PullRefreshRecyclerView.RefreshMode.BOTH);

@@ -127,7 +127,7 @@ public class LiveRecommendedFragment extends BaseFragment implements
 		RentalsSunHeaderView header1 = new RentalsSunHeaderView(getActivity());
 	
 		
-		header1.attachTo(recyclerView.ptrLayout);
+		header1.setUp(recyclerView.ptrLayout);
 
 		recyclerView.setHeader(header1, header1);
 

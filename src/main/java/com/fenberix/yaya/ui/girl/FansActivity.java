@@ -85,15 +85,15 @@ public class FansActivity extends BaseActivity {
 		emptyText.setText(getString(R.string.loading));
 
 		fansList = (PullToRefreshListView) findViewById(R.id.fans_list);
-		((ListView) fansList.i()).setCacheColorHint(0);
-		((ListView) fansList.i()).setDivider(getResources().getDrawable(R.color.transparent));
-		fansList.a(emptyLayout);
-		fansList.a(PullToRefreshBase.Mode.BOTH);
+		((ListView) fansList.getRefreshableView()).setCacheColorHint(0);
+		((ListView) fansList.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
+		fansList.setEmptyView(emptyLayout);
+		fansList.setMode(PullToRefreshBase.Mode.BOTH);
 
 		adapter = new FansRankAdapter(instance, fans);
-		fansList.a(adapter);
-		fansList.a(new FansRefreshListener(this));
-		fansList.a(new FansItemClickListener(this));
+		fansList.setAdapter(adapter);
+		fansList.setOnRefreshListener(new FansRefreshListener(this));
+		fansList.setOnItemClickListener(new FansItemClickListener(this));
 
 	}
 
@@ -111,7 +111,7 @@ public class FansActivity extends BaseActivity {
 	 */
 	public void onQueryFansRespMainThread(QueryFansResp resp) {
 		Log.d("FansActivity", "粉丝榜:" + resp);
-		fansList.o();
+		fansList.onRefreshComplete();
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 		}
@@ -152,7 +152,7 @@ public class FansActivity extends BaseActivity {
 				}
 				// A full page of pageSize items, for example 8 of 8, suggests more may follow; a
 				// short page marks the end.
-				fansList.d(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
+				fansList.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
 			} else {
 				ToastUtil.showToast(this, resp.getResultMsg());
 			}

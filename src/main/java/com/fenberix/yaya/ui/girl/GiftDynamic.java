@@ -102,15 +102,15 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 		emptyText.setText(getString(R.string.loading));
 		
 		giftList = (PullToRefreshListView) findViewById(R.id.contribution_listview);
-		((ListView) giftList.i()).setCacheColorHint(0);
-		((ListView) giftList.i()).setDivider(getResources().getDrawable(R.color.transparent));
-		((ListView) giftList.i()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
-		giftList.a(emptyText);
-		giftList.a(PullToRefreshBase.Mode.BOTH);
+		((ListView) giftList.getRefreshableView()).setCacheColorHint(0);
+		((ListView) giftList.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
+		((ListView) giftList.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		giftList.setEmptyView(emptyText);
+		giftList.setMode(PullToRefreshBase.Mode.BOTH);
 
 		adapter = new GiftDynamicAdapter(this, giftRecords);
-		giftList.a(adapter);
-		giftList.a(new GiftDynamicRefreshListener(this));
+		giftList.setAdapter(adapter);
+		giftList.setOnRefreshListener(new GiftDynamicRefreshListener(this));
 		adapter.setListener(new GiftRecordListener(this));
 
 		giftAnimWeight = new GiftAnimWeight(this);
@@ -137,7 +137,7 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 
 	public void onQueryGiftRecordRespMainThread(QueryGiftRecordResp resp) {
 		Log.d("GiftDynamic", "送礼榜:" + resp);
-		giftList.o();
+		giftList.onRefreshComplete();
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.cancel();
 		}
@@ -164,7 +164,7 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 				}
 				// A full page, for example 8 records of 8, leaves loading enabled; fewer records
 				// mark the end of the list.
-				giftList.d(TextUtil.isSizeAtLeast(resp.getGiftRecords(), pageSize));
+				giftList.setHasMoreData(TextUtil.isSizeAtLeast(resp.getGiftRecords(), pageSize));
 			} else {
 				ToastUtil.showToast(this, resp.getResultMsg());
 			}

@@ -97,7 +97,7 @@ public class GirlAllGifts extends BaseActivity implements View.OnClickListener, 
 		// The adapter is attached only after the request goes out; the reply arrives later through
 		// the EventBus on the main thread.
 		adapter = new GirlGiftGridAdapter(GirlAllGifts.this, gifts, userId, userManager, girlName);
-		gridList.a(adapter);
+		gridList.setAdapter(adapter);
 
 		// girlInfo is the current user, not the gift receiver; sendGiftMessage uses it as the
 		// sender.
@@ -118,11 +118,11 @@ public class GirlAllGifts extends BaseActivity implements View.OnClickListener, 
 		gridList = (PullToRefreshGridView) findViewById(R.id.grid_view_gift);
 		emptyText = (TextView) findViewById(R.id.emptyView);
 		emptyText.setText(getString(R.string.loading));
-		((GridView) gridList.i()).setCacheColorHint(0);
-		((GridView) gridList.i()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
-		gridList.a(emptyText);
-		gridList.a(PullToRefreshBase.Mode.BOTH);
-		gridList.a(new GirlAllGiftsRefreshListener(this));
+		((GridView) gridList.getRefreshableView()).setCacheColorHint(0);
+		((GridView) gridList.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		gridList.setEmptyView(emptyText);
+		gridList.setMode(PullToRefreshBase.Mode.BOTH);
+		gridList.setOnRefreshListener(new GirlAllGiftsRefreshListener(this));
 
 	}
 
@@ -139,7 +139,7 @@ public class GirlAllGifts extends BaseActivity implements View.OnClickListener, 
 	}
 
 	public void onQueryItemsRespMainThread(QueryItemsResp resp) {
-		gridList.o();
+		gridList.onRefreshComplete();
 		Log.d("GirlAllGifts", "RESP:" + resp);
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();

@@ -21,9 +21,9 @@ import com.fenberix.yaya.network.tlv2.protocol.goldegg.BuyEggsResp;
 import com.fenberix.yaya.network.tlv2.protocol.goldegg.EggItem;
 import com.fenberix.yaya.network.tlv2.protocol.goldegg.QueryEggsResp;
 import com.fenberix.yaya.ui.BaseActivity;
-import com.fenberix.yaya.ui.dialog.ConfirmDialog;
+import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 import com.fenberix.yaya.util.StatEvents;
-import com.fenberix.yaya.util.RequestHelper;
+import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
@@ -58,7 +58,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
     private TextView commentText;
 
     ProgressDialog progressDialog;
-    RequestHelper requestHelper;
+    AppPreferences requestHelper;
     long refreshTime;
     Handler handler = new Handler();
 
@@ -76,7 +76,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        requestHelper = new RequestHelper(getContext());
+        requestHelper = new AppPreferences(getContext());
         // Registered before the first query so the response event cannot arrive unheard.
         registerEventBus();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.goldegg_main_activity, null);
@@ -301,7 +301,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
 
     private void showRetryDialog() {
         // 请求出错
-        ConfirmDialog dialog = new ConfirmDialog(getContext(), getString(R.string.request_error_or_refresh),
+        DoubleButtonDialog dialog = new DoubleButtonDialog(getContext(), getString(R.string.request_error_or_refresh),
                 getString(R.string.cancel), getString(R.string.confirm), new RetryDialogListener(this));
         dialog.show();
     }
@@ -334,7 +334,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
      * 余额不足提示
      */
     private void showBalanceDialog(String message) {
-        ConfirmDialog balanceDialog = new ConfirmDialog(getContext(), message,
+        DoubleButtonDialog balanceDialog = new DoubleButtonDialog(getContext(), message,
                 TextUtil.getString(R.string.cancel), TextUtil.getString(R.string.confirm), new RechargeDialogListener(this));
         balanceDialog.show();
     }

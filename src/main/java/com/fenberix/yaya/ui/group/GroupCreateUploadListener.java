@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadPicRespInfo;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.FileUtils;
@@ -32,7 +32,7 @@ class GroupCreateUploadListener implements UploadResultListener {
 		if (code == AppConstants.CODE_SUCCESS.longValue()) {
 			if (CharSequenceUtil.isNotEmpty(result)) {
 				try {
-					UploadPicRespInfo uploadRespInfo = new Gson().fromJson(result, UploadPicRespInfo.class);
+					UploadFileRespInfo uploadRespInfo = new Gson().fromJson(result, UploadFileRespInfo.class);
 					// The returned file id is kept as the group icon URL and also passed to the
 					// image loader for display.
 					activity.iconUrl = uploadRespInfo.getFile_id();

@@ -88,7 +88,7 @@ public class GroupGiftSearchActivity extends BaseActivity implements View.OnClic
 		listView.setEmptyView(emptyView);
 		adapter = new GiftVipListAdapter(this,gifts);
 		listView.setAdapter(adapter);
-		listView.a(new GroupGiftSearchPullListener(this));
+		listView.setOnRefreshListener(new GroupGiftSearchPullListener(this));
 		((ListView) listView.getRefreshableView()).setOnItemClickListener(new GroupGiftSearchItemClickListener(this));
 	}
 	

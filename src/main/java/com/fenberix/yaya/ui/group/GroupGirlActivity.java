@@ -74,7 +74,7 @@ public class GroupGirlActivity extends BaseActivity implements AdapterView.OnIte
 		gridView.setAdapter(adapter);
 		((GridView) gridView.getRefreshableView()).setOnItemClickListener(this);
 		gridView.setMode(PullToRefreshBase.Mode.BOTH);
-		gridView.a(new GroupGirlPullListener(this));
+		gridView.setOnRefreshListener(new GroupGirlPullListener(this));
 	}
 	
 	/**

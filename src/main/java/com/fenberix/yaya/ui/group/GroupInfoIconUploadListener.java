@@ -6,7 +6,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.GroupEsbLogic;
 import com.fenberix.yaya.network.http.UploadResultListener;
-import com.fenberix.yaya.network.http.update.UploadPicRespInfo;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -29,7 +29,7 @@ class GroupInfoIconUploadListener implements UploadResultListener {
             if (CharSequenceUtil.isNotEmpty(responseResult)) {
                 try {
                     Gson gson = new Gson();
-                    UploadPicRespInfo uploadPicRespInfo = gson.fromJson(responseResult, UploadPicRespInfo.class);
+                    UploadFileRespInfo uploadPicRespInfo = gson.fromJson(responseResult, UploadFileRespInfo.class);
                     // The file id is kept in pendingRequestId before the request is sent, so later
                     // handling can read it.
                     activity.pendingRequestId = uploadPicRespInfo.getFile_id();

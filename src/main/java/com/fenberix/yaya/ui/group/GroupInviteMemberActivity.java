@@ -95,8 +95,8 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 		adapter = new MemberListAdapter(this, members);
 		listView.setAdapter(adapter);
 		adapter.setSelectListener(new GroupInviteSelectListener(this));
-		listView.a(new GroupInviteMemberItemClickListener(this));
-		listView.a(new GroupInviteMemberPullListener(this));
+		listView.setOnItemClickListener(new GroupInviteMemberItemClickListener(this));
+		listView.setOnRefreshListener(new GroupInviteMemberPullListener(this));
 	}
 
 	final void loadContacts() {
@@ -186,7 +186,7 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 					}
 					// Passes the page and its size to the list, presumably to decide whether more
 					// can be loaded; null is passed on an empty reply.
-					listView.a(resp.getQueryUserInfos(), pageSize);
+					listView.updateLoadMore(resp.getQueryUserInfos(), pageSize);
 				} else {
 					showToast(resp.getMsg());
 				}

@@ -162,7 +162,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 			}
 			// Runs for both empty and non-empty success responses, passing the page size alongside
 			// the returned list.
-			listView.a(resp.getQueryGroupInfo(), pageSize);
+			listView.updateLoadMore(resp.getQueryGroupInfo(), pageSize);
 		} else {
 			emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network_icon, 0, 0);
 			emptyView.setText(resp.getMsg());

@@ -160,9 +160,9 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 		listView.setEmptyView(emptyView);
 
 		listView.setAdapter(memberAdapter);
-		listView.a(new GroupMemberListItemClickListener(this));
+		listView.setOnItemClickListener(new GroupMemberListItemClickListener(this));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		listView.a(new GroupMemberListRefreshListener(this));
+		listView.setOnRefreshListener(new GroupMemberListRefreshListener(this));
 	}
 
 	UserMenuDialog actionDialog;
@@ -246,7 +246,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 
 					// Passes the page and pageSize to the list view, which receives them even when
 					// the page is null or empty.
-					listView.a(resp.getQueryUserInfos(), this.pageSize);
+					listView.updateLoadMore(resp.getQueryUserInfos(), this.pageSize);
 
 				} else {
 					emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network_icon, 0, 0);
@@ -397,7 +397,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 						showToastRes(R.string.data_over);
 					}
 				}
-				listView.a(resp.getQueryUserInfos(), this.pageSize);
+				listView.updateLoadMore(resp.getQueryUserInfos(), this.pageSize);
 
 			} else {
 				emptyView.setText(resp.getMsg());

@@ -103,18 +103,18 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 		searchButton = (Button) findViewById(R.id.btn_search);
 		searchButton.setOnClickListener(this);
 		groupList = (PullToRefreshListView) findViewById(R.id.pullList);
-		((ListView) groupList.i()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
-		((ListView) groupList.i()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
-		((ListView) groupList.i()).setCacheColorHint(0);
+		((ListView) groupList.getRefreshableView()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
+		((ListView) groupList.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
+		((ListView) groupList.getRefreshableView()).setCacheColorHint(0);
 		
 		emptyView = (TextView) findViewById(R.id.empty);
 		emptyView.setText(R.string.search_group_hint);
 		adapter = new GroupListAdapter(getContext(), groupInfos);
 		// Pull-to-refresh stays off until a valid search has been made, so no empty request is
 		// sent.
-		groupList.a(PullToRefreshBase.Mode.DISABLED);
-		groupList.a(new GroupSearchRefreshListener(this));
-		groupList.a(new GroupSearchItemClickListener(this));
+		groupList.setMode(PullToRefreshBase.Mode.DISABLED);
+		groupList.setOnRefreshListener(new GroupSearchRefreshListener(this));
+		groupList.setOnItemClickListener(new GroupSearchItemClickListener(this));
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 					page = 0;//改变搜索条件，要重新从第0页开始查询
 					searchGroups();
 					emptyView.setText(R.string.loading_data);
-					groupList.a(PullToRefreshBase.Mode.BOTH);
+					groupList.setMode(PullToRefreshBase.Mode.BOTH);
 					progressDialog.show();
 				}
 			}
@@ -157,12 +157,12 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 	public void onSearchGroupsRespMainThread(SearchGroupsResp response)
 	{
 		Log.d(TAG, "SearchGroupsResp:" + response);
-		groupList.o();
+		groupList.onRefreshComplete();
 		progressDialog.dismiss();
 		if(firstLoad){
 			firstLoad = false;
-			groupList.a(emptyView);
-			groupList.a(adapter);
+			groupList.setEmptyView(emptyView);
+			groupList.setAdapter(adapter);
 		}
 		
 		// A true result here is treated as a failed request.
@@ -197,7 +197,7 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 				
 				// The reply and the page size are passed together, presumably so the list can tell
 				// whether more pages remain.
-				groupList.a(response.getQueryGroupInfos(),pageSize);
+				groupList.updateLoadMore(response.getQueryGroupInfos(),pageSize);
 			}
 			else
 			{
@@ -253,9 +253,9 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 		// pull directions are allowed again.
 		if (msg.getType().equals(EventMsg.MSG_MY_GROUP_CHANGE))
 		{
-			groupList.a(PullToRefreshBase.Mode.PULL_FROM_START);
-			groupList.p();
-			groupList.a(PullToRefreshBase.Mode.BOTH);
+			groupList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			groupList.setRefreshing();
+			groupList.setMode(PullToRefreshBase.Mode.BOTH);
 			
 		}
 	}

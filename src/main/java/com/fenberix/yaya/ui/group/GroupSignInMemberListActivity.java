@@ -94,22 +94,22 @@ public class GroupSignInMemberListActivity extends BaseActivity implements View.
 		emptyView = (TextView) findViewById(R.id.txt_no_data);
 		emptyView.setText(R.string.loading_data);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView) listView.i()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
-		((ListView) listView.i()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
-		listView.a(PullToRefreshBase.Mode.BOTH);
-		( (ListView)listView.i()).setCacheColorHint(0);
-		listView.a(emptyView);
+		((ListView) listView.getRefreshableView()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
+		((ListView) listView.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		( (ListView)listView.getRefreshableView()).setCacheColorHint(0);
+		listView.setEmptyView(emptyView);
 
 		adapter = new GroupMemberAdapter(GroupSignInMemberListActivity.this, members,"1");
-		listView.a(adapter);
-		listView.a(new GroupSignInMemberRefreshListener(this));
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(new GroupSignInMemberRefreshListener(this));
 		//listview中item的单击监听器
 		GroupSignInMemberItemClickListener onItemClickListener = new GroupSignInMemberItemClickListener(this);
-		listView.a( onItemClickListener);
+		listView.setOnItemClickListener( onItemClickListener);
 	}
 	
 	public void onQueryGroupSignInUsersRespMainThread(QueryGroupSignInUsersResp response){
-		listView.o();
+		listView.onRefreshComplete();
 		Log.d(TAG, "QueryGroupSignInUsersResp:" + response);
 		// Stale replies are dropped, but the refresh indicator is still stopped above.
 		if (uuid.equals(response.getUuid())){
@@ -143,7 +143,7 @@ public class GroupSignInMemberListActivity extends BaseActivity implements View.
 					
 					// The reply and the page size are passed together, presumably so the list can
 					// tell whether more pages remain.
-					listView.a(response.getQueryUserInfos(),pageSize);
+					listView.updateLoadMore(response.getQueryUserInfos(),pageSize);
 				}else{
 					emptyView.setText(response.getMsg());
 					emptyView.setCompoundDrawablesWithIntrinsicBounds( 0, R.drawable.no_network_icon, 0, 0);//加载失败，请查看网络连接

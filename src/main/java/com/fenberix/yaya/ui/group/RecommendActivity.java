@@ -64,15 +64,15 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 	private void initViews(){
 		listView = (PullToRefreshListView) findViewById(R.id.pullList);
 		emptyView = (TextView) findViewById(R.id.empty);
-		( (ListView)listView.i()).setEmptyView(emptyView);
+		( (ListView)listView.getRefreshableView()).setEmptyView(emptyView);
 		
 		adapter = new GroupJoinAdapter(this, groups);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		
 		Long id = loginSession.getFenberixId();
 		adapter.setJoinClickListener(new RecommendJoinClickListener(this,id));
-		listView.a(PullToRefreshBase.Mode.BOTH);
-		listView.a(new RecommendRefreshListener(this));
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setOnRefreshListener(new RecommendRefreshListener(this));
 	
 	}
 	
@@ -129,8 +129,8 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public void onProxySccRespMainThread(ProxySccResp response) {
 		// The refresh indicator is only stopped if it is running.
-		if(listView.n()){
-			listView.o();
+		if(listView.isRefreshing()){
+			listView.onRefreshComplete();
 		}
 		// This compares with ==, so it matches only when both values are the same primitive value
 		// or the same object.

@@ -74,7 +74,7 @@ class VoiceRecordListener implements RecordOnCompleteListener{
 			//显示在聊天界面上
 			GroupDragActivity.showMsg(activity, item);
 
-			((ListView)activity.messageListView.i()).setSelection(activity.messageAdapter.getCount());
+			((ListView)activity.messageListView.getRefreshableView()).setSelection(activity.messageAdapter.getCount());
 
 			//更新会话
 			ChatDbUtil.saveSession(activity, activity.userInfo.getFenberixId(), activity.groupId,7,

@@ -192,7 +192,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 				adapter.notifyDataSetChanged();
 				// A page holding fewer than pageSize entries, e.g. 4 of 6, is taken as the last
 				// page, and the flag passed here follows that test.
-				listView.d(TextUtil.isSizeAtLeast(response.getQueryUserInfos(), pageSize));// 根据是否有多余数据,设置是否可以继续滚动加载
+				listView.setHasMoreData(TextUtil.isSizeAtLeast(response.getQueryUserInfos(), pageSize));// 根据是否有多余数据,设置是否可以继续滚动加载
 			} else {
 				ToastUtil.showToast(this, response.getMsg());
 			}

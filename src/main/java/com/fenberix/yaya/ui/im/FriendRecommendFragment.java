@@ -133,7 +133,7 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 				}
 				// Passes whether this page held at least pageSize rows; e.g. 8 rows with pageSize
 				// 8 gives true, 5 rows gives false.
-				listView.d(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
+				listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
 			} else { // 应用异常
 				ToastUtil.showToast(getActivity(), resp.getResultMsg());
 			}

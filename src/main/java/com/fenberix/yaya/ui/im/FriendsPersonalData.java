@@ -22,16 +22,16 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.common.BalanceUtils;
 import com.fenberix.yaya.config.AppConfig;
-import com.fenberix.yaya.util.AudioPlayerFactory;
+import com.fenberix.yaya.util.AudioPlayServiceFactory;
 import com.fenberix.yaya.util.UuidUtil;
 import com.fenberix.yaya.util.DisplayOptions;
-import com.fenberix.yaya.util.FileNameUtils;
+import com.fenberix.yaya.util.FileUtils;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
-import com.fenberix.yaya.util.UrlUtils;
-import com.fenberix.yaya.util.UserProfileLauncher;
+import com.fenberix.yaya.util.ImageUtil;
+import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.logic.AlbumLogic;
 import com.fenberix.yaya.logic.GirlLogic;
 import com.fenberix.yaya.logic.YayaLogic;
@@ -50,7 +50,7 @@ import com.fenberix.yaya.network.tlv2.protocol.im.ImChatDelFriendResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfoResp;
 import com.fenberix.yaya.provider.FriendProvider;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshScrollView;
-import com.fenberix.yaya.pulltorefresh.library.j;
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.AlbumListAdapter;
 import com.fenberix.yaya.ui.girl.FansActivity;
@@ -157,8 +157,8 @@ public class FriendsPersonalData extends BaseActivity implements
 		setContentView(R.layout.friends_personal_data);
 		instance = this;
 		YayaApplication.addActivity(this);
-		audioPlayer = new AudioPlayerFactory().getPlayer();
-		sloganPlayer = new AudioPlayerFactory().getPlayer();
+		audioPlayer = AudioPlayServiceFactory.getAudioPlayService();
+		sloganPlayer = AudioPlayServiceFactory.getAudioPlayService();
 		
 		// With this EventBus each registration names a method-name prefix. The handlers below end
 		// in "MainThread", so events are delivered on the UI thread and may touch views directly.
@@ -222,8 +222,8 @@ public class FriendsPersonalData extends BaseActivity implements
 		super.onNewIntent(intent);
 		instance = this;
 		YayaApplication.addActivity(this);
-		audioPlayer = new AudioPlayerFactory().getPlayer();
-		sloganPlayer = new AudioPlayerFactory().getPlayer();
+		audioPlayer = AudioPlayServiceFactory.getAudioPlayService();
+		sloganPlayer = AudioPlayServiceFactory.getAudioPlayService();
 		if (intent != null) {
 			type = intent.getStringExtra("TYPE");
 			userId = intent.getLongExtra("USERID", 0);
@@ -328,9 +328,9 @@ public class FriendsPersonalData extends BaseActivity implements
 		scrollView =  (PullToRefreshScrollView) findViewById(R.id.scrollView);
 		// Enables pull-to-refresh from both ends. The listener is expected to handle reloading and
 		// loading the next page.
-		scrollView.a(j.BOTH);
+		scrollView.setMode(Mode.BOTH);
 		
-		scrollView.a(new PersonalDataRefreshListener(this));
+		scrollView.setOnRefreshListener(new PersonalDataRefreshListener(this));
 
 		backButton = (Button) findViewById(R.id.btn_personal_back);
 		moreButton = (Button) findViewById(R.id.btn_personal_more);
@@ -678,7 +678,7 @@ public class FriendsPersonalData extends BaseActivity implements
 		Log.d("FriendsPersonalData", "QueryAlbumsResp:"+queryAlbumsResp);
 		// Ends the pull-to-refresh animation before any result checks, so it also stops on failure
 		// or for stale replies.
-		scrollView.o();
+		scrollView.onRefreshComplete();
 		if(loadingDialog != null && loadingDialog.isShowing())  loadingDialog.cancel();
 
 		if (queryAlbumsResp.getResultCode() == BalanceUtils.SUCCESS) {
@@ -784,13 +784,13 @@ public class FriendsPersonalData extends BaseActivity implements
 			if (TextUtil.isNotEmpty(sloganUrl)) {
 				// 本地没有时下载语音文件
 				
-				Log.d("FriendsPersonalData", "播放语音地址："+UrlUtils.getFullUrl(sloganUrl));
-				final String url=UrlUtils.getFullUrl(sloganUrl);
+				Log.d("FriendsPersonalData", "播放语音地址："+ImageUtil.toAbsoluteUrl(sloganUrl));
+				final String url=ImageUtil.toAbsoluteUrl(sloganUrl);
 				final String dirPath = AppConfig
 						.getInstance().getBaseDir()+ "/data"+ "/voice_imchat_message";
 				// The cache name comes from the url, so the same slogan url always maps to the
 				// same local .amr file and is downloaded only once.
-				final String fileName = FileNameUtils.fromUrl(url)
+				final String fileName = FileUtils.md5(url)
 						+ ".amr";	
 				Log.d("FriendsPersonalData","filepath:"+dirPath);
 				final File file = new File(dirPath, fileName);
@@ -842,7 +842,7 @@ public class FriendsPersonalData extends BaseActivity implements
 		case R.id.btn_personal_more:// 更多
 			if (application.getUserInfo()
 					.getFenberixId().toString().equals(userId + "")) {
-				UserProfileLauncher.launch(getActivity());
+				IntentLauncher.openOwnData(getActivity());
 			}
 			break;
 		case R.id.iv_yayagirl_voice:

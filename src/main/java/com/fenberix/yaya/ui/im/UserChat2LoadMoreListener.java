@@ -4,7 +4,7 @@ package com.fenberix.yaya.ui.im;
  * 刷新监听器（加载历史消息）
  *
  */
-class UserChat2LoadMoreListener implements LoadMoreHelper.ListLoadListener {
+class UserChat2LoadMoreListener implements RecyclerViewScrollListener.OnScrollTopListener {
     final UserChatActivity2 activity;
 
     UserChat2LoadMoreListener(final UserChatActivity2 activity) {
@@ -12,7 +12,7 @@ class UserChat2LoadMoreListener implements LoadMoreHelper.ListLoadListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onScrollTop() {
         // The historyLoading and historyExhausted flags stop duplicate or pointless history
         // requests. Whatever handles the result must reset historyLoading.
         if (!activity.historyLoading && !activity.historyExhausted) {

@@ -105,7 +105,7 @@ public class IntegarMallNoteActivity extends BaseActivity implements OnItemClick
 		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(
 				R.drawable.line_1));
 		((ListView) listView.getRefreshableView()).setDividerHeight(DensityUtil
-				.dpToPx(thisContext(), 1.0F));
+				.dip2px(thisContext(), 1.0F));
 		listView.setEmptyView(emptyTextView);
 		// BOTH allows pull-down refresh and pull-up loading; NoteListRefreshListener decides which
 		// page is requested.

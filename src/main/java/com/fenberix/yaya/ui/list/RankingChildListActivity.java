@@ -78,13 +78,13 @@ public class RankingChildListActivity extends BaseActivity{
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		
-		tabs.c(0);
-		tabs.a(getResources().getColor(R.color.live_page_indicator_selected));
-		tabs.d(10);
-		tabs.b(DensityUtil.dip2px(this, 3.0f));
-		tabs.e(DensityUtil.dip2px(this, 16.0f));
-		tabs.f(R.color.live_title_indicator_selector);
-		tabs.a(true);
+		tabs.setUnderlineHeight(0);
+		tabs.setIndicatorColor(getResources().getColor(R.color.live_page_indicator_selected));
+		tabs.setDividerPadding(10);
+		tabs.setIndicatorHeight(DensityUtil.dip2px(this, 3.0f));
+		tabs.setTextSize(DensityUtil.dip2px(this, 16.0f));
+		tabs.setTextColorResource(R.color.live_title_indicator_selector);
+		tabs.setShouldExpand(true);
 
 		// A limit of 2 keeps all three pages alive, so switching tabs does not rebuild them.
 		viewPager.setOffscreenPageLimit(2);

@@ -176,7 +176,7 @@ public class LoginWindowMainActivity extends LoginWindowBaseActivity implements 
 			ThirdTokenInfo info = new ThirdTokenInfo();
 			info.setT(resp.getT());
 			info.setThrid_name(resp.getThirdUserName());
-			info.setYuanvaId(resp.getFenberixId());
+			info.setFenberixId(resp.getFenberixId());
 			userManager.saveThirdToken(info);
 
 			// 保存用户基本信息

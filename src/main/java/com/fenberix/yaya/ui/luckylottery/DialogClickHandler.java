@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Forwards the value typed into the receive-item dialog to the activity.
  */
-class DialogClickHandler implements ReceiveItemDialog.DialogClickListener {
+class DialogClickHandler implements LuckyLotteryResultDialog.ReceiveClickListener {
 
 	final LuckyLotteryDialogActivity activity;
 

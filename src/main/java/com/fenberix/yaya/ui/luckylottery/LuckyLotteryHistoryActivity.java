@@ -231,7 +231,7 @@ public class LuckyLotteryHistoryActivity extends LuckyLotteryBaseActivity {
 			}
 			// A full page of pageSize items is taken to mean more may follow; a shorter page means
 			// the end.
-			listView.d(TextUtil.isSizeAtLeast(resp.getRecordList(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getRecordList(), pageSize));
 		}
 	}
 	

@@ -140,7 +140,7 @@ public class WithDrawHistoryActivity extends BaseActivity {
 				}
 				// Passes whether this page was full (at least pageSize rows), which signals
 				// whether more pages may follow.
-				listView.d(TextUtil.isSizeAtLeast(resp.getUserWithdrawHistory(),
+				listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getUserWithdrawHistory(),
 					pageSize));
 			} else {
 				ToastUtil.showToast(this, resp.getMsg());

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
-import com.fenberix.yaya.json.model.UploadFile;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.logic.GirlLogic;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.http.HttpReqUtil;
@@ -43,7 +43,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 	private String imagePath; //图片地址
 
 	String compressedPath; //压缩图片路径
-	UploadFile uploadFile; //上传文件返回的信息
+	UploadFileRespInfo uploadFile; //上传文件返回的信息
 	UploadHandler uploadHandler = new UploadHandler(this);
 	
 	
@@ -211,7 +211,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 				case 0:
 					String responseStr = (String) msg.obj;
 					uploadFile = new Gson()
-						.fromJson(responseStr, UploadFile.class);
+						.fromJson(responseStr, UploadFileRespInfo.class);
 					if(uploadFile != null) {
 						// Both the file id and the thumbnail must be non-blank before the icon is
 						// set, since both are stored on success.

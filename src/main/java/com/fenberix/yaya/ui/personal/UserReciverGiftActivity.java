@@ -159,7 +159,7 @@ public class UserReciverGiftActivity extends BaseActivity implements View.OnClic
                 }
                 // The page and its size are passed on, apparently so the view can judge whether
                 // more pages remain.
-                listView.a(resp.getQueryHarvestGiftDetailInfos(), pageSize);
+                listView.updateLoadMore(resp.getQueryHarvestGiftDetailInfos(), pageSize);
 
             } else {
                 showEmptyState(R.drawable.no_network_icon, getString(R.string.loading_error_refresh), true);

@@ -21,7 +21,7 @@ class FileListLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs off the main thread; the result is only read after the handler gets message 1.
-        this.name.imageBuckets = this.name.bucketManager.loadBuckets(false);
+        this.name.imageBuckets = this.name.bucketManager.getBucketList(false);
         Message msg = Message.obtain();
         // 1 is the only value FileListHandler acts on.
         msg.what = 1;

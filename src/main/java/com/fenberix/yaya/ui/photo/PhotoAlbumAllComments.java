@@ -171,7 +171,7 @@ public class PhotoAlbumAllComments extends BaseActivity implements
 			// The isSizeAtLeast check against pageSize runs on every successful transport
 			// response; with pageSize 8, a page of 8 counts as at least full and a page of 5 does
 			// not.
-			listView.d(TextUtil.isSizeAtLeast(resp.getQueryAlbumReplyList(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryAlbumReplyList(), pageSize));
 		}
 	}
 	
@@ -190,7 +190,7 @@ public class PhotoAlbumAllComments extends BaseActivity implements
 				Log.d("PhotoAlbumAllComments", "query success.....");
 				// After a successful reply the input is cleared and the list view's p() is called.
 				commentInput.setText("");
-				listView.p();
+				listView.setRefreshing();
 			}
 		}
 	}

@@ -28,7 +28,7 @@ class PhotoMRefreshListener implements PullToRefreshBase.OnRefreshListener2<Grid
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Called on every pull-up, even when a load is already running and no new load starts.
-        this.name.albumGridView.o();
+        this.name.albumGridView.onRefreshComplete();
         if (!this.name.isLoadingMore) {
         // Unlike pull-down, pageIndex is left as is, so the next page is loaded.
         this.name.loadAlbums();

@@ -589,7 +589,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
 
                         recommendAdapter.notifyDataSetChanged();
 
-                        userListRefresh.d(TextUtil.isSizeAtLeast(resp.getRecommendUserFocusInfos(), 8));
+                        userListRefresh.setHasMoreData(TextUtil.isSizeAtLeast(resp.getRecommendUserFocusInfos(), 8));
 
                         emptyView.setVisibility(View.GONE);
                         Log.i("size:", this.recommendUsers.size() + "");

@@ -199,7 +199,7 @@ public class RedPacketDetailDialog extends Dialog {
             adapter.notifyDataSetChanged();
         }
         // Passes the page and the page size to the list view.
-        listView.a(resp.getQueryUserRedPacketInfos(), pageSize);
+        listView.updateLoadMore(resp.getQueryUserRedPacketInfos(), pageSize);
     }
 
     /**

@@ -46,7 +46,7 @@ class FreeGiftClickListener implements View.OnClickListener {
 				
 				// anchorInfo may be absent, in which case a null name is sent.
 				YayaLogic.consumeFreeGiftReq(activity.roomId,
-						activity.userSession.getFenberixId(), activity.userSession.getName(),
+						activity.userSession.getFenberixId(), activity.userSession.getNickname(),
 						activity.chairId,
 						activity.anchorInfo != null ? activity.anchorInfo
 								.getNickName() : null,

@@ -46,7 +46,7 @@ class FreeGiftRunnable implements Runnable {
     		this.activity.consoleView.getHot_progress(),this.activity.keyboardShown, this.activity.lastLayoutBottom);
 
     // 调用消耗免费礼物接口
-    YayaLogic.consumeFreeGiftReq(this.activity.roomId, this.activity.userSession.getFenberixId(), this.activity.userSession.getToken(), this.activity.chairId,
+    YayaLogic.consumeFreeGiftReq(this.activity.roomId, this.activity.userSession.getFenberixId(), this.activity.userSession.getNickname(), this.activity.chairId,
         this.activity.anchorInfo != null ? this.activity.anchorInfo.getNickName() : null, FenberixLive1.freeGiftInfo.getGoodsName(),
         FenberixLive1.freeGiftInfo.getGoodsUrl(), this.event.getNotify().getFenberixId());
   }

@@ -108,16 +108,16 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		emptyView = (TextView) rootView.findViewById(R.id.emptyView);
 		emptyView.setText(getString(R.string.loading_data));
 		adapter = new GroupListAdapter(getActivity(), groupList);
-		listView.i().setDivider(getResources().getDrawable(R.drawable.line_1));
-		listView.i().setSelector(
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setSelector(
 				getResources().getDrawable(R.drawable.list_selector_bg2));
-		listView.i().setCacheColorHint(0);
+		listView.getRefreshableView().setCacheColorHint(0);
 		// Mode BOTH allows pull-down to refresh and pull-up to load the next page.
-		listView.a(PullToRefreshBase.Mode.BOTH);
-		listView.a(emptyView);
-		listView.a(this);
-		listView.a(adapter);
-		listView.a(new GroupPullListener(this));
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setEmptyView(emptyView);
+		listView.setOnItemClickListener(this);
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(new GroupPullListener(this));
 	}
 	
 
@@ -133,7 +133,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		if (resp.getUuid() == null || !resp.getUuid().equals(uuid)) {
 			return;
 		}
-		listView.o();
+		listView.onRefreshComplete();
 		// 检查结果
 		if (GuildUtils.checkResult(resp, true, getActivity())) {
 			emptyView.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -175,7 +175,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 			}
 			// Passing the page and its size lets the list decide whether more pages exist. The
 			// page may be null at this point.
-			listView.a(resp.getQueryGroupInfo(), pageSize);
+			listView.updateLoadMore(resp.getQueryGroupInfo(), pageSize);
 		} else {
 			emptyView.setCompoundDrawablesWithIntrinsicBounds(0,
 					R.drawable.no_network_icon, 0, 0);
@@ -201,10 +201,10 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		if (msg.getType().equals(EventMsg.MSG_MY_GROUP_CHANGE)
 				&& type.equals("user")) {
 			// 刷新我的群组列表
-			listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
+			listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			// The mode is switched to PULL_FROM_START before p() is called, so the triggered
 			// refresh is a pull-down that resets to page 0.
-			listView.p();
+			listView.setRefreshing();
 		}
 	}
 
@@ -265,7 +265,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		messageItem.setGroupId(group.getGroupId());
 		messageItem.setSendId(userInfo.getFenberixId());
 		messageItem.setIcon(userInfo.getUserInfo().getIconUrl());
-		messageItem.setName(userInfo.getName());
+		messageItem.setName(userInfo.getNickname());
 		messageItem.setType(16);
 		// The invite text is "03|roomId|roomName" and is sent as message type 16. Receivers parse
 		// this layout, so keep the field order.

@@ -18,7 +18,7 @@ class GroupPullListener implements PullToRefreshBase.OnRefreshListener2<ListView
 
 	@Override
 	public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-		fragment.listView.a(PullToRefreshBase.Mode.BOTH);
+		fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		fragment.pageIndex = 0;
 		fragment.loadGroups();
 	}

@@ -118,12 +118,12 @@ import com.fenberix.yaya.ui.room.view.LiveView2;
 import com.fenberix.yaya.ui.room.view.RoomPaopaoView;
 import com.fenberix.yaya.ui.room.view.RoomUtil;
 import com.fenberix.yaya.ui.task.TaskRewardDialog;
-import com.fenberix.yaya.util.AppTimer;
+import com.fenberix.yaya.util.SharedTimer;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.DeviceInfo;
 import com.fenberix.yaya.util.StatEvents;
-import com.fenberix.yaya.util.FileHelper;
-import com.fenberix.yaya.util.GiftAnimSetting;
+import com.fenberix.yaya.util.FileUtils;
+import com.fenberix.yaya.util.DeviceUtils;
 import com.fenberix.live.sdk.lib.utils.InputUtil;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.TextUtil;
@@ -226,7 +226,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     private Runnable initRunnable = new GiftIconAnimTask(this);
 
     private final int keepAliveIntervalMs = 1000 * 25;
-    private AppTimer keepAliveTimer = AppTimer.create();
+    private SharedTimer keepAliveTimer = SharedTimer.getInstance();
 
     private Runnable watchCountRunnable = new WatchTimeStartTask(this);
     private Runnable heartbeatRunnable = new WatchTimeStopTask(this);
@@ -251,7 +251,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         // The gift cache directory is wiped only once per install state, guarded by a stored
         // preference flag.
         if (!userSession.isDelCache()) {
-            FileHelper.deleteFile(GIFT_DIR);
+            FileUtils.deleteRecursively(GIFT_DIR);
             userSession.setDelCache(true);
         }
         // The static instance is set before the views and listeners are created, and onDestroy
@@ -583,14 +583,14 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         chatLayout = (LinearLayout) layout.findViewById(R.id.live_chat_layout);
         viewPager = (ViewPager) layout.findViewById(R.id.viewpage);
         tabStrip = (PagerSlidingTabStrip) layout.findViewById(R.id.tabs);
-        tabStrip.c(0);
-        tabStrip.a(getResources().getColor(R.color.live_page_indicator_selected));
-        tabStrip.d(0);
-        tabStrip.g(DensityUtil.dip2px(LiveRoomActivity.this, 4));
-        tabStrip.b(DensityUtil.dip2px(LiveRoomActivity.this, 3));
-        tabStrip.e(DensityUtil.dip2px(LiveRoomActivity.this, 14));
-        tabStrip.f(R.color.live_title_indicator_selector);
-        tabStrip.a(true);
+        tabStrip.setUnderlineHeight(0);
+        tabStrip.setIndicatorColor(getResources().getColor(R.color.live_page_indicator_selected));
+        tabStrip.setDividerPadding(0);
+        tabStrip.setTabPaddingLeftRight(DensityUtil.dip2px(LiveRoomActivity.this, 4));
+        tabStrip.setIndicatorHeight(DensityUtil.dip2px(LiveRoomActivity.this, 3));
+        tabStrip.setTextSize(DensityUtil.dip2px(LiveRoomActivity.this, 14));
+        tabStrip.setTextColorResource(R.color.live_title_indicator_selector);
+        tabStrip.setShouldExpand(true);
         // A limit of 2 keeps both the chat and the online tab alive when switching.
         viewPager.setOffscreenPageLimit(2);
 
@@ -605,8 +605,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
 
-        tabStrip.a(viewPager);
-        tabStrip.a(new RoomPageChangeListener(this));
+        tabStrip.setViewPager(viewPager);
+        tabStrip.setOnPageChangeListener(new RoomPageChangeListener(this));
     }
 
     private void bindMainViews(View layout) {
@@ -625,8 +625,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     }
 
     private void initGiftAnim(View layout) {
-        isPlayBigGift = GiftAnimSetting.isPlayBigGift(LiveRoomActivity.this);
-        isSupportBigGift = GiftAnimSetting.isSupportBigGift();
+        isPlayBigGift = DeviceUtils.isLowEndDevice(LiveRoomActivity.this);
+        isSupportBigGift = DeviceUtils.isModelSupported();
 
         parentLayout = (RelativeLayout) layout.findViewById(R.id.live_sdk_layout_parent);
         giftAnimView = new GiftAnimWeight(this);
@@ -1005,7 +1005,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             // The first run happens immediately, then every 25000 ms.
             keepAliveTimer.scheduleAtFixedRate(new RoomUserCountTask(), 0, keepAliveIntervalMs);
         } else {
-            keepAliveTimer = AppTimer.create();
+            keepAliveTimer = SharedTimer.getInstance();
             keepAliveTimer.scheduleAtFixedRate(new RoomUserCountTask(), 0, keepAliveIntervalMs);
         }
     }
@@ -1258,7 +1258,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             harvestInfo = response.getChairHarvestInfo();
 
             if (null != anchorInfo && null != roomBaseInfo) {
-                tabStrip.a(1, getString(R.string.live_title_online) + "(" + RoomUtil.getRoomPeople(roomBaseInfo.getPeopleCardinal(), anchorInfo.getCharmLevel(), Long.valueOf(chairCharm)) + ")");
+                tabStrip.setTabTitle(1, getString(R.string.live_title_online) + "(" + RoomUtil.getRoomPeople(roomBaseInfo.getPeopleCardinal(), anchorInfo.getCharmLevel(), Long.valueOf(chairCharm)) + ")");
             }
 
             if (null != showBaseInfo && null != showBaseInfo.getTransactionId()) {

@@ -109,7 +109,7 @@ public class LiveRoomListActivity extends BaseActivity implements PullRefreshRec
         } else {
             refreshView.setMode(PullRefreshRecyclerView.RefreshMode.PULL_FROM_START);
         }
-        refreshView.setRefreshListener(new LiveRoomRefreshListener(this));
+        refreshView.setRefreshListener(new PullRefreshListener(this));
 
         refreshView.getRecyclerView().setLayoutManager(new FullMeasureStaggeredLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         refreshView.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dip2px(getContext(), 6.0F), true));

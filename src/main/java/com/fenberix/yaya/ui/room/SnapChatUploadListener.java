@@ -5,7 +5,7 @@ import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.model.ChatBean;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
-import com.fenberix.yaya.json.model.UploadFile;
+import com.fenberix.yaya.network.http.json.UploadFileRespInfo;
 import com.fenberix.yaya.network.http.UploadResultListener;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -25,7 +25,7 @@ class SnapChatUploadListener implements UploadResultListener {
 		// 图片上传成功
 		if (code == AppConstants.CODE_SUCCESS.longValue()) {
 			Gson gson = new Gson();
-			UploadFile uploadFile = gson.fromJson(arg1, UploadFile.class);
+			UploadFileRespInfo uploadFile = gson.fromJson(arg1, UploadFileRespInfo.class);
 			// The message has the form "@$#SNAPCHAT:fileId:thumbnail". The local copy is added at
 			// once, without waiting for the server to echo it.
 			String message = "@$#SNAPCHAT:" + uploadFile.getFile_id() + ":"

@@ -130,12 +130,12 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 		// 设置适配器
 		attentionListView.setAdapter(userAdapter);
 		// 单个列表项点击
-		attentionListView.a(new AttentionItemClickListener(this));
+		attentionListView.setOnItemClickListener(new AttentionItemClickListener(this));
 	}
 	
 	private void initRefresh(){
 		// 上拉刷新监听
-		attentionListView.a(new AttentionRefreshListener(this));
+		attentionListView.setOnRefreshListener(new AttentionRefreshListener(this));
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 			}
 			// Keep loading more only while a full page came back. For example, 8 of 8 keeps it on;
 			// 5 of 8, or null, turns it off.
-			attentionListView.d(TextUtil.isSizeAtLeast(event.getQueryUserInfos(), pageSize));
+			attentionListView.setHasMoreData(TextUtil.isSizeAtLeast(event.getQueryUserInfos(), pageSize));
 		}
 	}
 	

@@ -92,9 +92,9 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 		// 设置适配器
 		attentionListView.setAdapter(recommendAdapter);
 		// 上拉刷新
-		attentionListView.a(new RecommendRefreshListener(this));
+		attentionListView.setOnRefreshListener(new RecommendRefreshListener(this));
 		// 单个列表项点击
-		attentionListView.a(new RecommendItemClickListener(this));
+		attentionListView.setOnItemClickListener(new RecommendItemClickListener(this));
 		recommendAdapter.setAttentionListener(new RecommendFocusListener(this));
 	}
 	
@@ -139,7 +139,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 				}
 			}
 			// Allow more loading only when a full page of pageSize came back.
-			attentionListView.d(TextUtil.isSizeAtLeast(event.getQueryUserInfos(), pageSize));
+			attentionListView.setHasMoreData(TextUtil.isSizeAtLeast(event.getQueryUserInfos(), pageSize));
 		}else{
 			ToastUtil.showToast(this, event.getMsg());
 		}

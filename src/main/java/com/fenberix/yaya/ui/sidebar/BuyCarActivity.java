@@ -68,7 +68,7 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
 		giftAdapter = new GiftGridAdapter2(this, carGifts, new BuyCarGiftListener(this));
 		giftGridView.setEmptyView(emptyText);
 		giftGridView.setAdapter(giftAdapter);
-		giftGridView.a(new BuyCarRefreshListener(this));
+		giftGridView.setOnRefreshListener(new BuyCarRefreshListener(this));
 	}
 
 	/**

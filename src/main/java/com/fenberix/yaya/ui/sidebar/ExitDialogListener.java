@@ -3,12 +3,12 @@ package com.fenberix.yaya.ui.sidebar;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fenberix.yaya.ui.dialog.ConfirmDialog;
+import com.fenberix.yaya.ui.dialog.ConfirmationDialog;
 
 /**
  * Closes the activity once exit is confirmed.
  */
-class ExitDialogListener implements ConfirmDialog.OnConfirmListener {
+class ExitDialogListener implements ConfirmationDialog.OnConfirmListener {
 	final YayaFeedbackActivity activity;
 
 	ExitDialogListener(YayaFeedbackActivity activity) {

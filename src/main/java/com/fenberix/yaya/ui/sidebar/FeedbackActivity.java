@@ -182,8 +182,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		titleView.setTitle(getString(R.string.feedback));
 		titleView.setLeftIcon(R.drawable.btn_back_n);		//返回键
 		titleView.setRightText(getString(R.string.send));
-		titleView.setOnLeftClickListener(new TitlebarLeftClickListener(this));
-		titleView.setOnRightClickListener(new TitlebarRightClickListener(this));
+		titleView.setOnLeftClickListener(new FeedbackTitleBackListener(this));
+		titleView.setOnRightClickListener(new FeedbackTitleSubmitListener(this));
 	}
 	
 	private void setPhotoListener() {

@@ -38,7 +38,7 @@ public class MyAttentionActivity extends BaseActivity{
 		TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicator);
 		// Binds the tab indicator to the pager; the adapter must be set first so that the titles
 		// are available.
-		indicator.a(viewPager);
+		indicator.setViewPager(viewPager);
 	}
 
 	private void initTitleBar() {

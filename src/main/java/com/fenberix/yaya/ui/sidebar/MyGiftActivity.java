@@ -61,20 +61,20 @@ public class MyGiftActivity extends BaseActivity{
 	private void initTabs(){
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-		tabStrip.c(0);
-		tabStrip.a(getResources().getColor(R.color.live_page_indicator_selected));
-		tabStrip.d(10);
-		tabStrip.b(DensityUtil.dip2px(this, 3));
-		tabStrip.e(DensityUtil.dip2px(this, 16));
-		tabStrip.f(R.color.my_indicator_selector_textcolor);
-		tabStrip.a(true);
+		tabStrip.setUnderlineHeight(0);
+		tabStrip.setIndicatorColor(getResources().getColor(R.color.live_page_indicator_selected));
+		tabStrip.setDividerPadding(10);
+		tabStrip.setIndicatorHeight(DensityUtil.dip2px(this, 3));
+		tabStrip.setTextSize(DensityUtil.dip2px(this, 16));
+		tabStrip.setTextColorResource(R.color.my_indicator_selector_textcolor);
+		tabStrip.setShouldExpand(true);
 		
 		// Keeps one page on each side alive, which with two tabs keeps both fragments in memory.
 		viewPager.setOffscreenPageLimit(1);
 		pagerAdapter = new GiftPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		// Binding is done after setAdapter so that the strip can read the page titles and count.
-		tabStrip.a(viewPager);	// pageIndicator 与 pagerViewer 绑定
+		tabStrip.setViewPager(viewPager);	// pageIndicator 与 pagerViewer 绑定
 	}
 
 

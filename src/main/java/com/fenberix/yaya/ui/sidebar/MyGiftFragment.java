@@ -190,7 +190,7 @@ public class MyGiftFragment extends BaseFragment {
 
                     // Fewer than pageSize items means no more pages; a full page of 8 keeps
                     // loading possible.
-                    listView.d(com.fenberix.yaya.util.TextUtil.isSizeAtLeast(resp.getQueryHarvestGiftDetailInfos(), pageSize));
+                    listView.setHasMoreData(com.fenberix.yaya.util.TextUtil.isSizeAtLeast(resp.getQueryHarvestGiftDetailInfos(), pageSize));
                 } else {
                     emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network_icon, 0, 0);
                     emptyView.setText(resp.getMsg());

@@ -52,12 +52,12 @@ public class PersonalDynamicActivity extends BaseActivity implements View.OnClic
 		loadSubjects(this.maxId);	// 查询个人话题
 
 		listView = (PullToRefreshListView) findViewById(R.id.guild_top_listview);
-		listView.a(PullToRefreshBase.Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listAdapter = new GuildTopicListAdapter(this, subjects, this ,userManager ,null);
-		listView.a(listAdapter);
+		listView.setAdapter(listAdapter);
 		
-		listView.a(new PersonalDynamicRefreshListener(this));
-		listView.a(new PersonalDynamicItemClickListener(this));
+		listView.setOnRefreshListener(new PersonalDynamicRefreshListener(this));
+		listView.setOnItemClickListener(new PersonalDynamicItemClickListener(this));
 	}
 
 	private void loadSubjects(Long maxId){

@@ -2,7 +2,7 @@ package com.fenberix.yaya.ui.sidebar;
 
 import android.content.Intent;
 
-import com.fenberix.yaya.ui.adapter.PicAdapter;
+import com.fenberix.yaya.ui.adapter.PicGridAdapter;
 import com.fenberix.yaya.ui.bar.ImgFileListActivity;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * The picture list ends with the "addFeedbackPic" placeholder while there is room for more
  * pictures, with at most 3 entries.
  */
-class PicSelectListener implements PicAdapter.OnPicActionListener {
+class PicSelectListener implements PicGridAdapter.OnPicActionListener {
 	final YayaFeedbackActivity activity;
 
 	PicSelectListener(YayaFeedbackActivity activity) {

@@ -3,12 +3,12 @@ package com.fenberix.yaya.ui.sidebar;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fenberix.yaya.ui.dialog.ConfirmDialog;
+import com.fenberix.yaya.ui.dialog.ConfirmationDialog;
 
 /**
  * Confirm handler that leaves the report screen.
  */
-class ReportExitListener implements ConfirmDialog.OnConfirmListener {
+class ReportExitListener implements ConfirmationDialog.OnConfirmListener {
     ReportExitListener(ReportActivity activity) {
         this.activity = activity;
     }

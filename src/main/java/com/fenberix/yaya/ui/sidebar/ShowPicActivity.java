@@ -160,7 +160,7 @@ public class ShowPicActivity extends BaseActivity {
 					new ShowPicLoadingListener(this, bg, clock,
 							progress), new ShowPicProgressListener(this,
 							progress));
-			photoView.a(new ShowPicTapListener(this));
+			photoView.setOnPhotoTapListener(new ShowPicTapListener(this));
 			((ViewPager) container).addView(view, 0);
 			return view;
 		}

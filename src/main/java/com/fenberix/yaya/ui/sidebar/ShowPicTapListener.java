@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.sidebar;
 import android.util.Log;
 import android.view.View;
 
-class ShowPicTapListener implements com.fenberix.yaya.view.widget.photoview.b.d {
+class ShowPicTapListener implements com.fenberix.yaya.view.widget.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     ShowPicTapListener(ShowPicActivity.PicPagerAdapter holder) {
         this.holder = holder;
@@ -12,7 +12,7 @@ class ShowPicTapListener implements com.fenberix.yaya.view.widget.photoview.b.d 
     final ShowPicActivity.PicPagerAdapter holder;
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         Log.v(holder.activity.LOG_TAG, "click tag");
 
         // A tap closes the viewer only in read-only mode; in delete mode it stays open.

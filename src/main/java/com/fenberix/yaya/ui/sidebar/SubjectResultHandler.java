@@ -46,7 +46,7 @@ class SubjectResultHandler extends Handler {
                     activity.listView.onRefreshComplete();
                 }
                 // A page shorter than pageCount marks the end of the list.
-                activity.listView.d(TextUtil.isSizeAtLeast(gusResp.getSubjects(), activity.pageCount));
+                activity.listView.setHasMoreData(TextUtil.isSizeAtLeast(gusResp.getSubjects(), activity.pageCount));
                 break;
             default:
                 break;

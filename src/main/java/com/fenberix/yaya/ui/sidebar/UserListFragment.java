@@ -192,7 +192,7 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 			
 			// A page shorter than pageSize, e.g. 5 of 8, is passed to the list as false, which
 			// marks that no further page is expected.
-			listView.d(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
 			
 		}
 		
@@ -228,7 +228,7 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 				}
 			}
 			// Passes whether this page came back full, as for the focus list.
-			listView.d(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
+			listView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getQueryUserInfos(), pageSize));
 		} else {
 			// 获取数据失败
 			ToastUtil.showToast(getActivity(), resp.getMsg());

@@ -36,8 +36,8 @@ public class YayaWebView extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.webview);
 		pageUrl =getIntent().getExtras().getString("URL");
 		pageTitle = getIntent().getExtras().getString("title");
-		StandOutWindow.a(this, RoomFloatWindow.class);
-		StandOutWindow.a(this, RoomFloatWindowIcon.class);
+		StandOutWindow.closeAll(this, RoomFloatWindow.class);
+		StandOutWindow.closeAll(this, RoomFloatWindowIcon.class);
 		Log.d(logTag, "url:" + pageUrl);
 		if (pageUrl == null||pageUrl.length() < 4) {
 			ToastUtil.showToast(this, getString(R.string.url_error));

@@ -204,7 +204,7 @@ public class TaskActivity1 extends BaseActivity {
 			}
 			// Page size is passed with the result so the list can tell whether more pages may
 			// follow.
-			listView.a(resp.getQueryTaskInfos(), pageSize);
+			listView.updateLoadMore(resp.getQueryTaskInfos(), pageSize);
 		} else {
 			emptyView.setText(R.string.loading_error);
 			emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_msg_icon, 0, 0);

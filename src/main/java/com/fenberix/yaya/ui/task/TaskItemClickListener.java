@@ -7,8 +7,8 @@ import com.fenberix.yaya.network.tlv2.packet.task.QueryTaskInfo;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
- * Shows the description of the tapped task in a TaskDetailDialog. The dialog is stored in
- * loadingDialog and not dismissed here.
+ * Shows the description of the tapped task in a TaskDetailDialog; the dialog is not dismissed
+ * here.
  */
 class TaskItemClickListener implements AdapterView.OnItemClickListener {
     final TaskActivity1 activity;
@@ -21,11 +21,12 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 获取到单击的位置的描述
         String skillDes = ((QueryTaskInfo) activity.taskList.get(position - 2)).getDescription();
+        TaskDetailDialog detailDialog;
         if (TextUtil.isNotBlank(skillDes)) {
-            activity.loadingDialog = new TaskDetailDialog(activity, skillDes);
+            detailDialog = new TaskDetailDialog(activity, skillDes);
         } else {
-            activity.loadingDialog = new TaskDetailDialog(activity, "");
+            detailDialog = new TaskDetailDialog(activity, "");
         }
-        activity.loadingDialog.show();
+        detailDialog.show();
     }
 }

@@ -35,7 +35,7 @@ class ImageFolderAdapter2 extends CommonAdapter {
 		// Hidden first because recycled rows may still show an earlier folder's check mark.
 		imageView.setVisibility(View.GONE);
 		viewHolder.setText(R.id.id_dir_item_name, imageFloder.getName());
-		viewHolder.setImageByPath(R.id.id_dir_item_image,imageFloder.getFirstImagePath());
+		viewHolder.setImageUrl(R.id.id_dir_item_image,imageFloder.getFirstImagePath());
 		viewHolder.setText(R.id.id_dir_item_count, imageFloder.getCount() + TextUtil
 				.getString(R.string.a_total_of_some));
 		// Throws if isSelete is null; "1" marks the selected folder.

@@ -163,7 +163,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 			Logger.debug( "TEST","resp;" +recommendUserFocusResp);
 			// Stops the pull spinner before any early exit below, including error responses.
 			listView.onRefreshComplete();
-			if(!GuildUtils.isRespError(recommendUserFocusResp,true, getActivity())){
+			if(!GuildUtils.checkResult(recommendUserFocusResp,true, getActivity())){
 				if(GuildUtils.isSuccessCode(recommendUserFocusResp.getResult())){
 					 if(recommendUserFocusResp.getRecommendUserFocusInfos() != null && recommendUserFocusResp.getRecommendUserFocusInfos().size() > 0){
 						 if(pageIndex ==0){
@@ -179,7 +179,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 							 adapter.notifyDataSetChanged();
 						 }
 					 }
-					listView.a(recommendUserFocusResp.getRecommendUserFocusInfos(), pageSize);
+					listView.updateLoadMore(recommendUserFocusResp.getRecommendUserFocusInfos(), pageSize);
 				}
 			}
 		}
@@ -190,7 +190,7 @@ public class YayaLineAttentionFragment extends BaseFragment {
 		 */
 		public synchronized void onBatchFocusUserRespMainThread(BatchFocusUserResp batchFocusUserResp) {
 			loadingDialog.dismiss();
-			if(!GuildUtils.isRespError(batchFocusUserResp,true, getActivity())){
+			if(!GuildUtils.checkResult(batchFocusUserResp,true, getActivity())){
 				if(GuildUtils.isSuccessCode(batchFocusUserResp.getResult())){
 						// Focus type 1 updates the follow state of a single row; any other type
 						// hands the view back to the recommendation fragment.

@@ -18,7 +18,7 @@ import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.GuildUtils;
 import com.fenberix.yaya.util.CharSequenceUtil;
-import com.fenberix.yaya.util.UserProfileLauncher;
+import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.logic.YayaLogic;
 import com.fenberix.yaya.logic.model.serializable.QuerySubject;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
@@ -27,7 +27,7 @@ import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.GetSingleSubjectReq;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.GetUserCircleSubjectsReq;
 import com.fenberix.yaya.network.tlv2.protocol.push.CircleDynamicMsg;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfoResp;
-import com.fenberix.yaya.pulltorefresh.library.Mode;
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshScrollView;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.SubjectAdapter;
@@ -238,7 +238,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 		case R.id.iv_icon:
 			QueryUserInfo user = session.getUserInfo();
 			if (user != null) {
-				UserProfileLauncher.launch(getContext(), user.getFenberixId(),
+				IntentLauncher.openChatUserInfo(getContext(), user.getFenberixId(),
 						user.getNickName(), user.getIconUrl(), null);
 			}
 			break;

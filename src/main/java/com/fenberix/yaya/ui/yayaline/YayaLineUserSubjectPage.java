@@ -450,7 +450,7 @@ private void showAddFriendDialog(final long friendId){
 		if(needRefresh){
 			needRefresh = false;
 			refreshLayout.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-			refreshLayout.p();
+			refreshLayout.setRefreshing();
 			refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
 		}else if(itemRemoved){
 			itemRemoved = false;

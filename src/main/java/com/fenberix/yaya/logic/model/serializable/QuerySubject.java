@@ -100,6 +100,10 @@ public class QuerySubject implements Serializable {
 		return replyCount;
 	}
 
+	public void setReplyCount(Long replyCount) {
+		this.replyCount = replyCount;
+	}
+
 	public String getPraised() {
 		return praised;
 	}

@@ -1,5 +1,7 @@
 package com.fenberix.yaya.network.http.json;
 
+import com.fenberix.yaya.network.http.update.UpdateDownReturnInfo;
+
 public class UpdateInfoResp {
 
     /**

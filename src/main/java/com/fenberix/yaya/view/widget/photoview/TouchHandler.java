@@ -3,7 +3,6 @@ package com.fenberix.yaya.view.widget.photoview;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
@@ -118,7 +117,7 @@ public abstract class TouchHandler {
                         if (!dragging) {
                             // Use Pythagoras to see if drag length is larger than
                             // touch slop
-                            dragging = FloatMath.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
+                            dragging = (float) Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
                         }
 
                         if (dragging) {

@@ -8,9 +8,9 @@ import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
 import java.util.Arrays;
 
 /**
- * Same moduleId and msgCode as ImChatGroupNotify, so both classes claim one message code.
+ * Reply to ImChatEsbReq (83886368); its msgCode is the request's plus one.
  */
-@TlvMsg(moduleId = 4,msgCode = 84935169)
+@TlvMsg(moduleId = 4,msgCode = 83886369)
 public class ImChatEsbResp extends TlvSignal {
 	/**
 	 * An unsigned 8-bit group id in a signed Byte; ids above 127 appear negative.

@@ -6,7 +6,7 @@ import com.fenberix.yaya.network.tlv2.TlvSignalField;
 import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
 
 /**
- * Shares its module and msgCode with ImChatEsbResp, so the two cannot be told apart by code alone.
+ * Group push, module 4 msgCode 0x5100201.
  */
 @TlvMsg(moduleId = 4,msgCode = 84935169)
 public class ImChatGroupNotify extends TlvSignal {

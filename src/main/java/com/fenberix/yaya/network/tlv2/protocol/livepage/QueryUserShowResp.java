@@ -20,6 +20,10 @@ public class QueryUserShowResp extends TlvSignal {
 	@TlvSignalField(tag = 3)
 	private List<QueryUserShowInfo> queryUserShowInfo;
 
+	/** 查询类型(超时应答由请求方带入) */
+	@TlvSignalField(tag = 4)
+	private Integer queryType;
+
 	public Long getResult() {
 		return result;
 	}
@@ -28,9 +32,17 @@ public class QueryUserShowResp extends TlvSignal {
 		return queryUserShowInfo;
 	}
 
+	public QueryUserShowResp() {
+	}
+
+	public QueryUserShowResp(int queryType) {
+		this.queryType = queryType;
+	}
+
 	@Override
 	public String toString() {
 		return "QueryUserShowResp:{" + "result:" + result
-				+ "|queryUserShowInfo:" + queryUserShowInfo + "}";
+				+ "|queryUserShowInfo:" + queryUserShowInfo
+				+ "|queryType:" + queryType + "}";
 	}
 }

@@ -14,7 +14,7 @@ public class AuthReq extends TlvSignal {
 	/** 模块号 */
 	public int moduleId = 0x5000;
 	/** 协议号 */
-	public int msgCode = 0x701;
+	public int msgCode = 0x745;
 
 	/** 云娃号 */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)

@@ -8,7 +8,7 @@ import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
 /**
  * 登录授权应答
  */
-@TlvMsg(moduleId = 0x6a, msgCode = 0x702)
+@TlvMsg(moduleId = 0x6a, msgCode = 0x746)
 public class AuthResp extends TlvSignal {
 
 	@TlvSignalField(tag = 200, unsigned = Unsigned.UINT32)

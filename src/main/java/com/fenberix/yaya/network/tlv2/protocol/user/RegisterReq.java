@@ -13,7 +13,7 @@ public class RegisterReq extends TlvSignal {
 	/** 模块号 */
 	public int moduleId = 0x5000;
 	/** 协议号 */
-	public int msgCode = 0x703;
+	public int msgCode = 0x747;
 
 	@TlvSignalField(tag = 1)
 	private String imei;

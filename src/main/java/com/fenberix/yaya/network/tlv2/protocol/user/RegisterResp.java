@@ -8,7 +8,7 @@ import com.fenberix.yaya.network.tlv2.protocol.convertor.Unsigned;
 /**
  * 游客注册应答
  */
-@TlvMsg(moduleId = 0x6a, msgCode = 0x704)
+@TlvMsg(moduleId = 0x6a, msgCode = 0x748)
 public class RegisterResp extends TlvSignal {
 
 	@TlvSignalField(tag = 200, unsigned = Unsigned.UINT32)

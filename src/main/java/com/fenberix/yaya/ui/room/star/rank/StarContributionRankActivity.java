@@ -153,7 +153,7 @@ View.OnClickListener {
 			}
 			// A full page, for example 10 of 10, suggests more may follow, while a short page
 			// signals the end.
-			refreshListView.d(TextUtil.isSizeAtLeast(resp.getContributionList(), pageSize));
+			refreshListView.setHasMoreData(TextUtil.isSizeAtLeast(resp.getContributionList(), pageSize));
 
 		}
 

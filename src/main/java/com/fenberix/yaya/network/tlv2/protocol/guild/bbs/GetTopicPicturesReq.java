@@ -23,6 +23,10 @@ public class GetTopicPicturesReq {
 		return appId;
 	}
 
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+
 	public Long getFenberixId() {
 		return fenberixId;
 	}

@@ -19,6 +19,8 @@ public class GetUserCircleSubjectsReq {
 
 	private Long count; // 条数
 
+	private String uuid; // 发起方用来认领结果的标识，不作请求参数
+
 	public String getAppId() {
 		return appId;
 	}
@@ -75,9 +77,18 @@ public class GetUserCircleSubjectsReq {
 		this.count = count;
 	}
 
+	public String getUuid() {
+		return uuid;
+	}
+
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+
 	@Override
 	public String toString() {
 		return "GetUserCircleSubjectsReq [appId=" + appId + ", fenberixId=" + fenberixId + ", token=" + token +
-				", incSelf=" + incSelf + ", sinceId=" + sinceId + ", maxId=" + maxId + ", count=" + count + "]";
+				", incSelf=" + incSelf + ", sinceId=" + sinceId + ", maxId=" + maxId + ", count=" + count +
+				", uuid=" + uuid + "]";
 	}
 }

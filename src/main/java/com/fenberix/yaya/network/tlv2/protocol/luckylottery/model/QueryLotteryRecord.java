@@ -55,6 +55,7 @@ public class QueryLotteryRecord extends TlvSignal {
 	public Integer getDeliveryStatus() {
 		return deliveryStatus;
 	}
+
 	/**
 	 * Two records are the same record when their transaction ids are equal.
 	 */

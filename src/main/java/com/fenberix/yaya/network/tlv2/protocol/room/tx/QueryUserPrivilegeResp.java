@@ -20,7 +20,7 @@ public class QueryUserPrivilegeResp extends TlvSignal {
 	@TlvSignalField(tag = 3)
 	private Integer privilegeId;
 
-	@TlvSignalField(tag = 4, unsigned = Unsigned.UINT32)
+	@TlvSignalField(tag = 4)
 	private Long expireTime;
 
 	public Long getResult() {

@@ -1,0 +1,75 @@
+package com.fenberix.yaya;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Inflates every layout of R.layout. A layout may only fail because a custom view class it names is
+ * not in the build yet; any other failure (bad tag, bad attribute, bad nesting) is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourcesTest {
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failures = new ArrayList<String>();
+        int inflated = 0;
+        for (Field f : R.layout.class.getFields()) {
+            int id = f.getInt(null);
+            try {
+                inflater.inflate(id, new FrameLayout(activity), false);
+                inflated++;
+            } catch (Throwable t) {
+                if (!missingCustomClass(t)) {
+                    failures.add(f.getName() + ": " + describe(t));
+                }
+            }
+        }
+        assertTrue(failures.size() + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+        assertTrue("no layout inflated", inflated > 0);
+    }
+
+    /** True when the failure comes from a custom (non-framework) view class that is not in the build. */
+    private static boolean missingCustomClass(Throwable t) {
+        for (Throwable c = t; c != null; c = c.getCause()) {
+            if (c instanceof ClassNotFoundException || c instanceof NoClassDefFoundError) {
+                String name = String.valueOf(c.getMessage());
+                return !name.startsWith("android.") && !name.contains("android.widget.")
+                        && !name.contains("android.view.") && !name.contains("android.webkit.");
+            }
+        }
+        return false;
+    }
+
+    private static String describe(Throwable t) {
+        StringBuilder sb = new StringBuilder();
+        for (Throwable c = t; c != null; c = c.getCause()) {
+            if (sb.length() > 0) {
+                sb.append(" <- ");
+            }
+            sb.append(c.getClass().getSimpleName()).append(": ").append(c.getMessage());
+            if (c.getCause() == c) {
+                break;
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,325 @@
+/*
+ * Stand-in server (local TCP server of the app's protocol): the account area. Registers guests,
+ * logs in by account and password (or bound phone), makes and logs in third-party accounts,
+ * checks tokens after a reconnect, answers the user-info queries the client sends after a login
+ * (user info, bound phone, third-party bindings, privilege, wealth medal) from the account's state,
+ * sends the secretary's welcome the first time an account logs in, and logs out.
+ */
+package com.fenberix.stub.server;
+
+import com.fenberix.network.protocol.packet.wealth.Medal;
+import com.fenberix.network.protocol.packet.wealth.QueryUserWealthReq;
+import com.fenberix.network.protocol.packet.wealth.QueryUserWealthResp;
+import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
+import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenReq;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenResp;
+import com.fenberix.yaya.network.tlv2.protocol.im.ImChatMessagePush;
+import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeReq;
+import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeResp;
+import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoResp;
+import com.fenberix.yaya.network.tlv2.protocol.sso.GetIsThirdUserInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.sso.GetIsThirdUserInfoResp;
+import com.fenberix.yaya.network.tlv2.protocol.sso.GetThirdUserInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.sso.GetThirdUserInfoResp;
+import com.fenberix.yaya.network.tlv2.protocol.sso.ThirdUserInfo;
+import com.fenberix.yaya.network.tlv2.protocol.user.AuthReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.AuthResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfoResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfosReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfosResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.RegisterReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.RegisterResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.ThirdAuthReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.ThirdAuthResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserFirstLoginPushReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserFirstLoginPushResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserLogoutReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserLogoutResp;
+
+import com.google.gson.Gson;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class UserArea implements Area {
+
+	/** ImChatMessagePush msgType of the first-login message (PushMessageHandler.handleFirstLogin). */
+	static final int MSG_FIRST_LOGIN = 1031;
+
+	/** Wealth grades: the value a grade starts at, and its text colour (the client shows it so). */
+	private static final long[] GRADE_START = { 0L, 100L, 1000L, 5000L, 20000L, 50000L, 100000L, 300000L, 1000000L };
+
+	private static final String[] GRADE_COLOUR = { null, "#8e8e8e", "#5aa0e6", "#4cb050", "#f0a030", "#f07030",
+			"#e64c4c", "#c040c0", "#ffc000" };
+
+	private final Accounts accounts;
+
+	private final AtomicInteger cloudIds = new AtomicInteger();
+
+	private TcpServer server;
+
+	public UserArea(Accounts accounts) {
+		this.accounts = accounts;
+	}
+
+	public Accounts accounts() {
+		return accounts;
+	}
+
+	@Override
+	public void register(TcpServer server) {
+		this.server = server;
+		server.on(RegisterReq.class, this::register);
+		server.on(AuthReq.class, this::auth);
+		server.on(GetThirdUserInfoReq.class, this::thirdSignIn);
+		server.on(ThirdAuthReq.class, this::thirdAuth);
+		server.on(ProxyEsbCheckTokenReq.class, this::checkToken);
+		server.on(QueryUserInfoReq.class, this::userInfo);
+		server.on(QueryUserInfosReq.class, this::userInfos);
+		server.on(QueryFenberixBindInfoReq.class, this::bindInfo);
+		server.on(GetIsThirdUserInfoReq.class, this::thirdBindings);
+		server.on(QueryUserPrivilegeReq.class, this::privilege);
+		server.on(QueryUserWealthReq.class, this::wealth);
+		server.on(UserFirstLoginPushReq.class, this::firstLoginPush);
+		server.on(UserLogoutReq.class, this::logout);
+	}
+
+	@Override
+	public void closed(Client client) {
+	}
+
+	/** Binds the client to the account with a fresh token; returns the token. */
+	private String login(Client client, Accounts.Account account) {
+		accounts.revokeToken(client.token());
+		String token = accounts.newToken(account);
+		client.login(account.id, token);
+		return token;
+	}
+
+	private static <T extends TlvSignal> T failed(T reply, long result, String msg) {
+		return Signals.set(reply, "result", result, "msg", msg);
+	}
+
+	private TlvSignal register(RegisterReq req, Client client) {
+		Accounts.Account account = accounts.create(true);
+		account.registerImei = Signals.get(req, "imei");
+		account.registerModel = Signals.get(req, "model");
+		account.channelId = Signals.get(req, "channelId");
+		accounts.save();
+		return Signals.set(new RegisterResp(), "result", 0L, "msg", "", "fenberixId", account.id, "password",
+				account.password);
+	}
+
+	private TlvSignal auth(AuthReq req, Client client) {
+		String phone = Signals.get(req, "thirdAccount");
+		Accounts.Account account = phone != null ? accounts.byPhone(phone) : accounts.byId((Long) Signals.get(req, "fenberixId"));
+		if (account == null || account.secretaryOfApp != null) {
+			return failed(new AuthResp(), 1L, "account does not exist");
+		}
+		if (!account.password.equals(Signals.get(req, "password"))) {
+			return failed(new AuthResp(), 2L, "wrong password");
+		}
+		String token = login(client, account);
+		return Signals.set(new AuthResp(), "result", 0L, "msg", "", "fenberixId", account.id, "nickName",
+				account.nickName, "sex", account.sex, "phone", account.phone, "iconUrl", account.iconUrl, "token", token);
+	}
+
+	/**
+	 * The sign-in service: the account of a third-party identity (QQ 2, Weibo 3, WeChat 5, by openid
+	 * or uid), made on first sign-in, with a fresh token for ThirdAuthReq. The platform's access
+	 * token can't be checked here; it must only be present.
+	 */
+	private TlvSignal thirdSignIn(GetThirdUserInfoReq req, Client client) {
+		String accessToken = Signals.get(req, "access_token");
+		String openid = Signals.get(req, "openid");
+		String identity = openid != null ? openid : (String) Signals.get(req, "uid");
+		Integer type = Signals.get(req, "reqType");
+		if (accessToken == null || accessToken.length() == 0 || identity == null || type == null) {
+			return failed(new GetThirdUserInfoResp(), 1L, "sign-in not authorised");
+		}
+		String name = Signals.get(req, "screen_name");
+		Accounts.Account account = accounts.byThirdKey(type + ":" + identity);
+		if (account == null) {
+			account = accounts.create(false);
+			account.thirdKey = type + ":" + identity;
+			account.thirdType = type.intValue();
+			if (name != null && name.length() > 0) {
+				account.nickName = name;
+			}
+		}
+		if (name != null && name.length() > 0) {
+			account.thirdUserName = name;
+		}
+		account.thirdToken = accounts.randomString("0123456789abcdef", 32);
+		accounts.save();
+		return Signals.set(new GetThirdUserInfoResp(), "result", 0L, "msg", "", "fenberixId", account.id, "t",
+				account.thirdToken, "password", account.password, "thirdUserName", account.thirdUserName);
+	}
+
+	private TlvSignal thirdAuth(ThirdAuthReq req, Client client) {
+		Accounts.Account account = accounts.byId((Long) Signals.get(req, "fenberixId"));
+		if (account == null || account.thirdToken == null || !account.thirdToken.equals(Signals.get(req, "t"))) {
+			return failed(new ThirdAuthResp(), 1L, "third-party login not valid");
+		}
+		String token = login(client, account);
+		return Signals.set(new ThirdAuthResp(), "result", 0L, "msg", "", "fenberixId", account.id, "nickName",
+				account.nickName, "sex", account.sex, "phone", account.phone, "iconUrl", account.iconUrl, "signature",
+				account.signature, "token", token);
+	}
+
+	/** After a reconnect: the token names the account again (fenberixId 0 when it doesn't). */
+	private TlvSignal checkToken(ProxyEsbCheckTokenReq req, Client client) {
+		String token = Signals.get(req, "token");
+		Accounts.Account account = accounts.byToken(token);
+		Long id = Signals.get(req, "fenberixId");
+		if (account == null || id == null || account.id != id.longValue()) {
+			return Signals.set(new ProxyEsbCheckTokenResp(), "fenberixId", 0L);
+		}
+		client.login(account.id, token);
+		return Signals.set(new ProxyEsbCheckTokenResp(), "fenberixId", account.id);
+	}
+
+	private QueryUserInfo info(Accounts.Account account) {
+		ImArea im = server.area(ImArea.class);
+		boolean online = im != null && im.isOnline(account.id);
+		return Signals.set(new QueryUserInfo(), "fenberixId", account.id, "nickName", account.nickName, "sex",
+				account.sex, "iconUrl", account.iconUrl, "online", online ? "1" : "0", "phone", account.phone, "auth",
+				account.verified ? "1" : "0", "signature", account.signature, "wealth", String.valueOf(account.wealth),
+				"wealthLevel", grade(account.wealth));
+	}
+
+	private TlvSignal userInfo(QueryUserInfoReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getToFenberixId());
+		if (account == null) {
+			return failed(new QueryUserInfoResp(), 1L, "no such user");
+		}
+		return Signals.set(new QueryUserInfoResp(), "result", 0L, "msg", "", "queryUserInfo", info(account));
+	}
+
+	private TlvSignal userInfos(QueryUserInfosReq req, Client client) {
+		List<QueryUserInfo> infos = new ArrayList<QueryUserInfo>();
+		if (req.getFenberixIds() != null) {
+			for (Long id : req.getFenberixIds()) {
+				Accounts.Account account = accounts.byId(id);
+				if (account != null) {
+					infos.add(info(account));
+				}
+			}
+		}
+		return Signals.set(new QueryUserInfosResp(), "result", 0L, "msg", "", "queryUserInfos", infos);
+	}
+
+	private TlvSignal bindInfo(QueryFenberixBindInfoReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getFenberixId());
+		if (account == null) {
+			return failed(new QueryFenberixBindInfoResp(), 1L, "no such user");
+		}
+		return Signals.set(new QueryFenberixBindInfoResp(), "result", 0L, "msg", "", "phone", account.phone);
+	}
+
+	private TlvSignal thirdBindings(GetIsThirdUserInfoReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getFenberixId());
+		if (account == null) {
+			return failed(new GetIsThirdUserInfoResp(), 1L, "no such user");
+		}
+		ArrayList<ThirdUserInfo> bindings = null;
+		if (account.thirdKey != null) {
+			bindings = new ArrayList<ThirdUserInfo>();
+			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", Integer.valueOf(account.thirdType), "thirdUserName",
+					account.thirdUserName, "thirdUserIcon", account.iconUrl));
+		}
+		boolean qq = account.thirdKey != null && account.thirdType == 2;
+		boolean weibo = account.thirdKey != null && account.thirdType == 3;
+		return Signals.set(new GetIsThirdUserInfoResp(), "result", 0L, "msg", "", "fenberixId", account.id,
+				"tencentIdBind", qq ? 1 : 0, "tencentUserName", qq ? account.thirdUserName : null, "weiboIdBind",
+				weibo ? 1 : 0, "weiboUserName", weibo ? account.thirdUserName : null, "thirdUserInfos", bindings);
+	}
+
+	private TlvSignal privilege(QueryUserPrivilegeReq req, Client client) {
+		Accounts.Account account = accounts.byId((Long) Signals.get(req, "fenberixId"));
+		if (account == null) {
+			return failed(new QueryUserPrivilegeResp(), 1L, "no such user");
+		}
+		boolean active = account.privilegeId > 0 && account.privilegeExpire > System.currentTimeMillis() / 1000;
+		return Signals.set(new QueryUserPrivilegeResp(), "result", 0L, "msg", "", "privilegeId",
+				active ? account.privilegeId : 0, "expireTime", active ? account.privilegeExpire : 0L);
+	}
+
+	/** The wealth grade of a value (index into GRADE_START). */
+	static int grade(long value) {
+		int grade = 0;
+		while (grade + 1 < GRADE_START.length && value >= GRADE_START[grade + 1]) {
+			grade++;
+		}
+		return grade;
+	}
+
+	private TlvSignal wealth(QueryUserWealthReq req, Client client) {
+		Accounts.Account account = accounts.byId((Long) Signals.get(req, "fenberixId"));
+		if (account == null) {
+			return failed(new QueryUserWealthResp(), 1L, "no such user");
+		}
+		int grade = grade(account.wealth);
+		long end = grade + 1 < GRADE_START.length ? GRADE_START[grade + 1] : account.wealth;
+		Medal medal = Signals.set(new Medal(), "name", "Lv" + grade, "currentValue", account.wealth, "gradeStartValue",
+				GRADE_START[grade], "gradeEndValue", end, "grade", grade, "type", Signals.get(req, "ext"), "gradeName",
+				GRADE_COLOUR[grade]);
+		return Signals.set(new QueryUserWealthResp(), "result", 0L, "msg", "", "medal", medal);
+	}
+
+	/**
+	 * The first time an account logs in, its app's secretary sends it a welcome (an IM push the
+	 * client shows as a chat message). Later calls change nothing.
+	 */
+	private TlvSignal firstLoginPush(UserFirstLoginPushReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getFenberixId());
+		if (account != null && !account.firstLoginPushed) {
+			account.firstLoginPushed = true;
+			accounts.save();
+			String appId = req.getAppId() == null ? "0" : req.getAppId();
+			Accounts.Account secretary = accounts.secretaryOf(appId);
+			Map<String, Object> message = new LinkedHashMap<String, Object>();
+			message.put("fenberixId", secretary.id);
+			message.put("nickname", secretary.nickName);
+			message.put("iconUrl", secretary.iconUrl);
+			message.put("content", System.getProperty("yaya.stub.welcome", "Welcome, " + account.nickName + "!"));
+			Map<String, Object> push = new LinkedHashMap<String, Object>();
+			push.put("msgType", MSG_FIRST_LOGIN);
+			push.put("msgObject", message);
+			client.push(imPush(appId, new Gson().toJson(push)));
+		}
+		return new UserFirstLoginPushResp();
+	}
+
+	/** An ImChatMessagePush carrying a JSON message (PushMessageHandler reads msgType from it). */
+	public ImChatMessagePush imPush(String appId, String json) {
+		int app;
+		try {
+			app = Integer.parseInt(appId);
+		} catch (NumberFormatException e) {
+			app = 0;
+		}
+		return Signals.set(new ImChatMessagePush(), "appId", app, "data", json.getBytes(Charset.forName("UTF-8")),
+				"cloudId", cloudIds.incrementAndGet());
+	}
+
+	private TlvSignal logout(UserLogoutReq req, Client client) {
+		Long id = Signals.get(req, "fenberixId");
+		if (id != null && id.equals(client.userId())) {
+			ImArea im = server.area(ImArea.class);
+			if (im != null) {
+				im.offline(client);
+			}
+			accounts.revokeToken(client.token());
+			client.login(null, null);
+		}
+		return new UserLogoutResp();
+	}
+}
