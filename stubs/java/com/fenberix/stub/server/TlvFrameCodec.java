@@ -63,19 +63,20 @@ final class TlvFrameCodec implements ProtocolCodecFactory {
 		return ((Client) session.getAttribute(TcpServer.CLIENT)).key().getBytes(Charset.forName("US-ASCII"));
 	}
 
-	private final class Decoder extends CumulativeProtocolDecoder {
+	/** Session attribute set once the device id was read (MINA may ask the factory for a decoder per message). */
+	private static final String HANDSHAKE_DONE = "stub.handshakeDone";
 
-		private boolean handshakeDone;
+	private final class Decoder extends CumulativeProtocolDecoder {
 
 		@Override
 		protected boolean doDecode(IoSession session, IoBuffer in, ProtocolDecoderOutput out) throws Exception {
-			if (!handshakeDone) {
+			if (!session.containsAttribute(HANDSHAKE_DONE)) {
 				if (in.remaining() < HANDSHAKE_LENGTH) {
 					return false;
 				}
 				byte[] id = new byte[HANDSHAKE_LENGTH];
 				in.get(id);
-				handshakeDone = true;
+				session.setAttribute(HANDSHAKE_DONE, Boolean.TRUE);
 				out.write(new String(id, "UTF-8"));
 				return true;
 			}

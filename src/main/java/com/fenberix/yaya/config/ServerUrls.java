@@ -7,6 +7,8 @@ public class ServerUrls {
 
     private static final String DOWNLOAD_URL = "http://nginx.vendor.example/app?m=LB";
 
+    private static final String WEIXIN_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token";
+
     /**
      * 获取文件服务器基础URL（不以/结尾）。
      */
@@ -19,5 +21,12 @@ public class ServerUrls {
      */
     public static String getDownloadUrl() {
         return LocalServerConfig.rebase(DOWNLOAD_URL);
+    }
+
+    /**
+     * 获取微信授权码换取access_token的接口URL。
+     */
+    public static String getWeixinTokenUrl() {
+        return LocalServerConfig.rebase(WEIXIN_TOKEN_URL);
     }
 }

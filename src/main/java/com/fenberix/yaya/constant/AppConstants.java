@@ -78,6 +78,9 @@ public class AppConstants {
 	
     public static final Long TYPE_7 = 7L;
 
+    /** 默认房间号（发布话题时不拼接房间号） */
+    public static final Long DEFAULT_ROOM_ID = 0L;
+
     public static final Long TYPE_10 = 10L; 
     
     /** 第三方邀请的应用名 */

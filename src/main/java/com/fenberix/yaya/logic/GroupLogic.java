@@ -7,6 +7,7 @@ import com.fenberix.yaya.network.http.json.group.JsonRequest;
 import com.fenberix.yaya.network.http.json.group.NginxCreateGroupReq;
 import com.fenberix.yaya.network.http.json.group.NginxGetGroupReq;
 import com.fenberix.yaya.network.http.json.group.NginxrecommendGroupReq;
+import com.fenberix.yaya.network.tlv2.TlvAccessHeader;
 import com.fenberix.yaya.network.tlv2.TlvSignal;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupApplyAffirmReq;
@@ -101,7 +102,7 @@ public class GroupLogic {
 		
 		// The header combines the send time with the packet's own module id and message code, so
 		// it must be built from the outer packet after its type is fixed.
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		
 		Log.d(TAG, "imReq:" + imReq);
@@ -135,7 +136,7 @@ public class GroupLogic {
 		imReq.setData(gsonStr.getBytes());
 		imReq.setUnique(UuidUtil.generateUuid());
 		
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		// Naming ImChatNginxResp as the expected reply lets the transport route the answer back by
 		// message code and module tag.
@@ -165,7 +166,7 @@ public class GroupLogic {
 			e.printStackTrace();
 		}
 		
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(req),TlvUtil.getMsgCode(req));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(req),TlvUtil.getMsgCode(req));
 		req.setHeader(header);
 		req.setRetureMsgCode(TlvUtil.getMsgCode(ImChatGroupResp.class));
 		req.setReturnModuleTag(TlvUtil.getModuleId(ImChatGroupResp.class));
@@ -222,7 +223,7 @@ public class GroupLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		
 		// Registering before posting means a fast reply cannot arrive before the timeout entry
@@ -262,7 +263,7 @@ public class GroupLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		imReq.setRetureMsgCode(TlvUtil.getMsgCode(GroupApplyAffirmResp.class));
 		imReq.setReturnModuleTag(TlvUtil.getModuleId(GroupApplyAffirmResp.class));
@@ -309,7 +310,7 @@ public class GroupLogic {
 		imReq.setRetureMsgCode(TlvUtil.getMsgCode(ImChatGroupResp.class));
 		imReq.setReturnModuleTag(TlvUtil.getModuleId(ImChatGroupResp.class));
 		
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		
 		Log.d(TAG, "imReq:" + imReq);
@@ -366,7 +367,7 @@ public class GroupLogic {
 		ImChatGroupResp resp = new ImChatGroupResp();
 		resp.setGroupId(groupId);
 		TimeoutManager.onSendTimeout(unique, resp);
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		EventBus.getDefault().post(imReq);
 	}
@@ -438,7 +439,7 @@ public class GroupLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(tag, new GroupInviteAffirmResp());
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		EventBus.getDefault().post(imReq);
 	}
@@ -514,7 +515,7 @@ public class GroupLogic {
 	
 	Log.d(TAG, req.toString());
 
-	long header = TlvUtil.buildHeader(TimeProvider.getTime(),
+	TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(),
 		TlvUtil.getModuleId(req), TlvUtil.getMsgCode(req));
 	req.setHeader(header);
 
@@ -537,7 +538,7 @@ public class GroupLogic {
 		req.setRetureMsgCode(TlvUtil.getMsgCode(GroupOfflineResp.class));
 		req.setReturnModuleTag(TlvUtil.getModuleId(GroupOfflineResp.class));
 		
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(req),TlvUtil.getMsgCode(req));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(req),TlvUtil.getMsgCode(req));
 		req.setHeader(header);
 		
 		EventBus.getDefault().post(req);
@@ -565,7 +566,7 @@ public class GroupLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		TimeoutManager.onSendTimeout(uuid, new GroupCloudMsgConfirmResp());
 		EventBus.getDefault().post(imReq);
@@ -591,7 +592,7 @@ public class GroupLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		long header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
+		TlvAccessHeader header = TlvUtil.buildHeader(TimeProvider.getTime(), TlvUtil.getModuleId(imReq),TlvUtil.getMsgCode(imReq));
 		imReq.setHeader(header);
 		TimeoutManager.onSendTimeout(uuid, new GroupLoginResp());
 		EventBus.getDefault().post(imReq);

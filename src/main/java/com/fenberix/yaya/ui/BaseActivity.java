@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.ui.dialog.LoadingDialog;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.ToastUtil;
@@ -32,14 +31,11 @@ public class BaseActivity extends FragmentActivity {
 
 	/** 当前登录用户 */
 	public AppPreferences userManager, userSession, loginSession, session, userConfig,
-			preferences, userPreferences, currentUser;
-
-	public YayaApplication application;
+			preferences, userPreferences, currentUser, application;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		application = (YayaApplication) getApplication();
 
 		AppPreferences appPreferences = new AppPreferences(this);
 		userManager = appPreferences;
@@ -50,6 +46,7 @@ public class BaseActivity extends FragmentActivity {
 		preferences = appPreferences;
 		userPreferences = appPreferences;
 		currentUser = appPreferences;
+		application = appPreferences;
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.loading));

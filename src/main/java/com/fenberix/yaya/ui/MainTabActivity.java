@@ -94,7 +94,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 	@SuppressLint("HandlerLeak")
 	Handler handler = new MainTabHandler(this);
 
-	View.OnClickListener extraClickListener = new MainTabExtraClickListener(this);
+	View.OnClickListener extraClickListener = new MainUpdateClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

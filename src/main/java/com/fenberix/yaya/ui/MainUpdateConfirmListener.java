@@ -44,7 +44,7 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             // The progress dialog is only created on API 11 and up; below that the download runs
             // without one.
             if (Build.VERSION.SDK_INT >= 11) {
-                this.activity.updateDialog = new DownloadProgressDialog(this.activity, this.activity.tabClickListener);
+                this.activity.updateDialog = new DownloadProgressDialog(this.activity, this.activity.extraClickListener);
                 this.activity.updateDialog.show();
             }
         } else {
@@ -53,7 +53,7 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             }
             this.activity.updateDialog = null;
             if (Build.VERSION.SDK_INT >= 11) {
-                this.activity.updateDialog = new DownloadProgressDialog(this.activity, this.activity.tabClickListener);
+                this.activity.updateDialog = new DownloadProgressDialog(this.activity, this.activity.extraClickListener);
                 this.activity.updateDialog.show();
             }
         }
@@ -61,7 +61,7 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             UpdateManager update = new UpdateManager();
             // The APK goes to the update folder under the chat path, named by file info plus .apk;
             // the force flag is passed along.
-            this.activity.downloadId = update.downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getChatUrl() + File.separator + "update", this.info.getFile_info() + ".apk", this.activity.getString(R.string.yaya_update), this.info.getRemark(), this.info.getForce().intValue());
+            this.activity.downloadId = update.downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getChatUrl() + File.separator + "update", this.info.getFile_info() + ".apk", this.activity.getString(R.string.yaya_update), this.info.getRemark(), (long) this.info.getForce().intValue());
             // The observer reports progress for this download id through the activity handler.
             this.activity.downloadObserver = new DownloadChangeObserver(this.activity, this.activity.handler, this.activity.downloadId);
             // Watches the download provider, including descendants, so progress changes reach the

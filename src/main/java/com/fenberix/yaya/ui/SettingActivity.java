@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						if (object != null && !CharSequenceUtil.isEmpty(object.getFile_url())) {
 							if (updateDialog == null || !updateDialog.isShowing()) {
 								updateDialog = new UpdateVersionDialog(this, object.getRemark(),
-										object.getForce().intValue(), new SettingUpdateListener(SettingActivity.this,
+										(long) object.getForce().intValue(), new SettingUpdateListener(SettingActivity.this,
 												object));
 								updateDialog.show();
 							}

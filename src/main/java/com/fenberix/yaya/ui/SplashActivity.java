@@ -37,13 +37,13 @@ public class SplashActivity extends BaseActivity {
 					adImageView.setImageBitmap(bitmap);
 				} else {
 					String url = adColumnsMsg.getContent();
-					ImageLoader.getInstance().loadImage(ImageUtil.toAbsoluteUrl(url), new SplashAdImageListener(this, url));
+					ImageLoader.getInstance().loadImage(ImageUtil.toAbsoluteUrl(url), new SplashImageLoadListener(this, url));
 				}
 
 			}
 		}
 
-		handler.postDelayed(new SplashStartRunnable(this), delayMillis);
+		handler.postDelayed(new SplashDelayRunnable(this), delayMillis);
 
 	}
 

@@ -216,6 +216,7 @@ import com.fenberix.yaya.network.tlv2.packet.group.GroupOfflineResp;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupOtherSetNotify;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertyNotify;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertySetReq;
+import com.fenberix.yaya.network.tlv2.packet.group.GroupOtherSetReq;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertySetResp;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupQuitReq;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupQuitResp;
@@ -513,7 +514,6 @@ import com.fenberix.yaya.network.tlv2.protocol.room.SetRoomStateResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.SetUserInOutRoomReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.SetUserInOutRoomResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.UserChargeHeartReq;
-import com.fenberix.yaya.network.tlv2.protocol.room.UserChargeHeartResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.XRoomMsg;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftResp;
@@ -586,6 +586,8 @@ import com.fenberix.yaya.network.tlv2.protocol.sso.UnBindingOpenUserInfoReq;
 import com.fenberix.yaya.network.tlv2.protocol.sso.UnBindingOpenUserInfoResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.AuthReq;
 import com.fenberix.yaya.network.tlv2.protocol.user.AuthResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserLogoutReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.UserLogoutResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.BindingPhoneReq;
 import com.fenberix.yaya.network.tlv2.protocol.user.BindingPhoneResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.GetLoginAwardReq;
@@ -710,6 +712,8 @@ public class TlvUtil {
 		store.addTypeMetaCache(RegisterResp.class);
 		store.addTypeMetaCache(AuthReq.class);
 		store.addTypeMetaCache(AuthResp.class);
+		store.addTypeMetaCache(UserLogoutReq.class);
+		store.addTypeMetaCache(UserLogoutResp.class);
 		store.addTypeMetaCache(ProxyEsbReq.class);
 		store.addTypeMetaCache(ProxyEsbResp.class);
 
@@ -863,7 +867,6 @@ public class TlvUtil {
 		store.addTypeMetaCache(QueryUserGrowUpInfoResp.class);
 		store.addTypeMetaCache(QueryUserGrowUpInfoReq.class);
 		store.addTypeMetaCache(UserChargeHeartReq.class);
-		store.addTypeMetaCache(UserChargeHeartResp.class);
 		store.addTypeMetaCache(QueryPlayCostReq.class);
 		store.addTypeMetaCache(QueryPlayCostResp.class);
 		store.addTypeMetaCache(PlayScoreReq.class);
@@ -1124,6 +1127,7 @@ public class TlvUtil {
 		
 		store.addTypeMetaCache(GroupUserJoinNotify.class);
 		store.addTypeMetaCache(GroupPropertySetReq.class);
+		store.addTypeMetaCache(GroupOtherSetReq.class);
 		store.addTypeMetaCache(GroupPropertySetResp.class);
 		store.addTypeMetaCache(GroupPropertyNotify.class);
 		

@@ -675,14 +675,14 @@ public class HomeLotteryActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private ClientInfo buildRequestInfo() {
-		// Built once and reused, so the time field holds the first request's time.
+		// Built once and reused.
 		if (lotteryRequest == null) {
-			lotteryRequest = new ClientInfo(DeviceInfo.getImei(), DeviceInfo.getAndroidId(getContext()), 
-					DeviceInfo.getNetworkName(getContext()), DeviceInfo.getSimOperator(getContext()),
-					DeviceInfo.getMacAddress(getContext()), DeviceInfo.getVersionName(), 
-					String.valueOf(DeviceInfo.getCurrentTime()), DeviceInfo.getPackageName(getContext()), 
-					HomeLotteryActivity.class.getSimpleName(), DeviceInfo.getOsVersion(),
-					DeviceInfo.getModel(), "", DeviceInfo.getLocationCode(getContext()));
+			lotteryRequest = new ClientInfo(DeviceInfo.getOsType(), DeviceInfo.getImei(), 
+					DeviceInfo.getImsi(getContext()), DeviceInfo.getMacAddress(getContext()),
+					DeviceInfo.getManufacturer(), DeviceInfo.getAppId(), 
+					DeviceInfo.getVersionName(), DeviceInfo.getChannelId(getContext()), 
+					HomeLotteryActivity.class.getSimpleName(), DeviceInfo.getModel(),
+					DeviceInfo.getOsVersion(), "", DeviceInfo.getAppName(getContext()));
 		}
 		
 		return lotteryRequest;

@@ -209,10 +209,10 @@ public class FriendsPersonalData extends BaseActivity implements
 			AlbumLogic.queryAlbumsReq(application.getUserInfo().getFenberixId(),
 					userId, "1", 0, 8, albumRequestId);
 			userInfoRequestId = UuidUtil.generateUuid();
-			YayaLogic.queryUserInfoReq(application.getClient(),
+			YayaLogic.queryUserInfoReq(application.getFenberixId(),
 					userId, userInfoRequestId);
 		}
-		YayaLogic.viewUserInfo(application.getClient(), this.userId);
+		YayaLogic.viewUserInfo(application.getFenberixId(), this.userId);
 	}
 
 	@Override
@@ -252,10 +252,10 @@ public class FriendsPersonalData extends BaseActivity implements
 			AlbumLogic.queryAlbumsReq(application.getUserInfo().getFenberixId(),
 					userId, "1", 0, 8, albumRequestId);
 			userInfoRequestId = UuidUtil.generateUuid();
-			YayaLogic.queryUserInfoReq(application.getClient(),
+			YayaLogic.queryUserInfoReq(application.getFenberixId(),
 					userId, userInfoRequestId);
 		}
-		YayaLogic.viewUserInfo(application.getClient(), this.userId);
+		YayaLogic.viewUserInfo(application.getFenberixId(), this.userId);
 	}
 
 	/** 是否为好友 */
@@ -319,7 +319,7 @@ public class FriendsPersonalData extends BaseActivity implements
 					getString(R.string.reject_request_to_yourself));
 		} else {
 			if(loadingDialog != null)loadingDialog.show();
-			YayaLogic.sendChatAddFriendReq(application.getClient(), userId, string);
+			YayaLogic.sendChatAddFriendReq(application.getFenberixId(), userId, string);
 		}
 	}
 
@@ -405,7 +405,7 @@ public class FriendsPersonalData extends BaseActivity implements
 					pendingPraisePosition = position;
 					YayaLogic
 							.praiseAlbumReq(
-									application.getClient(),
+									application.getFenberixId(),
 									albums.get(position)
 											.getAlbumId());
 				}
@@ -739,7 +739,7 @@ public class FriendsPersonalData extends BaseActivity implements
 				userInfoRequestId = UuidUtil.generateUuid();
 				YayaLogic
 						.queryUserInfoReq(
-								application.getClient(),
+								application.getFenberixId(),
 								userId,
 								userInfoRequestId);
 			      // The button is updated at once from the reply's focus value. The re-query above
@@ -968,7 +968,7 @@ public class FriendsPersonalData extends BaseActivity implements
 			userInfoRequestId = UuidUtil.generateUuid();
 			YayaLogic
 					.queryUserInfoReq(
-							application.getClient(),
+							application.getFenberixId(),
 							userId, userInfoRequestId);
 		
 

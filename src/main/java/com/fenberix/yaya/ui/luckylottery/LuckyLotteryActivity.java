@@ -1130,15 +1130,15 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 			return commonParams;
 		commonParams = new ClientInfo(DeviceInfo.getOsType(),
 				DeviceInfo.getImei(this), DeviceInfo.getImsi(this),
-				DeviceInfo.getMacAddress(this), DeviceInfo.getNetworkType(this),
+				DeviceInfo.getMacAddress(this), DeviceInfo.getManufacturer(),
 				DeviceInfo.getAppId(),
-				String.valueOf(DeviceInfo.getSdkVersion()),
+				DeviceInfo.getVersionName(this),
 				DeviceInfo.getChannelId(this),
 				LuckyLotteryActivity.class.getSimpleName(),
 				DeviceInfo.getModel(),
 				DeviceInfo.getOsVersion(),
 				"",
-				DeviceInfo.getVersionName(this));
+				DeviceInfo.getAppName(this));
 		return commonParams;
 	}
 

@@ -388,19 +388,19 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 	private ClientInfo buildClientInfo() {
 		if(null == clientInfo){
 			clientInfo = new ClientInfo(
-					DeviceInfo.getAppId(),
-					DeviceInfo.getImsi(getContext()),
+					DeviceInfo.getOsType(),
 					DeviceInfo.getImei(getContext()),
+					DeviceInfo.getImsi(getContext()),
 					DeviceInfo.getMac(getContext()),
-					DeviceInfo.getNetworkType(getContext()),
-					DeviceInfo.getChannelId(),
-					String.valueOf(DeviceInfo.getVersionCode()),
+					DeviceInfo.getManufacturer(),
+					DeviceInfo.getAppId(),
 					DeviceInfo.getVersionName(getContext()),
+					DeviceInfo.getChannelId(),
 					LuckyLotteryActivity.class.getSimpleName(),
 					DeviceInfo.getModel(),
 					DeviceInfo.getOsVersion(),
 					"",
-					DeviceInfo.getScreenSize(getContext()));
+					DeviceInfo.getAppName(getContext()));
 		}
 		return clientInfo;
 	}

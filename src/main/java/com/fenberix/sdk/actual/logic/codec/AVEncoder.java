@@ -4,6 +4,7 @@ import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.utils.SeqUtil;
 import com.fenberix.network.protocol.packet.avtran.ClientUpVideoReq;
+import com.fenberix.yaya.network.tlv2.TlvAccessHeader;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.util.PackUtil;
 
@@ -55,7 +56,7 @@ public class AVEncoder {
 		long roomID = PackUtil.packFields(iFrame, width, streamId, height, type);
 		packet.setRoomId(Long.valueOf(roomID));
 		packet.setFenberixId((long)encode_time);
-		byte[] header = TlvUtil.buildHeader(SeqUtil.getSeqNum(), TlvUtil.getModuleId(packet), TlvUtil.getMsgCode(packet));
+		TlvAccessHeader header = TlvUtil.buildHeader(SeqUtil.getSeqNum(), TlvUtil.getModuleId(packet), TlvUtil.getMsgCode(packet));
 		packet.setHeader(header);
 		
 		LiveService1.onClientUpVideoReqBackgroundThread(packet);

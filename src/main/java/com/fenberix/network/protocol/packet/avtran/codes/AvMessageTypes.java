@@ -62,5 +62,11 @@ public class AvMessageTypes {
     	 * 传输视频
     	 */
     	public static final Byte kindHundredSix = Byte.valueOf((byte)0x6a);
+    	
+    	
+    	/**
+    	 * 语音类型下限：上传语音(SpeakAacReq.voice)不得小于此值（收方把小于kindHundredOne的都当作AAC）
+    	 */
+    	public static final Byte minVoiceType = Byte.valueOf((byte)0x00);
         
 }

@@ -194,6 +194,10 @@ public class UserData extends TlvSignal {
 		this.wealth = wealth;
 	}
 
+	public int getLevel() {
+		return this.level == null ? 0 : this.level.intValue();
+	}
+
 	public int getCharm() {
 		return this.charm;
 	}

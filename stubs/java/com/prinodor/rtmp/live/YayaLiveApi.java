@@ -5,7 +5,8 @@ import android.content.Context;
 import com.prinodor.rtmp.live.media.YayaLivePlayerListener;
 
 /**
- * 直播播放接口（RTMP拉流）
+ * Stand-in for the RTMP live player SDK's front class (直播播放接口, RTMP拉流), which the project
+ * does not hold; its native half is the stand-in library yaya_live (stubs/native/yaya_live).
  * <p>
  * One player per process, playing one stream at a time. The state of a play goes to the listener
  * given to yayaLivePlayerStart: 0 playing, 1 the stream could not be opened, 4 stopped by
