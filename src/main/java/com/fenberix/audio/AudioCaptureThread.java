@@ -1,7 +1,10 @@
 package com.fenberix.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.media.audiofx.AcousticEchoCanceler;
+import android.os.Build;
 
 import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.codec.CodecService;
@@ -32,6 +35,72 @@ public class AudioCaptureThread extends Thread {
     public static boolean aecEnabled = false;
 
     private CodecService codecService;
+
+    /**
+     * Records 16-bit mono PCM at the given rate in frames of 160 samples. On API 16 and up the
+     * recorder's session gets the echo canceler that the playback services join.
+     */
+    public AudioCaptureThread(CodecService codecService, int sampleRateInHz) {
+        this.codecService = codecService;
+        frameSize = 160;
+        frameIntervalMs = frameSize * 1000 / sampleRateInHz;
+        int minBufferSize = AudioRecord.getMinBufferSize(sampleRateInHz,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        frameCount = Math.max(minBufferSize / (frameSize * 2), 1) + 1;
+        audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRateInHz,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
+                Math.max(minBufferSize, frameSize * 2 * frameCount));
+        audioSessionId = audioRecord.getAudioSessionId();
+        if (Build.VERSION.SDK_INT >= 16 && echoCanceler == null && AcousticEchoCanceler.isAvailable()) {
+            echoCanceler = AcousticEchoCanceler.create(audioSessionId);
+            if (echoCanceler != null) {
+                echoCanceler.setEnabled(true);
+                aecEnabled = true;
+            }
+        }
+    }
+
+    /**
+     * 开始录音（录音线程未运行时）
+     */
+    public synchronized void startThread() {
+        if (thread == null) {
+            stopped = false;
+            writePos = 0;
+            readPos = 0;
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    /**
+     * 停止录音：录音线程在当前帧读完后退出
+     */
+    public synchronized void stopThread() {
+        stopped = true;
+        thread = null;
+    }
+
+    /**
+     * 停止录音并释放录音器和回声消除器
+     */
+    public void release() {
+        Thread running = thread;
+        stopThread();
+        if (running != null) {
+            try {
+                running.join(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        audioRecord.release();
+        if (echoCanceler != null) {
+            echoCanceler.release();
+            echoCanceler = null;
+            aecEnabled = false;
+        }
+    }
 
 
     @Override

@@ -863,6 +863,7 @@ public class LiveService1 {
             EventBus.getDefault().register(this, "onDisableWheatResp");
             EventBus.getDefault().register(this, "onPutWheatReq");
             EventBus.getDefault().register(this, "onRobWheatReq");
+            EventBus.getDefault().register(this, "onRobWheatResp");
             EventBus.getDefault().register(this, "onWheatListNotify");
 
             EventBus.getDefault().register(this, "onAudioSpeakAacNotify");
@@ -891,6 +892,7 @@ public class LiveService1 {
             EventBus.getDefault().register(this, "onUsePropResp");
             EventBus.getDefault().register(this, "onHeartBeatChatroomResp");
             EventBus.getDefault().register(this, "onHeartBeatAvReq");
+            EventBus.getDefault().register(this, "onHeartBeatAvResp");
             EventBus.getDefault().register(this, "onHeartBeatMixResp");
 
             EventBus.getDefault().register(this, "onQuerySupportPriceListResp");

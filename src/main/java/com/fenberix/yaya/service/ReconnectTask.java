@@ -17,7 +17,9 @@ class ReconnectTask implements Runnable {
 
     @Override
     public void run() {
-        owner.connectTcp();
+        // Closing with true makes the existing connection reconnect (new key, login again),
+        // as onNetworkStateEventAsync does.
+        ServiceEventManager.tcpConnection.close(true);
         Log.d("ProtocloFactory", "im登录超时，重新连接");
     }
 }

@@ -62,7 +62,7 @@ public class GuildMyGiftActivity extends BaseActivity implements AdapterView.OnI
 	 * 
 	 * @param pageIndex
 	 */
-	private void queryGifts(int pageIndex) {
+	void queryGifts(int pageIndex) {
 
 		LbLogic.queryUserGifts(userSession.getUserId(), pageIndex, pageSize);
 

@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             IdNamePair pair = userManager.getGuestAccount();
             //账号密码不为空
             if (pair != null) {
-                ImChatUserLogic.login(getContext(), pair.getId(), pair.getPassword());
+                ImChatUserLogic.login(getContext(), pair.getKey(), pair.getValue());
             } else {
                 ImChatUserLogic.register(getContext());
             }

@@ -173,7 +173,7 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
     }
 
     public void onEventMsgMainThread(EventMsg msg) {
-        String type = msg.getType();
+        Integer type = msg.getType();
         if (type.equals(EventMsg.MSG_QUIT_USER)) {
             getSupportLoaderManager().restartLoader(0, null, this);
         }

@@ -17,6 +17,7 @@ import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.observer.SecretaryObserver;
 import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.logic.model.YayaSecretary;
+import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryUserCurrencyResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryUserVipResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.VipInfo;
@@ -36,9 +37,12 @@ import com.fenberix.yaya.ui.sidebar.MyAttentionActivity;
 import com.fenberix.yaya.ui.vip.MallActivity;
 import com.fenberix.yaya.util.CommonAdapter;
 import com.fenberix.yaya.util.DeviceInfo;
+import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.GuildUtils;
+import com.fenberix.yaya.util.ImageLoaderUtils;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.util.StatEvents;
+import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ViewHolder;
 import com.fenberix.yaya.view.widget.ScrollListView;
 
@@ -230,6 +234,32 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 	public void onQueryUserInfoRespAsync(QueryUserInfoResp resp)
 	{
 
+	}
+
+	/**
+	 * Shows the logged-in user's avatar, nickname, id and signature from the stored user info in
+	 * the info block. Its edit icon opens the own profile screen.
+	 */
+	private void refreshUserInfo(View infoView)
+	{
+		infoView.findViewById(R.id.iv_motify).setOnClickListener(this);
+		QueryUserInfo userInfo = currentUser.getQueryUserInfo();
+		if (userInfo != null)
+		{
+			ImageLoaderUtils.displayImage(userInfo.getIconUrl(), (ImageView) infoView.findViewById(R.id.iv_icon),
+					DisplayOptions.headRoundedCircleOptions());
+			((TextView) infoView.findViewById(R.id.tv_name)).setText(userInfo.getNickName());
+			((TextView) infoView.findViewById(R.id.tv_id)).setText(getString(R.string.room_id, String.valueOf(userInfo.getFenberixId())));
+			TextView signatureText = (TextView) infoView.findViewById(R.id.tv_comment);
+			if (TextUtil.isNotBlank(userInfo.getSignature()))
+			{
+				signatureText.setText(userInfo.getSignature());
+			}
+			else
+			{
+				signatureText.setText(R.string.default_signature);
+			}
+		}
 	}
 
 	private void initViews()

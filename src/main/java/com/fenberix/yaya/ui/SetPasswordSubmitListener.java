@@ -22,9 +22,9 @@ class SetPasswordSubmitListener implements View.OnClickListener {
 		if (this.activity.confirmPassword.trim().equals("")) {
 			Toast.makeText(this.activity, this.activity.getString(R.string.auth_code_empty), Toast.LENGTH_SHORT).show();
 		} else if (!TextUtil.isNotBlank(this.activity.password)) {
-			this.activity.showErrorMessage(R.string.password_empty_error);
+			this.activity.showToast(R.string.password_empty_error);
 		} else if (this.activity.password.length() < 6 || this.activity.password.length() > 16) {
-			this.activity.showErrorMessage(R.string.password_format_error);
+			this.activity.showToast(R.string.password_format_error);
 		} else {
 			this.activity.progressDialog.show();
 			GuildLogic.firstRegister(this.activity.getContext(), this.activity.password, this.activity.confirmPassword, this.activity.phoneNumber, "2");

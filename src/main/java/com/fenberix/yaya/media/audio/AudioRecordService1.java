@@ -7,12 +7,13 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder.AudioSource;
 import android.os.Build;
 
+import com.fenberix.audio.AudioCaptureThread;
 import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.media.codec.CodecListener;
 import com.fenberix.yaya.media.codec.CodecService;
 
 /**
- * A variant that hands capture to LanAudioRecord. The recorder, buffer and thread fields here are
+ * A variant that hands capture to AudioCaptureThread. The recorder, buffer and thread fields here are
  * not used by the shown methods.
  */
 public class AudioRecordService1 implements AudioManager.OnAudioFocusChangeListener{
@@ -26,7 +27,7 @@ public class AudioRecordService1 implements AudioManager.OnAudioFocusChangeListe
 	private AudioManager audioManager;
 	private CodecService codecService;
 	private RecordThread recordThread;
-	private LanAudioRecord lanAudioRecord;
+	private AudioCaptureThread lanAudioRecord;
 	public AudioRecordService1(Context context,CodecListener codecListener) {
 		if (context != null) {
 			audioManager = (AudioManager) context
@@ -34,8 +35,8 @@ public class AudioRecordService1 implements AudioManager.OnAudioFocusChangeListe
 		}
 		codecService = new CodecService(codecListener, 1);
 		
-		// Only the sample rate is passed in. Format and source are decided by LanAudioRecord.
-		lanAudioRecord = new LanAudioRecord(codecService,mSampleRateInHz);
+		// Only the sample rate is passed in. Format and source are decided by AudioCaptureThread.
+		lanAudioRecord = new AudioCaptureThread(codecService,mSampleRateInHz);
 	}
 
 
@@ -50,7 +51,7 @@ public class AudioRecordService1 implements AudioManager.OnAudioFocusChangeListe
 			if (!audioManager.isWiredHeadsetOn()) {
 				// Mutes music without a headset when there is no echo canceler or the API level is
 				// below 16.
-				if (!chkNewDev() || LanAudioRecord.echoCanceler == null)
+				if (!chkNewDev() || AudioCaptureThread.echoCanceler == null)
 					audioManager.setStreamMute(AudioManager.STREAM_MUSIC,true);
 			}
 		}

@@ -217,6 +217,7 @@ import com.fenberix.yaya.network.tlv2.packet.group.GroupOtherSetNotify;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertyNotify;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertySetReq;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupOtherSetReq;
+import com.fenberix.yaya.network.tlv2.packet.group.GroupOtherSetResp;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupPropertySetResp;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupQuitReq;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupQuitResp;
@@ -249,6 +250,8 @@ import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbResp;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxySccReq;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxySccResp;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyStatusResp;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyStatusNotify;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyErrorNotify;
 import com.fenberix.yaya.network.tlv2.packet.task.OpenFloatWindowReq;
 import com.fenberix.yaya.network.tlv2.packet.task.QueryTaskInfo;
 import com.fenberix.yaya.network.tlv2.packet.task.QueryTaskInfosReq;
@@ -708,6 +711,8 @@ public class TlvUtil {
 		store.addTypeMetaCache(HeartBeatResp.class);
 		store.addTypeMetaCache(ProxyStatusResp.class);
 		store.addTypeMetaCache(ProxyErrorResp.class);
+		store.addTypeMetaCache(ProxyStatusNotify.class);
+		store.addTypeMetaCache(ProxyErrorNotify.class);
 		store.addTypeMetaCache(RegisterReq.class);
 		store.addTypeMetaCache(RegisterResp.class);
 		store.addTypeMetaCache(AuthReq.class);
@@ -1128,6 +1133,7 @@ public class TlvUtil {
 		store.addTypeMetaCache(GroupUserJoinNotify.class);
 		store.addTypeMetaCache(GroupPropertySetReq.class);
 		store.addTypeMetaCache(GroupOtherSetReq.class);
+		store.addTypeMetaCache(GroupOtherSetResp.class);
 		store.addTypeMetaCache(GroupPropertySetResp.class);
 		store.addTypeMetaCache(GroupPropertyNotify.class);
 		

@@ -48,7 +48,7 @@ public class BannerPagerAdapter extends PagerAdapter implements IndexMapper{
 	 */
 	long lastClickTime = 0;
 	@Override
-	public int getPageType(int position) {
+	public int map(int position) {
 		return 0;
 	}
 

@@ -13,9 +13,9 @@ class BannerVoicePlayCallback
     implements GuildUtils.PlaybackListener
 {
 
-    final VoiceListAdapter.VoicePlayClickListener holder;
+    final ReplyListAdapter.VoicePlayClickListener holder;
 
-    BannerVoicePlayCallback(VoiceListAdapter.VoicePlayClickListener voiceplayclicklistener)
+    BannerVoicePlayCallback(ReplyListAdapter.VoicePlayClickListener voiceplayclicklistener)
     {
         super();
         holder = voiceplayclicklistener;
@@ -25,7 +25,7 @@ class BannerVoicePlayCallback
     public void onPlayCompleted()
     {
         holder.adapter.playingAnimation.stop();
-        holder.holder.playIcon.setImageResource(R.drawable.voice_bg_04);
+        holder.holder.playButton.setImageResource(R.drawable.voice_bg_04);
         holder.adapter.playingVoice = null;
     }
 
@@ -34,7 +34,7 @@ class BannerVoicePlayCallback
     {
         // On failure the user also gets a short toast; the playing voice is cleared as well.
         holder.adapter.playingAnimation.stop();
-        holder.holder.playIcon.setImageResource(R.drawable.voice_bg_04);
+        holder.holder.playButton.setImageResource(R.drawable.voice_bg_04);
         Toast.makeText(holder.adapter.context, holder.adapter.context.getString(R.string.play_fail), 0).show();
         holder.adapter.playingVoice = null;
     }

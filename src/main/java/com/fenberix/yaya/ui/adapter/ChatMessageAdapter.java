@@ -1033,6 +1033,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	class ResendClickListener implements View.OnClickListener {
 
 		MessageItem message;
+		final ChatMessageAdapter adapter = ChatMessageAdapter.this;
 
 		/**
 		 * Holds the message object itself, so the confirm listener resends whatever state the item
@@ -1150,6 +1151,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	class VoicePlayClickListener implements View.OnClickListener {
 		int position = 0;
 		boolean autoStart = false;
+		final ChatMessageAdapter adapter = ChatMessageAdapter.this;
 
 		private String audioText;
 

@@ -17,6 +17,6 @@ class EmptyGiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null record tells the listener that this position holds no gift record.
-        adapter.listener.onGiftRecordClick(null, position);
+        adapter.listener.onPlayClick(null, position);
     }
 }

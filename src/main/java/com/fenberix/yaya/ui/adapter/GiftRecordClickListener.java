@@ -17,6 +17,6 @@ class GiftRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onGiftRecordClick(adapter.records.get(position), position);
+        adapter.listener.onPlayClick(adapter.records.get(position), position);
     }
 }

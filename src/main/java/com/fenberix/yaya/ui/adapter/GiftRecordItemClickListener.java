@@ -17,6 +17,6 @@ class GiftRecordItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onGiftRecordClick(adapter.records.get(position), position);
+        adapter.listener.onPlayClick(adapter.records.get(position), position);
     }
 }

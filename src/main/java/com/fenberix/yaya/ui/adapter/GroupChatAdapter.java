@@ -32,7 +32,6 @@ import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.logic.model.GroupMessageItem;
 import com.fenberix.yaya.media.voice.AudioAmrFilePlayService;
 import com.fenberix.yaya.network.http.AsyncHttpClient;
-import com.fenberix.yaya.network.http.DownloadListener;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
@@ -305,9 +304,9 @@ public class GroupChatAdapter extends BaseAdapter{
 				imageRightViewHolder.sendFailView.setVisibility(View.VISIBLE);
 			}
 			// Splits the text again without the isNotEmpty check above, so it expects a non-null
-			// text. The click handler opens element [2] as the preview.
+			// text. The click handler opens element [1] as the preview.
 			String[] local = messages.get(position).getText().split("\\|");
-			imageRightViewHolder.imageView.setOnClickListener(new MediaOpenClickListener(local));
+			imageRightViewHolder.imageView.setOnClickListener(new MediaOpenClickListener(this, local));
 			imageRightViewHolder.sendFailView.setOnClickListener(new ResendClickListener(messages.get(position)));
 		}else if(viewType == viewTypeRightVoice){
 			//语音发送
@@ -368,7 +367,7 @@ public class GroupChatAdapter extends BaseAdapter{
 					// In right-hand rows the quote mark goes before the duration, while left-hand
 					// rows put it after.
 					voiceRightViewHolder.durationView.setText("\""+voiceTxt[2]);
-					voiceRightViewHolder.bubbleLayout.setOnClickListener(new PlayTextClickListener(voiceTxt, btnPlayVoiceDrawable, position));
+					voiceRightViewHolder.bubbleLayout.setOnClickListener(new PlayTextClickListener(this, position, voiceTxt, btnPlayVoiceDrawable));
 				}else{
 					int len;
 					try {
@@ -381,7 +380,7 @@ public class GroupChatAdapter extends BaseAdapter{
 					layoutParam.setMargins(0, 0, DensityUtil.dip2px(context, 8),0);
 					voiceRightViewHolder.bubbleLayout.setLayoutParams(layoutParam);
 					voiceRightViewHolder.durationView.setText("\""+voiceTxt[2]);
-					voiceRightViewHolder.bubbleLayout.setOnClickListener(new PlayTextClickListenerSecond(voiceTxt, btnPlayVoiceDrawable, position));
+					voiceRightViewHolder.bubbleLayout.setOnClickListener(new PlayTextClickListenerSecond(this, position, voiceTxt, btnPlayVoiceDrawable));
 				}
 			}
 
@@ -422,8 +421,8 @@ public class GroupChatAdapter extends BaseAdapter{
 
 			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airRightViewHolder.iconView,displayOptions);
 			
-			// Air-drop text: [1] is the link text, [2] is the title and [3] is the live room id
-			// used when tapped.
+			// Air-drop text: [1] is the link text and the live room id used when tapped, [2] is
+			// the title.
 			String[] text = messages.get(position).getText().split("\\|");
 			if(text.length >= 3){
 				// The text is HTML-encoded before it is wrapped in <u>, so characters in the
@@ -450,8 +449,8 @@ public class GroupChatAdapter extends BaseAdapter{
 				airRightViewHolder.sendStateView.setVisibility(View.GONE);
 			}
 
-			// This opens a room only when [0] is "100". See OpenLiveRoomClickListener.
-			airRightViewHolder.layout.setOnClickListener(new OpenLiveRoomClickListener(text));
+			// A tap opens the live room whose id is [1]. See OpenLiveRoomClickListener.
+			airRightViewHolder.layout.setOnClickListener(new OpenLiveRoomClickListener(this, text));
 			airRightViewHolder.sendStateView.setOnClickListener(new ResendClickListener(messages.get(position)));
 
 		}else if(viewType == viewTypeRightText){
@@ -498,15 +497,8 @@ public class GroupChatAdapter extends BaseAdapter{
 				textRightViewHolder.sendStateView.setVisibility(View.GONE);
 			}
 
-			// Returning true consumes the long press, so no further long-click handling reaches
-			// this row.
-			textRightViewHolder.textView.setOnLongClickListener(new OnLongClickListener() {
-				
-				@Override
-				public boolean onLongClick(View v) {
-					return true;
-				}
-			});
+			// A long press shows the paste popup.
+			textRightViewHolder.textView.setOnLongClickListener(new TextLongClickListener2(this));
 			textRightViewHolder.sendStateView.setOnClickListener(new ResendClickListener(messages.get(position)));
 		}else if(viewType == viewTypeLeftImage){
 			//图像显示
@@ -535,7 +527,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			}
 			final Long victorId = messages.get(position).getSendId();
 
-			imageLeftViewHolder.iconView.setOnClickListener(new ProfileClickListener2(victorId,position));
+			imageLeftViewHolder.iconView.setOnClickListener(new ProfileClickListener2(this, victorId,position));
 			//设置显示图片宽度
 			if(text.length >= 4){
 				setImageSize(imageLeftViewHolder.imageView, text[3]);
@@ -552,7 +544,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				if(text.length > 2){
 					imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(text[2]), imageLeftViewHolder.imageView, DisplayOptions.picOptions());
 				}
-				imageLeftViewHolder.imageView.setOnClickListener(new CopyTextClickListener(text));
+				imageLeftViewHolder.imageView.setOnClickListener(new CopyTextClickListener(this, text));
 			}else{
 				if(text.length > 2 && ImageLoaderUtils.isCached(text[1])){
 					//默认不显示图片，如果图片本地已缓存则直接加载
@@ -561,7 +553,7 @@ public class GroupChatAdapter extends BaseAdapter{
 					//显示“点击下载”图片
 					imageLeftViewHolder.imageView.setImageResource(R.drawable.pic_not_down);
 				}
-				imageLeftViewHolder.imageView.setOnClickListener(new CopyTextClickListenerAlt(text));
+				imageLeftViewHolder.imageView.setOnClickListener(new CopyTextClickListenerAlt(this, text));
 			}
 
 			if(TextUtil.isNotBlank(messages.get(position).getName())){
@@ -608,7 +600,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			}
 			final Long victorId = messages.get(position).getSendId();
 
-			voiceLeftViewHolder.iconView.setOnClickListener(new ProfileClickListenerAlt(victorId,position));
+			voiceLeftViewHolder.iconView.setOnClickListener(new ProfileClickListenerAlt(this, victorId,position));
 			final Drawable drawable = voiceLeftViewHolder.playButton.getBackground();
 			((AnimationDrawable) drawable).stop();
 			((AnimationDrawable) drawable).selectDrawable(0);
@@ -641,7 +633,7 @@ public class GroupChatAdapter extends BaseAdapter{
 					final ImageView readStateView = voiceLeftViewHolder.readStateView;
 					LinearLayout.LayoutParams lpm = new LinearLayout.LayoutParams(len, LinearLayout.LayoutParams.MATCH_PARENT);
 					voiceLeftViewHolder.bubbleLayout.setLayoutParams(lpm);
-					voiceLeftViewHolder.bubbleLayout.setOnClickListener(new VoiceClickListener(data,position,
+					voiceLeftViewHolder.bubbleLayout.setOnClickListener(new VoiceClickListener(this, data,position,
 							readStateView,messageVoiceText,drawable,loadingView));
 				}
 			}
@@ -702,7 +694,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				}else{
 					redPacketViewHolder.nameView.setText("");
 				}
-				redPacketViewHolder.packetView.setOnClickListener(new RedPacketDetailClickListener(text));
+				redPacketViewHolder.packetView.setOnClickListener(new RedPacketDetailClickListener(this, text));
 		} else if(viewType == viewTypeRightRedPacket){
 			
 			if(convertView == null){
@@ -733,7 +725,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			}else{
 				redPacketViewHolder.nameView.setText("");
 			}
-			redPacketViewHolder.packetView.setOnClickListener(new RedPacketDetailTapListener(text));
+			redPacketViewHolder.packetView.setOnClickListener(new RedPacketDetailTapListener(this, text));
 		} else if(viewType == viewTypeNotify){
 			
 			if(convertView == null){
@@ -768,15 +760,15 @@ public class GroupChatAdapter extends BaseAdapter{
 			
 			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),airLeftViewHolder.iconView, displayOptions);
 			final Long victorId = messages.get(position).getSendId();
-			airLeftViewHolder.iconView.setOnClickListener(new ProfileClickListener(victorId,position));
+			airLeftViewHolder.iconView.setOnClickListener(new ProfileClickListener(this, victorId,position));
 			airLeftViewHolder.wealthView.setVisibility(View.GONE);
 			if(TextUtil.isNotBlank(messages.get(position).getWealth())){
 				   airLeftViewHolder.wealthView.setVisibility(View.VISIBLE);
 		            ImageLoaderUtils.displayImage(messages.get(position).getWealth(), airLeftViewHolder.wealthView,DisplayOptions.buildOptions(R.drawable.default_wallet_icon,0));
 			}
 			 String[] text = messages.get(position).getText().split("\\|");
-	            // Same air-drop format as the right-hand row, but the tap goes through
-	            // RoomEnterClickListener, which checks the length and catches a bad id.
+	            // Same air-drop format as the right-hand row; the tap goes through
+	            // RoomEnterClickListener, which catches a bad id.
 	            if(text.length >= 3){
 	            	airLeftViewHolder.textView.setText(Html.fromHtml("<u>" + TextUtils.htmlEncode(text[1]) + "</u>"));
 	            	airLeftViewHolder.titleView.setText(text[2]);
@@ -787,7 +779,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				}else{
 					airLeftViewHolder.nameView.setText("");
 				}
-				airLeftViewHolder.layout.setOnClickListener(new RoomEnterClickListener(text));
+				airLeftViewHolder.layout.setOnClickListener(new RoomEnterClickListener(this, text));
 		}else{
 			//文本显示
 			if(convertView == null){
@@ -805,7 +797,7 @@ public class GroupChatAdapter extends BaseAdapter{
 			
 			imageFetcher.displayImage(ImageUtil.toAbsoluteUrl(messages.get(position).getIcon()),textLeftViewHolder.iconView, displayOptions);
 			final Long victorId = messages.get(position).getSendId();
-			textLeftViewHolder.iconView.setOnClickListener(new ProfileTapListener(victorId,position));
+			textLeftViewHolder.iconView.setOnClickListener(new ProfileTapListener(this, victorId,position));
 			textLeftViewHolder.wealthView.setVisibility(View.GONE);
 			if(TextUtil.isNotBlank(messages.get(position).getWealth())){
 				   textLeftViewHolder.wealthView.setVisibility(View.VISIBLE);
@@ -823,13 +815,7 @@ public class GroupChatAdapter extends BaseAdapter{
 				textLeftViewHolder.nameView.setText("");
 			}
 			
-			textLeftViewHolder.textView.setOnLongClickListener(new OnLongClickListener() {
-
-				@Override
-				public boolean onLongClick(View v) {
-					return true;
-				}
-			});
+			textLeftViewHolder.textView.setOnLongClickListener(new TextLongClickListener3(this));
 		}
 		return convertView;
 	}
@@ -947,7 +933,8 @@ public class GroupChatAdapter extends BaseAdapter{
 	
 	class ResendClickListener implements OnClickListener{
 		
-		private GroupMessageItem message;
+		GroupMessageItem message;
+		final GroupChatAdapter adapter = GroupChatAdapter.this;
 		
 		public ResendClickListener(GroupMessageItem message){
 			this.message = message;
@@ -957,109 +944,11 @@ public class GroupChatAdapter extends BaseAdapter{
 		public void onClick(View view) {
 			// Asks for confirmation before resending. The confirm button runs ResendClickListener2
 			// for the same message.
-			new DoubleButtonDialog(context, "消息发送失败，是否重新发送", context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), new ResendClickListener2(message)).show();
+			new DoubleButtonDialog(context, "消息发送失败，是否重新发送", context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), new ResendClickListener2(this)).show();
 		}
 		
 	}
 	
-	 class ResendClickListener2 implements OnClickListener{
-			
-			private GroupMessageItem message;
-			
-			public ResendClickListener2(GroupMessageItem message){
-				this.message = message;
-			}
-
-			@Override
-			public void onClick(View view) {
-			}
-			
-		}
-	 
-	 /**
-	  * Handles a voice download. On success the temporary file is moved to the cache path and
-	  * playback starts there. On failure or cancel only the loader is hidden.
-	  */
-	 class AudioDownloadListener extends DownloadListener{
-			int requestPosition;
-			ProgressBar loadingProgress;
-			String filePath;
-			Drawable animationDrawable;
-
-			public AudioDownloadListener(ProgressBar loadingProgress,
-					String filePath, Drawable animationDrawable, int requestPosition){
-				
-				this.loadingProgress = loadingProgress;
-				this.filePath = filePath; 
-				this.animationDrawable = animationDrawable;
-				this.requestPosition = requestPosition;
-			}
-			
-			@Override
-			public void onCancelled() {
-				if(loadingProgress != null){
-					loadingProgress.setVisibility(View.GONE);
-				}
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers,
-					Throwable throwable, File file) {
-				if(loadingProgress != null){
-					loadingProgress.setVisibility(View.GONE);
-				}
-			}
-
-			@Override
-			public void onProgress(long l) {
-				
-			}
-
-			@Override
-			public void onSuccess(File file) {
-				// Playback starts only if the rename succeeds. playVoice then finds the file and
-				// plays it instead of downloading again.
-				if(file != null && file.exists() && file.renameTo(new File(filePath))){
-					playVoice(filePath, animationDrawable, loadingProgress, requestPosition);
-				}
-			}
-		}
-	 
-	 /**
-	  * Runs when a voice finishes. It clears the playing state, then may chain to the next unread
-	  * voice.
-	  */
-	 class VoicePlaybackListener implements OnCompletionListener {
-		 int position=0;
-			public VoicePlaybackListener(int position){
-				this.position=position;
-			}
-			
-			@Override
-			public void onCompletion(MediaPlayer mediaPlayer) {
-				GroupMessageItem messageItem=messages.get(position);
-				if (playingAnimation != null) {
-					playingAnimation.stop();
-					playingAnimation.selectDrawable(0);
-				}
-				playingAnimation = null;
-				// Clearing the current text stops getView from restarting the animation on this
-				// row.
-				currentVoiceText = "";
-                // Chaining happens only for a message already marked read, which playVoice does
-                // before playing.
-                if(messageItem!=null && messageItem.getRead_state() == 1){
-                	if(autoPlayEnabled){
-                		int nextUnreadVoicePos=findNextUnreadVoice(position);
-                		// 0 means "no next message". See findNextUnreadVoice.
-                		if(nextUnreadVoicePos>0){
-                			playVoiceAt(nextUnreadVoicePos);
-                		}
-                	}
-                }
-			}
-		}
-	 
 	 
 	 /**
 	  * Rebinds a single visible row in place, without notifying the whole list.
@@ -1178,253 +1067,6 @@ public class GroupChatAdapter extends BaseAdapter{
 		 TextView nameView;
 	 }
 	 
-	 private class OpenLiveRoomClickListener implements OnClickListener{
-			String[] text;
-			OpenLiveRoomClickListener(String[] text){
-				this.text = text;
-			}
-			
-		    @Override
-		    public void onClick(View view) {
-		    	Log.d("GroupChatAdapter", text[0]);
-		    	//空投
-		    	if(text[0].equals("100")){
-		    		IntentLauncher.openLiveRoom(context, Long.parseLong(text[3]));
-		    	}
-		    }
-	 }
-
-	 //照片点击事件
-	 private class MediaOpenClickListener implements OnClickListener{
-			String[] text;
-			MediaOpenClickListener(String[] text){
-				this.text = text;
-			}
-			@Override
-			public void onClick(View view) {
-
-				// Element [2] is the url of a received image; it opens in the image viewer.
-				IntentLauncher.openImageViewer(context, text[2]);
-			}
-	 }
-	 
-	 private class CopyTextClickListener implements OnClickListener{
-			String[] text;
-			CopyTextClickListener(String[] text){
-				this.text = text;
-			}
-			
-			@Override
-			public void onClick(View view) {
-			}
-			
-	    }
-	 
-	 class CopyTextClickListenerAlt implements OnClickListener{
-			String[] text;
-			CopyTextClickListenerAlt(String[] text){
-				this.text = text;
-			}
-			
-			@Override
-			public void onClick(final View v) {
-			}
-		}
-	 
-	 class VoiceClickListener implements OnClickListener{
-		 int position;
-		 GroupMessageItem voiceData;
-		 String[] voicemessageVoiceText;
-		 ImageView readStateView;
-		 Drawable btnPlayVoiceDrawable;
-		 ProgressBar loadingProgress;
-		 
-		 public VoiceClickListener(GroupMessageItem voiceData,int position,ImageView readStateView,
-					String[] messageVoiceText,Drawable btnPlayVoiceDrawable,ProgressBar loadingProgress){
-			this.position=position;
-			this.voiceData=voiceData;
-			this.readStateView=readStateView;
-			this.voicemessageVoiceText=messageVoiceText;
-			this.btnPlayVoiceDrawable=btnPlayVoiceDrawable;
-			this.loadingProgress=loadingProgress;
-		}
-		 
-		@Override
-		public void onClick(View view) {
-			// Play first, then mark the message read. playVoice has already marked it, so this
-			// block runs only when that did not happen.
-			if(voiceData.getText() != null ){
-	             playVoice(voicemessageVoiceText[1], btnPlayVoiceDrawable, loadingProgress, position);
-	                //此条提示未读语音信息用read_state
-	             if(voiceData.getRead_state() == 0) {
-	            	 voiceData.setRead_state(1);
-	            	 messages.set(position, voiceData);
-	            	 readStateView.setVisibility(View.GONE);
-	            	 ChatDbUtil.updateGroupMessageReadState(context, voiceData.getFenberixId(), voiceData.getGroupId(), 1, voiceData.getIndexId());
-	            	 // Rebinds the list so the new read state is drawn.
-	            	 notifyDataSetChanged();
-	        }
-			}
-		 }
-  }
-	 
-	 class PlayTextClickListener implements OnClickListener{
- 		private String[] text;
- 		private Drawable animationDrawable;
- 		int position;
- 		
- 		public PlayTextClickListener(String[] text, Drawable animationDrawable, int position){
- 			this.text = text;
- 			this.animationDrawable = animationDrawable;
- 			this.position=position;
- 		}
-
- 		@Override
- 		public void onClick(View view) {
- 			// Only plays own voice messages that are still stored locally, as "local|<path>|...".
- 			if("local".equals(text[0])){
- 				
-                 if(CharSequenceUtil.isNotEmpty(text[1])){
-                	 playVoice(text[1], animationDrawable, null, position);
- 				}
- 			}
- 		}
- 	}
-	 
-	 class PlayTextClickListenerSecond implements OnClickListener{
-   		private String[] text;
-   		private Drawable animationDrawable;
-   		int position;
-   		
-   		public PlayTextClickListenerSecond(String[] text, Drawable animationDrawable, int position){
-   			this.text = text;
-   			this.animationDrawable = animationDrawable;
-   			this.position=position;
-   		}
-
-   		@Override
-   		public void onClick(View view) {
-   			if(CharSequenceUtil.isNotEmpty(text[1])){
-   				if(CharSequenceUtil.isNotEmpty(text[1])){
-                 	 playVoice(text[1], animationDrawable, null, position);
-  				}
-   			}
-   		}
-   	}
-	 
-	 private class RedPacketDetailClickListener implements OnClickListener{
-		 
-		 String[] text;
-		 
-		 public RedPacketDetailClickListener(String[] text){
-			 this.text = text;
-		 }
-		 
-		 
-		@Override
-		public void onClick(View view) {
-		}
-	}
-	 
-	 class ProfileClickListenerAlt implements OnClickListener{
-			int position;
-			Long victorId;
-			public ProfileClickListenerAlt(Long victorId,int position){
-				this.victorId=victorId;
-				this.position=position;
-			}
-			
-			@Override
-			public void onClick(View v) {				
-				GroupMessageItem item=messages.get(position);
-				openUserProfile(victorId, item.getName(), item.getIcon());
-			}
-	 }
-	 
-	 class RedPacketDetailTapListener implements OnClickListener{
-		 
-		 String[] text;
-		 
-		 RedPacketDetailTapListener(String[] text){
-			 this.text = text;
-		 }
-		 
-		 
-		@Override
-		public void onClick(View view) {
-		}
-	}
-	 
-	  private class ProfileClickListener2 implements OnClickListener{
-			int position;
-			Long victorId;
-			
-			public ProfileClickListener2(Long victorId,int position){
-				this.victorId=victorId;
-				this.position=position;
-			}
-			
-			@Override
-			public void onClick(View v) {
-				GroupMessageItem item=messages.get(position);
-				openUserProfile(victorId, item.getName(), item.getIcon());
-			}
-			
-	   }
-	  class ProfileClickListener implements OnClickListener{
-			int position;
-			Long victorId;
-			
-			public ProfileClickListener(Long victorId,int position){
-				this.victorId=victorId;
-				this.position=position;
-			}
-			
-			@Override
-			public void onClick(View v) {
-				GroupMessageItem item=messages.get(position);
-				openUserProfile(victorId, item.getName(), item.getIcon());
-			}
-		}
-	 
-	   class ProfileTapListener implements OnClickListener{
-			int position;
-			Long victorId;
-			
-			public ProfileTapListener(Long victorId,int position){
-				this.victorId=victorId;
-				this.position=position;
-			}
-			
-			@Override
-			public void onClick(View v) {
-				GroupMessageItem item=messages.get(position);
-				if(item!=null)
-					openUserProfile(victorId, item.getName(), item.getIcon());
-			}
-			
-		}
-	 
-	   class RoomEnterClickListener implements OnClickListener{
-		   String[] text;
-			RoomEnterClickListener(String[] text){
-				this.text = text;
-			}
-			
-		    @Override
-		    public void onClick(View view) {
-		    	// Needs at least four elements, because [3] is the room id. A non-numeric id is
-		    	// logged and ignored.
-		    	if(text != null && text.length >3){
-		    		try {
-		    			IntentLauncher.openLiveRoom(context, Long.parseLong(text[3]));
-		    		} catch (NumberFormatException e) {
-		    			e.printStackTrace();
-		    		}
-		    	}
-		    }
-	   }
-	   
 	   /**
 		 * 设置图片显示大小
 		 */
@@ -1531,15 +1173,15 @@ public class GroupChatAdapter extends BaseAdapter{
 					}
 					// The listener runs when playback ends: it resets the animation and may chain
 					// to the next unread voice.
-					audioPlayer.playAudio(filePath, new VoicePlaybackListener(requestPosition));
+					audioPlayer.playAudio(filePath, new VoicePlaybackListener(this, requestPosition));
 				}else{
 					//本地文件不存在，先下载语音
 					if(loadingProgress != null){
 						loadingProgress.setVisibility(View.VISIBLE);
 					}
-					// After download, AudioDownloadListener moves the file to filePath and calls
-					// playVoice again, which then finds the file.
-					AsyncHttpClient.download(tmpVoiceUrl, new AudioDownloadListener(loadingProgress,filePath, animationDrawable, requestPosition));
+					// After download, AudioDownloadListener writes the bytes to filePath and plays
+					// that file.
+					AsyncHttpClient.download(tmpVoiceUrl, new AudioDownloadListener(this, loadingProgress,filePath, animationDrawable, requestPosition));
 				}
 			}
 		}

@@ -117,7 +117,7 @@ public class LiveRoomAdapter extends BaseRecyclerAdapter {
         if (room.getPeopleCount() != null) {
             // When the count is present, the number shown is adjusted by cardinal and charm level.
             // Both must then be non-null, or this throws.
-            int hanceNum = RoomUtil.getRoomPeople(room.getPeopleCardinal().intValue(), room.getCharmLevel().intValue(),
+            Long hanceNum = RoomUtil.getRoomPeople(room.getPeopleCardinal().intValue(), room.getCharmLevel().intValue(),
                     room.getPeopleCount());
             holder.countText.setText(hanceNum + "");
         } else {

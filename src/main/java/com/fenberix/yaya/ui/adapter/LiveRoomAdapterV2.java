@@ -116,7 +116,7 @@ public class LiveRoomAdapterV2 extends BaseRecyclerAdapter {
         if (room.getPeopleCount() != null) {
             // When the count is present, cardinal and charm level must also be non-null, or this
             // throws.
-            int hanceNum = RoomUtil.getRoomPeople(room.getPeopleCardinal().intValue(), room.getCharmLevel().intValue(),
+            Long hanceNum = RoomUtil.getRoomPeople(room.getPeopleCardinal().intValue(), room.getCharmLevel().intValue(),
                     room.getPeopleCount());
             holder.countText.setText(hanceNum + "");
         } else {

@@ -140,7 +140,7 @@ public class PhotoAlbumPagerAdapter extends PagerAdapter implements IndexMapper 
 	 * Identity mapping: a virtual position is the page index.
 	 */
 	@Override
-	public int getPageIndex(int virtualPosition) {
+	public int map(int virtualPosition) {
 
 		return virtualPosition;
 	}

@@ -14,6 +14,6 @@ class PublishReplyListener implements UploadResultListener {
     @Override
     public void notify(int result, String resultStr) {
         // The upload result is only logged.
-        Log.d(owner.TAG, "publishReplyPraiseReq result:" + result + ",resultStr:" + resultStr);
+        Log.d(owner.tag, "publishReplyPraiseReq result:" + result + ",resultStr:" + resultStr);
     }
 }

@@ -276,6 +276,7 @@ public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListVi
 
 	public class VoicePlayClickListener implements View.OnClickListener {
 		ReplyViewHolder holder;
+		final ReplyListAdapter adapter = ReplyListAdapter.this;
 		private String voiceUrl;
 
 		public VoicePlayClickListener(ReplyViewHolder holder, String voiceUrl) {
@@ -326,7 +327,7 @@ public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListVi
 	 * @param payId
 	 *            回复的id
 	 */
-	private void requestPraiseReply(String type, long payId) {
+	void requestPraiseReply(String type, long payId) {
 		PublishReplyPraiseReq publishReplyPraiseReq = new PublishReplyPraiseReq();
 		publishReplyPraiseReq.setAppId(DeviceInfo.getAppId());
 		publishReplyPraiseReq.setReplyId(payId);

@@ -42,14 +42,14 @@ class VoiceDownloadHandler implements DownloadResultListener {
                 animation.stop();
             //OK! 开始播放
             animation.start();
-            owner.adapter.audioPlayer.playAudio(audioFile.getAbsolutePath(), new VoicePlayEndListener(this));
+            owner.adapter.player.playAudio(audioFile.getAbsolutePath(), new VoicePlayEndListener(this));
         } else {
             //没有下载成功
             if (animation != null && animation.isRunning())
                 animation.stop();
             // On failure the button goes back to the static voice icon and the user is told the
             // voice is empty.
-            owner.holder.voiceView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voice_bg_04, 0, 0, 0);
+            owner.holder.voiceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voice_bg_04, 0, 0, 0);
             ToastUtil.showToast(owner.adapter.context, owner.adapter.context.getString(R.string.empty_voice));
         }
     }

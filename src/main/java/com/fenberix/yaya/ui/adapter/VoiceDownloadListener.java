@@ -4,10 +4,10 @@ import com.fenberix.yaya.network.http.DownloadResultListener;
 import com.fenberix.yaya.util.FileUtils;
 
 class VoiceDownloadListener implements DownloadResultListener {
-    final ChatMessageAdapter.VoicePlayTask owner;
+    final ChatMessageAdapter.VoicePlayClickListener owner;
     final String path;
 
-    VoiceDownloadListener(ChatMessageAdapter.VoicePlayTask voicePlayTask, String path) {
+    VoiceDownloadListener(ChatMessageAdapter.VoicePlayClickListener voicePlayTask, String path) {
         this.owner = voicePlayTask;
         this.path = path;
     }

@@ -20,6 +20,6 @@ class VoicePlayEndListener implements VoicePlayCompletionListener {
         if (parent.animation != null && parent.animation.isRunning())
             parent.animation.stop();
         //将播放按钮换成默认的
-        parent.owner.holder.voiceView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voice_bg_04, 0, 0, 0);
+        parent.owner.holder.voiceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voice_bg_04, 0, 0, 0);
     }
 }

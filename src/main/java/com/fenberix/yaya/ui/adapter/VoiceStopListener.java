@@ -3,9 +3,9 @@ package com.fenberix.yaya.ui.adapter;
 import com.fenberix.yaya.media.voice.VoicePlayListener;
 
 class VoiceStopListener implements VoicePlayListener {
-    final ChatMessageAdapter.VoicePlayTask owner;
+    final ChatMessageAdapter.VoicePlayClickListener owner;
 
-    VoiceStopListener(ChatMessageAdapter.VoicePlayTask voicePlayTask) {
+    VoiceStopListener(ChatMessageAdapter.VoicePlayClickListener voicePlayTask) {
         this.owner = voicePlayTask;
     }
 

@@ -17,11 +17,11 @@ class CommentToggleClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // 0 is View.VISIBLE: a visible layout sends "1" and any other state sends "0", and both show
       // the loading dialog.
-      if(this.detail.commentLayout.getVisibility() == 0) {
-         this.detail.setTop("1");
+      if(this.detail.topNText.getVisibility() == 0) {
+         this.detail.requestTopSubject("1");
          this.detail.loadingDialog.show();
       } else {
-         this.detail.setTop("0");
+         this.detail.requestTopSubject("0");
          this.detail.loadingDialog.show();
       }
 

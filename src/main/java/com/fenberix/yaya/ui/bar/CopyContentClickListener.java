@@ -15,7 +15,7 @@ class CopyContentClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.detail.publishReply();
-        InputUtil.hideSoftInput(this.detail.inputEdit);
+        this.detail.sendReply();
+        InputUtil.hideSoftInput(this.detail.messageEdit);
     }
 }

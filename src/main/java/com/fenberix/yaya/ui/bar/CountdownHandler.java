@@ -15,7 +15,7 @@ class CountdownHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        TopicSubjectDetail.setCountdownText(this.detail, this.detail.countdown);
-        this.detail.countdown = this.detail.countdown - 1;
+        this.detail.onRecordTick(this.detail.countdownSeconds);
+        this.detail.countdownSeconds = this.detail.countdownSeconds - 1;
     }
 }

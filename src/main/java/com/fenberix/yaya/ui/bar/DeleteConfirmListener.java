@@ -43,7 +43,7 @@ class DeleteConfirmListener implements OnViewToggleClickListener {
                 // rebound to the pager.
                 parentClick.activity.adapter = parentClick.activity.new ImagePagerAdapter(parentClick.activity,parentClick.activity.imagePaths);
                 parentClick.activity.viewPager.setAdapter(parentClick.activity.adapter);
-                parentClick.activity.indicator.setViewPager(parentClick.activity.viewPager);
+                parentClick.activity.indicator.attachViewPager(parentClick.activity.viewPager);
                 parentClick.activity.viewPager.setCurrentItem(current);
             }
         }

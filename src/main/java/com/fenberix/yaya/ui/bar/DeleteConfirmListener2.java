@@ -20,7 +20,7 @@ class DeleteConfirmListener2 implements ConfirmationDialog.OnConfirmListener {
    public void onClick(View view, Dialog dialog) {
       // The delete starts before the dialog is closed; the loading dialog stays up until the
       // handler dismisses it.
-      this.parent.detail.deleteSubject();
+      this.parent.detail.requestDeleteSubject();
       dialog.dismiss();
       this.parent.detail.loadingDialog.show();
    }

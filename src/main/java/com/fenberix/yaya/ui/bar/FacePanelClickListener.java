@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 /**
- * Shows or hides the emoji panel.
+ * Shows the emoji panel in place of the footer menu.
  */
 class FacePanelClickListener implements View.OnClickListener {
     final TopicSubjectDetail detail;
@@ -13,6 +13,6 @@ class FacePanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.detail.toggleFacePanel();
+        this.detail.hideMenu();
     }
 }

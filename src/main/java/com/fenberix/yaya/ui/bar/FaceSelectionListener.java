@@ -18,7 +18,7 @@ class FaceSelectionListener implements FaceRelativeLayout.OnCorpusSelectedListen
 
     public void onCorpusSelected(ChatEmoji emoji) {
         SpannableString faceText = FaceConversionUtil.getInstace().addFace(this.detail.getApplicationContext(), emoji.getId(), emoji.getCharacter());
-        this.detail.inputEdit.append(faceText);
+        this.detail.messageEdit.append(faceText);
     }
 
     /**
@@ -27,7 +27,7 @@ class FaceSelectionListener implements FaceRelativeLayout.OnCorpusSelectedListen
      * removed.
      */
     public void onCorpusDeleted() {
-        String text = this.detail.inputEdit.getText().toString();
+        String text = this.detail.messageEdit.getText().toString();
         // Empty text is left alone, because delete(length - 1, length) would fail at length 0.
         if (text != null && text.length() > 0) {
             int length = text.length();
@@ -37,12 +37,12 @@ class FaceSelectionListener implements FaceRelativeLayout.OnCorpusSelectedListen
                 // through 9 are deleted together. With the slash at 2, the gap is 8, so only one
                 // character is deleted.
                 if (length - lastSlash > 5) {
-                    this.detail.inputEdit.getText().delete(length - 1, length);
+                    this.detail.messageEdit.getText().delete(length - 1, length);
                 } else {
-                    this.detail.inputEdit.getText().delete(lastSlash, length);
+                    this.detail.messageEdit.getText().delete(lastSlash, length);
                 }
             } else {
-                this.detail.inputEdit.getText().delete(length - 1, length);
+                this.detail.messageEdit.getText().delete(length - 1, length);
             }
         }
 

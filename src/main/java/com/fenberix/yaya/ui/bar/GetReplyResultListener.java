@@ -18,11 +18,11 @@ class GetReplyResultListener implements UploadResultListener {
 
     public void notify(int result, String resultStr) {
         Log.d("TopicSubjectDetil", "GetSubjectReplyReq result:" + result + ",resultStr:" + resultStr);
-        if (this.detail.messageHandler != null) {
+        if (this.detail.topicMessageHandler != null) {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = resultStr;
-            this.detail.messageHandler.sendMessage(message);
+            this.detail.topicMessageHandler.sendMessage(message);
         }
 
     }

@@ -267,7 +267,7 @@ public class GuildTextBarActivity extends BaseActivity {
         mBus.post(reqBean);
     }
 
-    private void uploadPicture(String url, final int i) {
+    void uploadPicture(String url, final int i) {
         // An empty path is reported as an upload error on the UI thread, since this runs from the
         // upload thread.
         if (CharSequenceUtil.isEmpty(url)) {
@@ -293,7 +293,7 @@ public class GuildTextBarActivity extends BaseActivity {
         HttpReqUtil.uploadPic("1", url, maxPicSize, new GuildTextBarPublishCallback(GuildTextBarActivity.this));
     }
 
-    private void uploadSubject(PublishSubjectReq reqBean) {
+    void uploadSubject(PublishSubjectReq reqBean) {
         //发送
         AsyncHttpClient.uploadPublishSubjectReq(this, reqBean, new GuildTextBarTextUploadCallback(GuildTextBarActivity.this));
     }

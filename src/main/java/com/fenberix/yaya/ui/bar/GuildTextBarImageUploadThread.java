@@ -29,7 +29,7 @@ class GuildTextBarImageUploadThread extends Thread {
                 // The index advances only when an upload starts, so waiting loops never skip a
                 // photo.
                 int index = i++;
-                target.uploadImg(path, index);
+                target.uploadPicture(path, index);
             }
         } while ((i < this.activity.photoList.size()) && (this.activity.publishing));
     }

@@ -81,7 +81,7 @@ class GuildTextBarPublishCallback implements UploadResultListener {
 
                 req.setPics(activity.uploadedPics);
 
-                activity.uploadTextReq(req);
+                activity.uploadSubject(req);
                 return;
             }
         } else {

@@ -284,12 +284,12 @@ public class GuildVoiceBarActivity extends BaseActivity {
         }
     }
 
-    private void uploadSubject(PublishSubjectReq reqBean) {
+    void uploadSubject(PublishSubjectReq reqBean) {
         //发送
         AsyncHttpClient.uploadPublishSubjectReq(this, reqBean, new RecordCompleteHandler(GuildVoiceBarActivity.this));
     }
 
-    private void updateCountdown(int count) {
+    void updateCountdown(int count) {
         Log.d(tag, "count:" + count);
         timeLeftView.setText(count + "\"");
         // The countdown runs past zero (29 down to -1) before recording stops.

@@ -17,11 +17,11 @@ class HideBlockClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Runs only while the input panel is visible (0); otherwise the tap does nothing.
-      if(this.detail.inputPanel.getVisibility() == 0) {
-         this.detail.inputPanel.setVisibility(8);
-         this.detail.emojiPanel.setVisibility(8);
-         this.detail.morePanel.setVisibility(8);
-         this.detail.placeholderView.setVisibility(0);
+      if(this.detail.chatFooterBottom.getVisibility() == 0) {
+         this.detail.chatFooterBottom.setVisibility(8);
+         this.detail.faceLayout.setVisibility(8);
+         this.detail.chatFooterMenu.setVisibility(8);
+         this.detail.openButton.setVisibility(0);
          this.detail.closeButton.setVisibility(8);
       }
 

@@ -13,6 +13,6 @@ class HideProgressRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.runnable.detail.progressBar.setVisibility(8);
+      this.runnable.detail.loadingBar.setVisibility(8);
    }
 }

@@ -15,7 +15,7 @@ class PeriodicRefreshHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        this.detail.refreshTimerDisplay();
+        this.detail.updateSignalIcon();
         this.sendEmptyMessageDelayed(0, 300L);
     }
 }

@@ -16,6 +16,6 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      this.detail.showImages(this.detail.subject.getPics(), position);
+      this.detail.openImages(this.detail.subject.getPics(), position);
    }
 }

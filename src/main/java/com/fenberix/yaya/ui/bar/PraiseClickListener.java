@@ -22,8 +22,8 @@ class PraiseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       Log.d("TopicSubjectDetil", "layout_praise onClick");
-      if(this.detail.praiseCountView.getVisibility() == 8) {
-         TextView praiseText = this.detail.praiseCountView;
+      if(this.detail.praisedText.getVisibility() == 8) {
+         TextView praiseText = this.detail.praisedText;
          StringBuilder builder = (new StringBuilder()).append(" ");
          // The count is the stored value plus one, so 5 shows as " 6"; the local subject object is
          // not changed.
@@ -32,8 +32,8 @@ class PraiseClickListener implements View.OnClickListener {
          praiseText.setText(text);
          // Swapping the icon for the count makes the GONE check fail next time, which blocks a
          // second praise.
-         this.detail.praiseIcon.setVisibility(8);
-         this.detail.praiseCountView.setVisibility(0);
+         this.detail.praiseText.setVisibility(8);
+         this.detail.praisedText.setVisibility(0);
          this.detail.sendPraise("1", this.detail.subject.getId());
          // Other screens showing this subject reload it when they come back.
          TopicSubjectBar.needsRefresh = true;

@@ -19,12 +19,12 @@ class PraiseResultListener implements UploadResultListener {
    @Override
    public void notify(int result, String resultStr) {
       Log.d("TopicSubjectDetil", "onPublishSubjectPraiseReqAsync result:" + result + ",resultStr:" + resultStr);
-      if(this.detail.handler != null) {
+      if(this.detail.topicMessageHandler != null) {
          Message message = Message.obtain();
          message.what = 3;
          // The code goes in obj as an Integer rather than arg1, so the handler has to unbox it.
          message.obj = Integer.valueOf(result);
-         this.detail.handler.sendMessage(message);
+         this.detail.topicMessageHandler.sendMessage(message);
       }
 
    }

@@ -18,14 +18,14 @@ class ProgressBarTicker implements Runnable {
    public void run() {
       // The bar stops at 80, for example 0, 10, ... 80; reaching 100 is left to
       // ProgressCompleteRunnable.
-      if(this.detail.progressBar.getProgress() < 80) {
-         Log.d("TopicSubjectDetil", "pb: progress" + this.detail.progressBar.getProgress());
-         this.detail.progressBar.setMax(100);
-         this.detail.progressBar.setProgress(10 + this.detail.progressBar.getProgress());
-         if(this.detail.handler != null) {
+      if(this.detail.loadingBar.getProgress() < 80) {
+         Log.d("TopicSubjectDetil", "pb: progress" + this.detail.loadingBar.getProgress());
+         this.detail.loadingBar.setMax(100);
+         this.detail.loadingBar.setProgress(10 + this.detail.loadingBar.getProgress());
+         if(this.detail.topicMessageHandler != null) {
             // The next tick is posted only while the handler exists, so clearing the handler stops
             // the loop.
-            this.detail.handler.postDelayed(this.detail.progressTicker, 400L);
+            this.detail.topicMessageHandler.postDelayed(this.detail.progressTicker, 400L);
          }
       }
 

@@ -13,9 +13,9 @@ class ProgressCompleteRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.detail.progressBar.setMax(100);
-      this.detail.progressBar.setProgress(100);
+      this.detail.loadingBar.setMax(100);
+      this.detail.loadingBar.setProgress(100);
       // The short delay lets the full bar show before it is hidden.
-      this.detail.handler.postDelayed(new HideProgressRunnable(this), 300L);
+      this.detail.topicMessageHandler.postDelayed(new HideProgressRunnable(this), 300L);
    }
 }

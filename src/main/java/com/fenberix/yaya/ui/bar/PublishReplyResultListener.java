@@ -18,7 +18,7 @@ class PublishReplyResultListener implements UploadResultListener {
 
     public void notify(int result, String resultStr) {
         Log.d("TopicSubjectDetil", "onPublishSubjectReplyReqAsync result:" + result + ",resultStr:" + resultStr);
-        if (this.detail.messageHandler != null) {
+        if (this.detail.topicMessageHandler != null) {
             Message message = Message.obtain();
             if (result == 1) {
                 message.what = -1;
@@ -27,7 +27,7 @@ class PublishReplyResultListener implements UploadResultListener {
                 message.obj = resultStr;
             }
 
-            this.detail.messageHandler.sendMessage(message);
+            this.detail.topicMessageHandler.sendMessage(message);
         }
 
     }

@@ -16,10 +16,10 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scroll
      * only if initialLoadTask is null.
      */
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        this.detail.lastReplyId = null;
-        TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
-        if (this.detail.initialLoadTask == null) {
-            this.detail.loadSubjectDetail();
+        this.detail.maxReplyId = null;
+        this.detail.loadReplies(this.detail.maxReplyId);
+        if (this.detail.gameInfo == null) {
+            this.detail.checkGameIntent();
         }
 
     }
@@ -28,6 +28,6 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scroll
      * Pulling up loads the next page after lastReplyId.
      */
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
+        this.detail.loadReplies(this.detail.maxReplyId);
     }
 }

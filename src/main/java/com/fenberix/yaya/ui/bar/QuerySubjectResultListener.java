@@ -20,12 +20,12 @@ class QuerySubjectResultListener implements UploadResultListener {
    public void notify(int result, String resultStr) {
       Log.d("TopicSubjectDetil", "result:" + resultStr);
       // A null handler drops the result; the string is sent even when it is null.
-      if(this.thread.detail.handler != null) {
+      if(this.thread.detail.topicMessageHandler != null) {
          Message message = Message.obtain();
          message.what = 5;
          message.arg1 = result;
          message.obj = resultStr;
-         this.thread.detail.handler.sendMessage(message);
+         this.thread.detail.topicMessageHandler.sendMessage(message);
       }
 
    }

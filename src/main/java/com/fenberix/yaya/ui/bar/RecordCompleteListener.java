@@ -35,7 +35,7 @@ class RecordCompleteListener implements RecordOnCompleteListener {
                 Log.d("TopicSubjectDetil", "发送语音聊天 ：data size：" + data.length);
                 // isPosting is set before uploading, so the record button refuses presses until
                 // VoiceUploadResultListener2 clears it.
-                this.detail.isPosting = true;
+                this.detail.voiceRecording = true;
                 // The progress dialog is only shown if it exists and is not already showing, which
                 // avoids showing it twice.
                 if (this.detail.progressDialog != null && !this.detail.progressDialog.isShowing()) {
@@ -64,7 +64,7 @@ class RecordCompleteListener implements RecordOnCompleteListener {
      * recordStopHandler, on that handler's thread.
      */
     public void onMaxDuration() {
-        this.detail.isMaxDurationReached = true;
-        this.detail.recordStopHandler.sendEmptyMessage(0);
+        this.detail.recordStopped = true;
+        this.detail.resultHandler.sendEmptyMessage(0);
     }
 }

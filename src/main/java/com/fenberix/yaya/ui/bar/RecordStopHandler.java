@@ -17,8 +17,8 @@ class RecordStopHandler extends Handler {
 
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        this.detail.hideRecordingOverlay();
+        this.detail.stopSignalAnimation();
         this.detail.stopCountdown();
-        this.detail.recordingOverlay.setVisibility(View.GONE);
+        this.detail.recordStateLayout.setVisibility(View.GONE);
     }
 }

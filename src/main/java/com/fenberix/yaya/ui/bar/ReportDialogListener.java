@@ -30,7 +30,7 @@ class ReportDialogListener implements GuildInputDialog.InputConfirmListener {
             req.setToken("pc");
             req.setSubjectId(this.detail.subjectId);
             req.setRemark(remark);
-            AsyncHttpClient.reportSubjectReq(this.detail.getRequestContext(), req, new ReportResultListener(this));
+            AsyncHttpClient.reportSubjectReq(this.detail.getContext(), req, new ReportResultListener(this));
             // The dialog is closed right away. The outcome arrives later through
             // ReportResultListener.
             dialog.dismiss();

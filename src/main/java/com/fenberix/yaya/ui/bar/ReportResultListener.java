@@ -17,14 +17,14 @@ class ReportResultListener implements UploadResultListener {
 
     public void notify(int result, String resultStr) {
         // If messageHandler is null, the result is dropped.
-        if (this.reportListener.detail.messageHandler != null) {
+        if (this.reportListener.detail.topicMessageHandler != null) {
             if (result == 1) {
-                this.reportListener.detail.messageHandler.sendEmptyMessage(-1);
+                this.reportListener.detail.topicMessageHandler.sendEmptyMessage(-1);
             } else {
                 Message message = Message.obtain();
                 message.what = 6;
                 message.obj = resultStr;
-                this.reportListener.detail.messageHandler.sendMessage(message);
+                this.reportListener.detail.topicMessageHandler.sendMessage(message);
             }
         }
 

@@ -19,19 +19,19 @@ class SetTopSubjectResultListener implements UploadResultListener {
    @Override
    public void notify(int result, String resultStr) {
       // With no handler the result is dropped without logging.
-      if(this.thread.detail.handler != null) {
+      if(this.thread.detail.topicMessageHandler != null) {
          Log.v("TopicSubjectDetil", "result :" + result + ":: str" + resultStr);
-         if(this.thread.detail.handler != null) {
+         if(this.thread.detail.topicMessageHandler != null) {
             // Only 0 counts as success; every other code sends -1 without the response body.
             if(result == 0) {
                Message message = Message.obtain();
                message.what = 4;
                message.obj = resultStr;
-               this.thread.detail.handler.sendMessage(message);
+               this.thread.detail.topicMessageHandler.sendMessage(message);
             } else {
                Message failMessage = Message.obtain();
                failMessage.what = -1;
-               this.thread.detail.handler.sendMessage(failMessage);
+               this.thread.detail.topicMessageHandler.sendMessage(failMessage);
             }
          }
 

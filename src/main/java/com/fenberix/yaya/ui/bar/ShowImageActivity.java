@@ -138,6 +138,8 @@ public class ShowImageActivity extends BaseActivity {
     class ImagePagerAdapter extends PagerAdapter implements IndexMapper {
         private List<String> imagePaths;
         private Context context;
+        // Lets the page listeners reach the owning activity
+        final ShowImageActivity activity = ShowImageActivity.this;
 
         public ImagePagerAdapter(Context context, List<String> imagePaths) {
             super();
@@ -146,9 +148,8 @@ public class ShowImageActivity extends BaseActivity {
         }
 
         @Override
-        public int getItemPosition(int arg0) {
-            // Returns the position unchanged instead of POSITION_NONE, so notifyDataSetChanged
-            // does not redraw pages that already exist.
+        public int map(int arg0) {
+            // Maps a page index to itself.
             return arg0;
         }
 

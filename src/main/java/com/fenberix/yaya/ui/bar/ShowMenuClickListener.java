@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 /**
- * Opens the detail screen's menu.
+ * Switches the reply bar to voice input.
  */
 class ShowMenuClickListener implements View.OnClickListener {
    final TopicSubjectDetail detail;
@@ -15,6 +15,6 @@ class ShowMenuClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.detail.showMenu();
+      this.detail.showVoiceInputMode();
    }
 }

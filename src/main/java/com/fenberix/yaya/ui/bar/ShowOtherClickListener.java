@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 /**
- * Opens the detail screen's second menu.
+ * Switches the reply bar to text input.
  */
 class ShowOtherClickListener implements View.OnClickListener {
    final TopicSubjectDetail detail;
@@ -15,6 +15,6 @@ class ShowOtherClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.detail.showOtherMenu();
+      this.detail.showTextInputMode();
    }
 }

@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 /**
- * Switches the reply bar back to text input.
+ * Collapses the reply footer.
  */
 class TextInputClickListener implements View.OnClickListener {
     final TopicSubjectDetail detail;
@@ -13,6 +13,6 @@ class TextInputClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.detail.switchToTextInput();
+        this.detail.showNormalFooter();
     }
 }

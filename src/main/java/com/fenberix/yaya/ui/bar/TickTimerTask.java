@@ -13,6 +13,6 @@ class TickTimerTask extends TimerTask {
     }
 
     public void run() {
-        this.detail.countdownHandler.sendEmptyMessage(0);
+        this.detail.mainHandler.sendEmptyMessage(0);
     }
 }

@@ -39,15 +39,15 @@ class TopicMessageHandler extends Handler {
         switch (msg.what) {
             case -2:
                 this.detail.loadingDialog.dismiss();
-                this.detail.showErrorPage(this.detail.getString(R.string.network_exception));
+                this.detail.showSingleButtonDialog(this.detail.getString(R.string.network_exception));
                 break;
             case -1:
                 this.detail.loadingDialog.dismiss();
                 this.detail.showToast(this.detail.getString(R.string.network_exception));
                 break;
             case 1:
-                if (this.detail.loadingHelper != null) {
-                    this.detail.loadingHelper.onRefreshComplete();
+                if (this.detail.pullRefreshView != null) {
+                    this.detail.pullRefreshView.onRefreshComplete();
                 }
 
                 GetSubjectReplyResp replyResp;
@@ -60,44 +60,44 @@ class TopicMessageHandler extends Handler {
                         Log.e("TEST", "json:" + json);
                         replyResp = new Gson().fromJson(json, GetSubjectReplyResp.class);
                     } else {
-                        this.detail.emptyText.setText(this.detail.getString(R.string.loading_error2));
+                        this.detail.emptyView.setText(this.detail.getString(R.string.loading_error2));
                         break;
                     }
                 } catch (JsonSyntaxException e) {
-                    this.detail.emptyText.setText(this.detail.getString(R.string.loading_error2));
+                    this.detail.emptyView.setText(this.detail.getString(R.string.loading_error2));
                     break;
                 }
 
                 if (replyResp.getReplies() != null && replyResp.getReplies().size() > 0) {
                     // A null lastReplyId means the first page. The list and the map are reset so a
                     // refresh does not duplicate replies.
-                    if (this.detail.lastReplyId == null) {
-                        this.detail.replyList = new ArrayList();
-                        this.detail.replyMap.clear();
+                    if (this.detail.maxReplyId == null) {
+                        this.detail.replies = new ArrayList();
+                        this.detail.queryReplies.clear();
                     }
 
-                    this.detail.replyList.addAll(GuildUtils.buildReplyList(this.detail.replyMap, replyResp.getReplies()));
-                    Log.v("TopicSubjectDetil", this.detail.replyList.size() + "size");
-                    if (this.detail.lastReplyId == null) {
+                    this.detail.replies.addAll(GuildUtils.buildReplyList(this.detail.queryReplies, replyResp.getReplies()));
+                    Log.v("TopicSubjectDetil", this.detail.replies.size() + "size");
+                    if (this.detail.maxReplyId == null) {
                         // The adapter is rebuilt only for the first page. Later pages just hand
                         // the grown list to the existing adapter.
-                        this.detail.replyAdapter = new ReplyListAdapter(this.detail, this.detail.replyList, this.detail.userSession);
+                        this.detail.replyAdapter = new ReplyListAdapter(this.detail, this.detail.replies, this.detail.userSession);
                         this.detail.replyAdapter.setSubject(this.detail.subject.getFenberixId(), this.detail.subjectId);
-                        this.detail.replyListView.setAdapter(this.detail.replyAdapter);
+                        this.detail.listView.setAdapter(this.detail.replyAdapter);
                     } else {
-                        this.detail.replyAdapter.setReplies(this.detail.replyList);
+                        this.detail.replyAdapter.setReplies(this.detail.replies);
                     }
 
                     // The cursor for the next page is the id of the last reply shown.
-                    this.detail.lastReplyId = ((BBSReplyInfo) this.detail.replyList.get(this.detail.replyList.size() - 1)).getInfo().getId();
-                    this.detail.commentEdit.setFocusable(true);
-                    this.detail.commentEdit.setFocusableInTouchMode(true);
-                    this.detail.commentEdit.requestFocus();
+                    this.detail.maxReplyId = ((BBSReplyInfo) this.detail.replies.get(this.detail.replies.size() - 1)).getInfo().getId();
+                    this.detail.messageEdit.setFocusable(true);
+                    this.detail.messageEdit.setFocusableInTouchMode(true);
+                    this.detail.messageEdit.requestFocus();
                 } else {
                     // An empty page after earlier pages means the end of the list was reached, so
                     // a "no more" toast is added.
-                    this.detail.emptyText.setText(this.detail.getString(R.string.empty_comment));
-                    if (this.detail.replyList.size() > 0) {
+                    this.detail.emptyView.setText(this.detail.getString(R.string.empty_comment));
+                    if (this.detail.replies.size() > 0) {
                         this.detail.showToast(this.detail.getString(R.string.scroll_to_bottom_then_no_more));
                     }
                 }
@@ -115,21 +115,21 @@ class TopicMessageHandler extends Handler {
                 // On success the cursor is reset and replies are reloaded from the first page.
                 // Other screens are flagged to refresh when they resume.
                 if (publishResp != null && publishResp.getResult().longValue() == 0L) {
-                    this.detail.onReplyPublished();
-                    this.detail.switchToTextInput();
-                    this.detail.lastReplyId = null;
-                    TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
+                    this.detail.showDetailBottom();
+                    this.detail.showNormalFooter();
+                    this.detail.maxReplyId = null;
+                    this.detail.loadReplies(this.detail.maxReplyId);
                     TopicSubjectBar.needsRefresh = true;
                     StarConcertBeforeActivity.needRefresh = true;
                     YayaCrowdfundingActivityPage.pendingRefresh = true;
                     GroupMainPageActivity.needItemRefresh = true;
-                    if (this.detail.voiceUrl != null) {
-                        this.detail.voiceUrl = null;
+                    if (this.detail.voicePath != null) {
+                        this.detail.voicePath = null;
                     }
 
                     // The reply count is raised locally by one, not fetched again.
                     this.detail.subject.setReplyCount(this.detail.subject.getReplyCount() + 1L);
-                    this.detail.replyCountText.setText("" + this.detail.subject.getReplyCount());
+                    this.detail.commentText.setText("" + this.detail.subject.getReplyCount());
                 } else {
                     this.detail.showToast(this.detail.getString(R.string.comment_fail) + (publishResp != null ? publishResp.getMsg() : ""));
                 }
@@ -167,8 +167,8 @@ class TopicMessageHandler extends Handler {
                     // "1" means the subject is now pinned, so the pin button is swapped for the
                     // unpin button.
                     if (topResp.getTop().equals("1")) {
-                        this.detail.topButton.setVisibility(View.GONE);
-                        this.detail.cancelTopButton.setVisibility(View.VISIBLE);
+                        this.detail.topNText.setVisibility(View.GONE);
+                        this.detail.topPText.setVisibility(View.VISIBLE);
                         if (this.detail.getIntent().getBooleanExtra("hot", false)) {
                             TopicSubjectBar.needsPullReset = false;
                             GroupMainPageActivity.needListRefresh = true;
@@ -177,8 +177,8 @@ class TopicMessageHandler extends Handler {
                             GroupMainPageActivity.needDeleteRefresh = true;
                         }
                     } else {
-                        this.detail.topButton.setVisibility(View.VISIBLE);
-                        this.detail.cancelTopButton.setVisibility(View.GONE);
+                        this.detail.topNText.setVisibility(View.VISIBLE);
+                        this.detail.topPText.setVisibility(View.GONE);
                         if (this.detail.getIntent().getBooleanExtra("hot", false)) {
                             TopicSubjectBar.needsPullReset = true;
                             GroupMainPageActivity.needListRefresh = true;
@@ -197,12 +197,12 @@ class TopicMessageHandler extends Handler {
             case 5:
                 // The refresh runnable is posted first, before the error check, so it runs on both
                 // paths.
-                this.detail.messageHandler.post(this.detail.refreshRunnable);
+                this.detail.topicMessageHandler.post(this.detail.progressComplete);
                 String subjectJson = (String) msg.obj;
                 // A non-zero arg1 means the request failed, so the error page is shown without
                 // parsing.
                 if (msg.arg1 != 0) {
-                    this.detail.showErrorPage(this.detail.getString(R.string.network_exception));
+                    this.detail.showSingleButtonDialog(this.detail.getString(R.string.network_exception));
                     break;
                 }
 
@@ -219,14 +219,14 @@ class TopicMessageHandler extends Handler {
                     int screenWidth = DensityUtil.getScreenWidth(this.detail);
                     // Item width is 80% of the screen less 10 px. Example: for 1080, (1080 - 10) ×
                     // 0.8 = 856.
-                    this.detail.itemWidth = (int) ((double) (screenWidth - 10) * 0.8D);
-                    this.detail.itemLayoutParams = new LinearLayout.LayoutParams(this.detail.itemWidth, -2);
-                    this.detail.loadSubjectDetail();
-                    this.detail.bindSubjectInfo();
-                    this.detail.bindSubjectViews();
-                    TopicSubjectDetail.loadReplies(this.detail, this.detail.lastReplyId);
+                    this.detail.imageWidth = (int) ((double) (screenWidth - 10) * 0.8D);
+                    this.detail.imageLayoutParams = new LinearLayout.LayoutParams(this.detail.imageWidth, -2);
+                    this.detail.checkGameIntent();
+                    this.detail.bindViews();
+                    this.detail.fillSubjectInfo();
+                    this.detail.loadReplies(this.detail.maxReplyId);
                 } else {
-                    this.detail.showErrorPage(this.detail.getString(R.string.post_is_not_exist));
+                    this.detail.showSingleButtonDialog(this.detail.getString(R.string.post_is_not_exist));
                 }
                 break;
             case 6:

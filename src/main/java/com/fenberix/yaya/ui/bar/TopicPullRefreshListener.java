@@ -21,7 +21,7 @@ class TopicPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
       // Clearing maxId first makes the result handler replace the list rather than append to it.
       this.topicBar.maxId = null;
       this.topicBar.loadTopics(this.topicBar.maxId);
-      this.topicBar.headView.reset();
+      this.topicBar.headView.refresh();
    }
 
    @Override

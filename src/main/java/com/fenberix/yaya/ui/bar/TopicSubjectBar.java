@@ -148,7 +148,7 @@ public class TopicSubjectBar extends BaseActivity implements AdapterView.OnItemC
      *
      * @param maxId 最大编号
      */
-    private void loadTopics(Long maxId) {
+    void loadTopics(Long maxId) {
         GetTopicSubjectReq req = new GetTopicSubjectReq();
         req.setAppId(DeviceInfo.getAppId());
         req.setFenberixId(userManager.getFenberixId());

@@ -200,6 +200,8 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
     /** 加载数量 */
     private long pageSize = 10;
     long lastReplyId=0;
+    /** 上次提示录音过短的时间 */
+    long lastRecordTime;
     /** 最大回复id */
     Long maxReplyId=null;
     List<BBSReplyInfo> replies = new ArrayList<BBSReplyInfo>();
@@ -212,10 +214,10 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
     Runnable progressTicker=new ProgressBarTicker(this);
     Runnable progressComplete=new ProgressCompleteRunnable(this);
     @SuppressLint("HandlerLeak")
-    Handler mainHandler=new MainHandler(this);
+    Handler mainHandler=new CountdownHandler(this);
     RecordOnCompleteListener recordCompleteListener=new RecordCompleteListener(this);
     @SuppressLint("HandlerLeak")
-    protected Handler resultHandler=new ResultHandler(this);
+    protected Handler resultHandler=new RecordStopHandler(this);
     Handler topicMessageHandler=new TopicMessageHandler(this);
 
     @Override
@@ -575,7 +577,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		// delete and praise.
 		new SetTopSubjectThread(this, req).start();
 	}
-    private void sendPraise(String type, Long id){
+    void sendPraise(String type, Long id){
         PublishSubjectPraiseReq req = new PublishSubjectPraiseReq();
         req.setAppId(DeviceInfo.getAppId());
         req.setFenberixId(userManager.getFenberixId());
@@ -608,10 +610,10 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		keyboardButton.setOnClickListener(new ShowOtherClickListener(this));
 		messageEdit.setOnClickListener(new HideBlockClickListener(this));
 		sendVoiceButton.setOnTouchListener(new VoiceRecordTouchListener2(this));
-		openButton.setOnClickListener(new OpenFooterClickListener(this));//显示或消失底部
-		closeButton.setOnClickListener(new CloseFooterClickListener(this));//显示或消失底部
+		openButton.setOnClickListener(new VoiceInputClickListener(this));//显示或消失底部
+		closeButton.setOnClickListener(new TextInputClickListener(this));//显示或消失底部
 		sendMessageButton.setOnClickListener(new CopyContentClickListener(this));//发送回复
-		faceButton.setOnClickListener(new FaceButtonClickListener(this));
+		faceButton.setOnClickListener(new FacePanelClickListener(this));
 		pictureButton.setOnClickListener(new EmptyClickListener(this));
 		faceLayout.setOnCorpusSelectedListener(new FaceSelectionListener(this));
 	}
@@ -620,7 +622,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 	 * Runs on each timer tick. A negative count ends the countdown, stops the signal animation and
 	 * hides the recording panel.
 	 */
-	private void onRecordTick(int seconds) {
+	void onRecordTick(int seconds) {
 		recordTimeText.setText(getString(R.string.second2, "" + seconds));
 		if (seconds < 0) {
 			stopCountdown();
@@ -819,7 +821,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 						req.setDuration(voiceDuration);
 						Log.d(TAG, "sendTxtMsg PublishSubjectReplyReq:" + req);
 						EventBus.getDefault().post(req);
-						progressBarDialog.show();
+						loadingDialog.show();
 					}
 					return;
 				}
@@ -845,7 +847,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 	
 	
 	/** 加载回复信息 */
-	private void loadReplies(Long maxId) {
+	void loadReplies(Long maxId) {
 		GetSubjectReplyReq mGetSubjectmessageReq = new GetSubjectReplyReq();//创建请求包
 		mGetSubjectmessageReq.setAppId(DeviceInfo.getAppId());
 		mGetSubjectmessageReq.setFenberixId(userManager.getFenberixId());
@@ -909,7 +911,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		audioPlayService.stopAudio();
 	}
 	
-	private void openImages(List<String> pics, int index) {
+	void openImages(List<String> pics, int index) {
 		Intent intent = new Intent(TopicSubjectDetail.this, ShowImageActivity.class);
         ShowImageItem item = new ShowImageItem(index, pics);
 		

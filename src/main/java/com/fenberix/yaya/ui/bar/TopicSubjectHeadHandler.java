@@ -54,7 +54,7 @@ class TopicSubjectHeadHandler extends Handler {
                         // The adapter may not exist yet; the list is then stored for when it is
                         // created.
                         if (headView.adapter != null) {
-                            headView.adapter.updateSubjects(headView.subjects);
+                            headView.adapter.setSubjects(headView.subjects);
                         }
                         headView.listView.setVisibility(View.VISIBLE);
 

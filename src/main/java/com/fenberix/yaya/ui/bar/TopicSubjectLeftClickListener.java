@@ -18,7 +18,7 @@ class TopicSubjectLeftClickListener implements MyTitlebarView.OnLeftClickListene
      */
     @Override
     public void onLeftClick(View v) {
-        this.topicDetail.audioPlayer.stopAudio();
+        this.topicDetail.audioPlayService.stopAudio();
         topicDetail.finish();
     }
 }

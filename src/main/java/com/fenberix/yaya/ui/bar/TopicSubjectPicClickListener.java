@@ -16,6 +16,6 @@ class TopicSubjectPicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int index = 0;
-        topicDetail.showPictures(this.topicDetail.subject.getPics(), index);
+        topicDetail.openImages(this.topicDetail.subject.getPics(), index);
     }
 }

@@ -17,6 +17,6 @@ class TopicSubjectPullClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         Log.v("TopicSubjectDetil", "pull click");
-        outer.topicDetail.collapseReplyInput();
+        outer.topicDetail.showDetailBottom();
     }
 }

@@ -19,11 +19,11 @@ class TopicSubjectRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.topicDetail.replyBar.setVisibility(View.GONE);
-        this.topicDetail.replyInputLayout.setVisibility(View.VISIBLE);
-        this.topicDetail.initReplyInput();
-        this.topicDetail.updateReplyPanel();
-        InputUtil.getInputManager(this.topicDetail.replyEdit, this.topicDetail.getWindow());
+        this.topicDetail.detailBottomView.setVisibility(View.GONE);
+        this.topicDetail.chatBottomView.setVisibility(View.VISIBLE);
+        this.topicDetail.showTextInputMode();
+        this.topicDetail.showNormalFooter();
+        InputUtil.getInputManager(this.topicDetail.messageEdit, this.topicDetail.getWindow());
         // Shows the overlay view; tapping it collapses the reply input again through the pull
         // listener.
         topicDetail.findViewById(R.id.allView).setVisibility(View.VISIBLE);

@@ -17,6 +17,6 @@ class TopicSubjectRightClickListener implements MyTitlebarView.OnRightClickListe
      */
     @Override
     public void onRightClick(View v) {
-        this.topicDetail.onTitleRightClick();
+        this.topicDetail.showReportDialog();
     }
 }

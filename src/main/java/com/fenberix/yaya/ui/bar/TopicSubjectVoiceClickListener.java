@@ -20,17 +20,17 @@ class TopicSubjectVoiceClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (this.topicDetail.audioPlayer.isPlaying()) {
-            this.topicDetail.audioPlayer.stopAudio();
+        if (this.topicDetail.audioPlayService.isPlaying()) {
+            this.topicDetail.audioPlayService.stopAudio();
         } else {
             int animId = R.drawable.voice_bg_play;
-            this.topicDetail.voiceImage.setImageResource(animId);
+            this.topicDetail.playVoiceButton.setImageResource(animId);
             // The cast holds only while the voice_bg_play resource is an animation-list drawable.
-            AnimationDrawable animationDrawable = (AnimationDrawable) topicDetail.voiceImage.getDrawable();
+            AnimationDrawable animationDrawable = (AnimationDrawable) topicDetail.playVoiceButton.getDrawable();
             animationDrawable.start();
             // The callback gets the running animation so it can stop it when playback ends or
             // fails.
-            GuildUtils.playVoice(topicDetail.audioPlayer, topicDetail.subject.getVoice(), topicDetail.getContext(), new TopicSubjectVoicePlayCallback(this, animationDrawable));
+            GuildUtils.playVoice(topicDetail.audioPlayService, topicDetail.subject.getVoice(), topicDetail.getContext(), new TopicSubjectVoicePlayCallback(this, animationDrawable));
         }
     }
 }

@@ -23,7 +23,7 @@ class TopicSubjectVoicePlayCallback implements GuildUtils.PlaybackListener {
     public void onPlayCompleted() {
         this.drawable.stop();
         int nmlId = R.drawable.voice_bg_04;
-        outerListener.topicDetail.voiceImage.setImageResource(nmlId);
+        outerListener.topicDetail.playVoiceButton.setImageResource(nmlId);
     }
 
     /**
@@ -33,7 +33,7 @@ class TopicSubjectVoicePlayCallback implements GuildUtils.PlaybackListener {
     public void onPlayFailed() {
         this.drawable.stop();
         int nmlId = R.drawable.voice_bg_04;
-        outerListener.topicDetail.voiceImage.setImageResource(nmlId);
+        outerListener.topicDetail.playVoiceButton.setImageResource(nmlId);
         outerListener.topicDetail.showToast(outerListener.topicDetail.getString(R.string.play_fail));
     }
 }

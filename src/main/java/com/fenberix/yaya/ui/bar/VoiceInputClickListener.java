@@ -3,7 +3,7 @@ package com.fenberix.yaya.ui.bar;
 import android.view.View;
 
 /**
- * Switches the reply bar over to voice input.
+ * Opens the reply footer with the face panel.
  */
 class VoiceInputClickListener implements View.OnClickListener {
     final TopicSubjectDetail detail;
@@ -13,6 +13,6 @@ class VoiceInputClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.detail.switchToVoiceInput();
+        this.detail.showChatFooter();
     }
 }

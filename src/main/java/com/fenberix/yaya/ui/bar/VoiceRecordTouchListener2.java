@@ -21,7 +21,7 @@ class VoiceRecordTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // While a reply is still uploading, touches are refused and false is returned, so the view
         // never sees the gesture as handled.
-        if (this.detail.isPosting) {
+        if (this.detail.voiceRecording) {
             PromptManager.showToastCenter(this.detail, this.detail.getString(R.string.posting));
         } else {
             switch (event.getAction()) {
@@ -29,18 +29,18 @@ class VoiceRecordTouchListener2 implements View.OnTouchListener {
                     Log.d("TopicSubjectDetil", "按下语音录音");
                     // Any recording still running is stopped first, so the new startRecord call
                     // always begins from an idle recorder.
-                    this.detail.voiceRecorder.stopRecord();
+                    this.detail.recordService.stopRecord();
                     view.setPressed(true);
-                    this.detail.recordingOverlay.setVisibility(View.VISIBLE);
-                    this.detail.recordHintView.setVisibility(View.GONE);
-                    this.detail.recordTipView.setVisibility(View.VISIBLE);
-                    this.detail.countdownText.setVisibility(View.VISIBLE);
-                    this.detail.countdownText.setText(detail.getString(R.string.seconds));
-                    this.detail.showRecordingOverlay();
+                    this.detail.recordStateLayout.setVisibility(View.VISIBLE);
+                    this.detail.recordProgress.setVisibility(View.GONE);
+                    this.detail.signalLayout.setVisibility(View.VISIBLE);
+                    this.detail.recordTimeText.setVisibility(View.VISIBLE);
+                    this.detail.recordTimeText.setText(detail.getString(R.string.seconds));
+                    this.detail.startSignalAnimation();
                     this.detail.startCountdown();
                     // The recorder is started after the overlay and countdown are already showing.
                     // Its arguments are passed as they stand, including a 60000 ms upper value.
-                    boolean recordFlag = this.detail.voiceRecorder.startRecord(this.detail.recordPath, 1, 1000, 60000);
+                    boolean recordFlag = this.detail.recordService.startRecord(this.detail.recordCompleteListener, 1, 1000, 60000);
                     Log.d("TopicSubjectDetil", "recordFlag:" + recordFlag);
                     break;
                 case MotionEvent.ACTION_UP:
@@ -50,18 +50,18 @@ class VoiceRecordTouchListener2 implements View.OnTouchListener {
                     view.setPressed(false);
                     // Up, cancel and outside are all treated as a release, so a finger that slides
                     // off the button still ends the recording.
-                    this.detail.hideRecordingOverlay();
+                    this.detail.stopSignalAnimation();
 
                     this.detail.stopCountdown();
-                    this.detail.recordingOverlay.setVisibility(View.GONE);
+                    this.detail.recordStateLayout.setVisibility(View.GONE);
                     // Once onMaxDuration has fired, the recorder is not stopped a second time
                     // here.
-                    if (!this.detail.isMaxDurationReached) {
-                        this.detail.voiceRecorder.stopRecord();
+                    if (!this.detail.recordStopped) {
+                        this.detail.recordService.stopRecord();
                     }
 
                     // The flag is cleared on every release so the next press starts with it unset.
-                    this.detail.isMaxDurationReached = false;
+                    this.detail.recordStopped = false;
                     break;
                 }
             }

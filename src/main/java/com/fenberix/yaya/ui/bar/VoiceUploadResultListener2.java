@@ -29,7 +29,7 @@ class VoiceUploadResultListener2 implements UploadResultListener {
     public void notify(int result, String resultStr) {
         // isPosting is cleared and the progress dialog dismissed before the result is checked, so
         // every path unblocks the record button.
-        this.parent.detail.isPosting = false;
+        this.parent.detail.voiceRecording = false;
         if (this.parent.detail.progressDialog != null && this.parent.detail.progressDialog.isShowing()) {
             this.parent.detail.progressDialog.dismiss();
 
@@ -52,10 +52,10 @@ class VoiceUploadResultListener2 implements UploadResultListener {
                 if (resp != null && AppConstants.CODE_SUCCESS.equals(resp.getResult())) { // 上传成功
                     String voiceUrl = resp.getVoiceUrl();
                     Log.d("TopicSubjectDetil", "filePath:" + voiceUrl);
-                    this.parent.detail.voiceUrl = voiceUrl;
+                    this.parent.detail.voicePath = voiceUrl;
                     // The duration is stored as milliseconds in string form.
                     this.parent.detail.voiceDuration = String.valueOf(this.durationMillis);
-                    this.parent.detail.publishReply();// 回复帖子
+                    this.parent.detail.sendReply();// 回复帖子
                 } else {
                     FileUtils.deleteFile(this.ticket);
                     PromptManager.showToastCenter(this.parent.detail, this.parent.detail.getString(R.string.upload_voice_fail));

@@ -156,7 +156,7 @@ public class MoreDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
      // Close is checked first so the dialog can always be dismissed, even when actions are
      // restricted.
-     if( v.getId() == R.id.iv_dialog_close || !YayaApplication.isActionRestricted(activity) ){
+     if( v.getId() == R.id.iv_dialog_close || !YayaApplication.redirectToLoginIfNeeded(activity) ){
         switch (v.getId()) {
             default:
                 break;

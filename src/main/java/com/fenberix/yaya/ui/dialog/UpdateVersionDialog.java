@@ -64,7 +64,7 @@ public class UpdateVersionDialog extends Dialog {
 		promptText.setText(content);
 		// Underlines the content text to show it can be clicked.
 		contentText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		contentText.setOnClickListener(new UpdateContentClickListener(this));
+		contentText.setOnClickListener(new UpdateConfirmListener(this));
 
 
 		cancelButton.setOnClickListener(new UpdateCancelListener(this));

@@ -61,7 +61,7 @@ public class WebViewDialog extends Dialog {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new ProgressChromeClient());
-		webView.setWebViewClient(new IgnoreSslWebViewClient(this));
+		webView.setWebViewClient(new DialogWebViewClient(this));
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.loadUrl(url);
 	}

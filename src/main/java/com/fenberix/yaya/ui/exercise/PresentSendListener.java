@@ -27,7 +27,7 @@ class PresentSendListener implements GiftSendDialog.GiftSendListener {
 			presentInfo.setItemId(info.getItemId());
 			presentInfo.setItemIconUrl(info.getItemIconUrl());
 			presentInfo.setItemName(info.getItemName());
-			ExerciseLogic.sendPresentReq(page.exerciseInfo.getExerciseId(), page.userManager.getUserId(),
+			ExerciseLogic.sendPresentReq(page.exerciseInfo.getExerciseId(), page.userManager.getUserInfo(),
 					presentInfo, num, info.getItemPrice());
 			page.sendGiftDialog.dismiss();
 			page.loadingDialog.show();

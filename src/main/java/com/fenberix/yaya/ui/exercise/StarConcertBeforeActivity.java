@@ -266,7 +266,7 @@ public class StarConcertBeforeActivity extends BaseActivity implements View.OnCl
 		// The header is added before setAdapter.
 		listView.addHeaderView(headView, null, false);
 		topicAdapter = new GuildTopicListAdapter(this, subjects, this, userManager, "topic");
-		topicAdapter.setOnSubjectSelectListener(new StarConcertSubjectSelectListener(this, key));
+		topicAdapter.setOnAddImageListener(new StarConcertSubjectSelectListener(this, key));
 		listView.setAdapter(topicAdapter);
 		listView.setOnItemClickListener(new StarConcertItemClickListener(this, key));
 	}

@@ -53,7 +53,7 @@ class StarConcertHandler extends Handler {
                 activity.subjects.clear();
             }
             activity.subjects.addAll(resp.getSubjects());
-            activity.topicAdapter.setData(activity.subjects);
+            activity.topicAdapter.setSubjects(activity.subjects);
             // maxId becomes the id of the last subject, e.g. after adding 10 it is the tenth
             // item's id, and the next load continues from it.
             activity.maxId = activity.subjects.get(activity.subjects.size() - 1).getId();
@@ -74,7 +74,7 @@ class StarConcertHandler extends Handler {
             if (activity.selectedIndex != -1) {
                 activity.subjects.set(activity.selectedIndex, resp.getSubjects().get(0));
                 if (activity.subjects != null) {
-                    activity.topicAdapter.setData(activity.subjects);
+                    activity.topicAdapter.setSubjects(activity.subjects);
                 }
             }
             break;

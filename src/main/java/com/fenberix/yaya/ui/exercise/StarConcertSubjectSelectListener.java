@@ -20,7 +20,7 @@ class StarConcertSubjectSelectListener implements GuildTopicListAdapter.OnAddIma
      * Stores the position so a later what 2 reply replaces this subject in place.
      */
     @Override
-    public void onSubjectSelected(QuerySubject info, int position) {
+    public void onAddImage(QuerySubject info, int position) {
         activity.selectedIndex = position;
         Intent intent = new Intent(activity.getContext(), TopicSubjectDetail.class);
         intent.putExtra("info", info);

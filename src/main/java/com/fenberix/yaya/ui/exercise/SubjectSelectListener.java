@@ -21,7 +21,7 @@ class SubjectSelectListener implements GuildTopicListAdapter.OnAddImageListener 
 	}
 
 	@Override
-	public void onSubjectClick(QuerySubject info, int position) {
+	public void onAddImage(QuerySubject info, int position) {
 		// Saving the index lets onResume reload this post after returning.
 		page.selectedIndex = position;
 		Intent intent = new Intent(page.getActivityContext(), TopicSubjectDetail.class);

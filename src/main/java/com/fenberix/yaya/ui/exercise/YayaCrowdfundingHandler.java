@@ -53,7 +53,7 @@ class YayaCrowdfundingHandler extends Handler {
                 page.subjects.clear();
             }
             page.subjects.addAll(resp.getSubjects());
-            page.subjectAdapter.setData(page.subjects);
+            page.subjectAdapter.setSubjects(page.subjects);
             // maxId becomes the id of the last subject, e.g. after adding 10 it is the tenth
             // item's id, and the next load continues from it.
             page.maxId = page.subjects.get(page.subjects.size() - 1).getId();
@@ -74,7 +74,7 @@ class YayaCrowdfundingHandler extends Handler {
             if (page.selectedIndex != -1) {
                 page.subjects.set(page.selectedIndex, resp.getSubjects().get(0));
                 if (page.subjects != null) {
-                    page.subjectAdapter.setData(page.subjects);
+                    page.subjectAdapter.setSubjects(page.subjects);
                 }
             }
             break;

@@ -86,6 +86,16 @@ public class LiveRecommendedFragment extends BaseFragment implements
 	MessageStackHandler autoRefreshHandler = null;
 	boolean paused = false;
 	boolean refreshPending = false;
+	/** Whether the host has already switched its pager to this tab once. */
+	private boolean tabSelected = false;
+
+	boolean isTabSelected() {
+		return tabSelected;
+	}
+
+	void setTabSelected(boolean tabSelected) {
+		this.tabSelected = tabSelected;
+	}
 
 	/**
 	 * One instance, so removeCallbacks in stopAutoRefresh can find it.

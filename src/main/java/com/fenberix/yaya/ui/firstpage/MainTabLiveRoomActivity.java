@@ -37,6 +37,7 @@ public class MainTabLiveRoomActivity extends BaseActivity{
 
 	private MainPagerAdapter pagerAdapter;
 	ViewPager viewPager;
+	LiveRecommendedFragment recommendFragment = LiveRecommendedFragment.newInstance(5);
 	List<QueryBannerInfo> banners = new ArrayList<QueryBannerInfo>();
 	private BannerAdapter floatAdapter;
 	private ListView floatListView;
@@ -119,7 +120,7 @@ public class MainTabLiveRoomActivity extends BaseActivity{
 			if (position == 0) {
 				return LiveRecommendTabFragment.newInstance();
 			} else if (position == 1) {
-				return LiveRecommendedFragment.newInstance(5);
+				return recommendFragment;
 			} else {
 				return new LiveRecommendFragment();
 			}

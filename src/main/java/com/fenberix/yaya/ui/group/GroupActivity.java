@@ -58,8 +58,8 @@ public class GroupActivity extends TabActivity implements View.OnClickListener {
 		joinButton.setEnabled(true);
 		// 设置Button监听
 		createButton.setOnClickListener(new GroupTabClickListener(this));
-		managerButton.setOnClickListener(new ManagerTabClickListener(this));
-		joinButton.setOnClickListener(new JoinTabClickListener(this));
+		managerButton.setOnClickListener(new GroupTabClickListener2(this));
+		joinButton.setOnClickListener(new GroupJoinTabClickListener(this));
 	}
 
 	@Override

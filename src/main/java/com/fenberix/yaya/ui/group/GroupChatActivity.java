@@ -202,7 +202,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
             playService.stopAudio();
         }
         // 设置消息已读
-        ChatDbUtil.markSessionRead(currentUser.getFenberixId(), groupId, 7);
+        ChatDbUtil.clearUnreadCount(currentUser.getFenberixId(), groupId, 7);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         groupInfo = ChatDbUtil.queryGroupInfo(currentUser.getFenberixId(), groupId);
 
         // 查询群昵称
-        myGroupNickname = ChatDbUtil.queryGroupNickname(loginSession.getFenberixId(), groupId,
+        myGroupNickname = ChatDbUtil.getGroupUserAlias(loginSession.getFenberixId(), groupId,
                 loginSession.getFenberixId());
         titleText.setText(groupInfo.getName());
         isForeground = true;
@@ -427,7 +427,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
      * 
      * @param anchor
      */
-    private void showPastePopup(View anchor) {
+    void showPastePopup(View anchor) {
         View popup = LayoutInflater.from(this).inflate(R.layout.paste_popwindow, null);
         final PopupWindow popupWnd = new PopupWindow(popup, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches dismiss the popup;
@@ -520,7 +520,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
     /**
      * 更新倒计时
      */
-    private void updateCountdown(int i) {
+    void updateCountdown(int i) {
         recordTimeText.setText(i + getResources().getString(R.string.second));
         // At zero the countdown and the record-state overlay are torn down.
         if (i <= 0) {
@@ -556,8 +556,8 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         protected List<GroupMessageItem> queryMessages(Void... params) {
             List<GroupMessageItem> items = new ArrayList<GroupMessageItem>();
 
-            items = ChatDbUtil.queryGroupMessages(GroupChatActivity.this, loginSession.getFenberixId(), groupId,
-                    startIndex, count);
+            items = ChatDbUtil.getGroupMessages(GroupChatActivity.this, loginSession.getFenberixId(), groupId,
+                    count, startIndex);
 
             Log.d(TAG, "items:" + items);
             return items;
@@ -753,7 +753,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                     messageItem.setTime(System.currentTimeMillis());
                     messageItems.add(messageItem);
                     // 保存群消息
-                    ChatDbUtil.saveGroupMessage(this, messageItem);
+                    ChatDbUtil.insertGroupMessage(this, messageItem);
                 }
 
                 // 2.群消息提示
@@ -770,7 +770,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                 // unless that session's state is 4; messages for this group are added through
                 // onGroupMessageItemAsync instead.
                 if (!groupMsgNotify.getgId().equals(groupId)
-                        && ChatDbUtil.querySessionState(loginSession.getFenberixId(), groupMsgNotify.getgId()) != 4) {
+                        && ChatDbUtil.getGroupMsgSet(loginSession.getFenberixId(), groupMsgNotify.getgId()) != 4) {
                     GroupInfo groupInfo = ChatDbUtil.queryGroupInfo(loginSession.getFenberixId(), groupMsgNotify.getgId());
 
                     // 保存会话记录
@@ -778,14 +778,14 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                             groupInfo.getName(), 0, groupInfo.getIcon(), System.currentTimeMillis(),
                             groupMsgNotify.getData().getNickname() + ":" + showText, "", 1);
                     MessageNotifyEvent notifyEvent = new MessageNotifyEvent();
-                    notifyEvent.setGroupId(groupMsgNotify.getgId());
+                    notifyEvent.setFenberixId(groupMsgNotify.getgId());
                     notifyEvent.setType(7);
                     if (subTexts[0].equals("00") && subTexts.length >= 2) {
-                        notifyEvent.setContent(getString(R.string.group_pic_message, groupMsgNotify.getData().getNickname()));
+                        notifyEvent.setMsgContent(getString(R.string.group_pic_message, groupMsgNotify.getData().getNickname()));
                     } else if (subTexts[0].equals("01") && subTexts.length >= 2) {
-                        notifyEvent.setContent(getString(R.string.group_voice_message, groupMsgNotify.getData().getNickname()));
+                        notifyEvent.setMsgContent(getString(R.string.group_voice_message, groupMsgNotify.getData().getNickname()));
                     } else {
-                        notifyEvent.setContent(getString(R.string.group_message_tip, groupMsgNotify.getData().getNickname(),
+                        notifyEvent.setMsgContent(getString(R.string.group_message_tip, groupMsgNotify.getData().getNickname(),
                                 groupMsgNotify.getData().getSendText()));
                     }
 

@@ -45,9 +45,9 @@ class GroupChatRecordListener implements RecordOnCompleteListener {
             return;
         }
         GroupMessageItem item = new GroupMessageItem();
-        item.setFenberixId(activity.userSubject.getFenberixId());
+        item.setFenberixId(activity.loginSession.getFenberixId());
         item.setGroupId(activity.groupId);
-        item.setSendId(activity.userSubject.getFenberixId());
+        item.setSendId(activity.loginSession.getFenberixId());
         item.setIcon(activity.currentUser.getIconUrl());
         // The group nickname is used when it is set. Otherwise the account nickname is used.
         if (CharSequenceUtil.isEmpty(activity.myGroupNickname)) {

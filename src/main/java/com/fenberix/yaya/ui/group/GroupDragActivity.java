@@ -216,7 +216,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 	
 	int recordSeconds = 0;
 
-	Handler mainHandler = new GroupDragHandler(this);
+	Handler mainHandler = new GroupDragCountHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -288,7 +288,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 			} else {
 				msgView.setVisibility(View.GONE);
 			}
-			msgContentText.setOnClickListener(new NoticeClickListener(this));
+			msgContentText.setOnClickListener(new GroupDragNoticeClickListener(this));
 		}
 	}
 
@@ -496,7 +496,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		giftButton.setVisibility(View.GONE);
 		redPacketButton.setVisibility(View.GONE);
 		faceLayout = (FaceRelativeLayout) findViewById(R.id.faceRelativeLayout);
-		faceLayout.setOnCorpusSelectedListener(new FaceSelectedListener(this));
+		faceLayout.setOnCorpusSelectedListener(new EmojiSelectListener(this));
 		voiceButton.setOnClickListener(this);
 		keyboardButton.setOnClickListener(this);
 		openButton.setOnClickListener(this);
@@ -520,8 +520,8 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		titleBar = (MyTitlebarView) findViewById(R.id.tab_title_view);
 		titleBar.setLeftIcon(R.drawable.btn_back_n);
 		titleBar.setRightIcon(R.drawable.group_datum_icon);
-		titleBar.setLeftClickListener(new TitleLeftClickListener(this));
-		titleBar.setRightClickListener(new TitleRightClickListener(this));
+		titleBar.setLeftClickListener(new GroupDragLeftClickListener(this));
+		titleBar.setRightClickListener(new TitlebarRightClickListener(this));
 		if (queryGroupInfo != null && TextUtil.isNotBlank(queryGroupInfo.getGroupName())) {
 			titleBar.setTitle(queryGroupInfo.getGroupName());
 		}
@@ -536,7 +536,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		return false;
 	}
 
-	private void showPastePopup(View view) {
+	void showPastePopup(View view) {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		View popupView = layoutInflater.inflate(R.layout.paste_popwindow, null);
 		PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -544,7 +544,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		Button pasteButton = (Button) popupView.findViewById(R.id.btn_paste);
-		pasteButton.setOnClickListener(new PasteClickListener(this, popupWindow));
+		pasteButton.setOnClickListener(new GroupDragInsertClickListener(this, popupWindow));
 		// Measuring with 0, 0 (unspecified) gives the popup its natural size before it is shown,
 		// which is needed to compute the offsets below.
 		popupView.measure(0, 0);
@@ -571,9 +571,9 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		messageListView.setAdapter(messageAdapter);
 		loadHistory(pageSize, 0);
 
-		messageListView.setOnRefreshListener(new ListRefreshListener(this));
+		messageListView.setOnRefreshListener(new GroupDragRefreshListener(this));
 
-		((ListView) messageListView.getRefreshableView()).setOnTouchListener(new ListTouchListener(this));
+		((ListView) messageListView.getRefreshableView()).setOnTouchListener(new GroupDragTouchListener(this));
 
 	}
 
@@ -610,14 +610,14 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 			recordTimer = new Timer();
 		}
 		if (recordTimerTask == null) {
-			recordTimerTask = new RecordTimerTask(this);
+			recordTimerTask = new GroupDragPollTask(this);
 		}
 		// A cancelled Timer cannot be reused. That is why cancelRecordTimer nulls both fields, and
 		// a new Timer and task are created here each time.
 		recordTimer.schedule(recordTimerTask, 0, 1000);
 	}
 
-	private void updateRecordTime(int seconds) {
+	void updateRecordTime(int seconds) {
 		recordTimeText.setText(seconds + getResources().getString(R.string.second));
 		if (seconds <= 0) {
 			hideVoiceState();
@@ -631,12 +631,12 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void scrollToItem(GroupMessageItem item) {
+	void scrollToItem(GroupMessageItem item) {
 		// Uses the position of this exact item, so the item must already be in messageItems.
 		// Otherwise indexOf gives -1.
 		Long index = (long) messageItems.indexOf(item);
 		ListView listView = (ListView) messageListView.getRefreshableView();
-		messageAdapter.refreshItem(listView, index);
+		messageAdapter.refreshItemView(listView, index);
 	}
 
 	private LoadHistoryTask loadTask = null;
@@ -683,7 +683,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void loadHistory(int count, int startIndex) {
+	void loadHistory(int count, int startIndex) {
 		// At most one history load runs at a time. A pull that arrives while a load is running is
 		// dropped. A load that is queued but not yet started is replaced by the newer request.
 		if (loadTask != null) {
@@ -935,7 +935,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private Handler messageHandler = new GroupMessageHandler(this);
+	private Handler messageHandler = new GroupDragMessageHandler(this);
 
 	private String joinUuid = null;;
 
@@ -1130,7 +1130,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 						startActivity(intent);
 					} else {
 						redPacketDialog = new RedPacketDialog(getContext(), event.getQueryRedPacketDetail(),
-								new RedPacketOpenListener(this));
+								new GroupRedPacketClickListener(this));
 						redPacketDialog.show();
 					}
 				}

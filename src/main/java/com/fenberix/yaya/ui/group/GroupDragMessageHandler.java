@@ -43,7 +43,7 @@ class GroupDragMessageHandler extends Handler {
 			activity.messageItems.add(item);
 			activity.scrollToItem(item);
 
-			((ListView) activity.messageListView.i()).setSelection(activity.messageAdapter.getCount());
+			((ListView) activity.messageListView.getRefreshableView()).setSelection(activity.messageAdapter.getCount());
 			break;
 		default:
 			break;

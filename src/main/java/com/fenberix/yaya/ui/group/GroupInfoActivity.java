@@ -106,6 +106,8 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	private String destroyUuid;
 	private String groupNameCard;
 	String pendingRequestId = null;
+	/** uuid of the group info query that the load-fail dialog sends again */
+	String placeholderText = UuidUtil.generateUuid();
 	private Uri photoUri;// 裁剪的图片文件路径
 	private final int cropSize = 85;
 	private Uri cameraUri;
@@ -142,6 +144,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 		
 		EventBus.getDefault().register(this, "onSetGroupDescriptionResp");
 		EventBus.getDefault().register(this, "onGroupSetNotifyResp");
+		EventBus.getDefault().register(this, "onQueryGroupInfoResp");
 		// The caller must pass a serialized QueryGroupInfo under "groupInfo"; without it the
 		// screen closes at once and none of the views are set up.
 		groupInfo = (QueryGroupInfo) getIntent().getSerializableExtra("groupInfo");
@@ -196,18 +199,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	
 	private void showLoadFailDialog() {
 		DoubleButtonDialog loadFailDialog = new DoubleButtonDialog(getActivity(), getString(R.string.load_again_tip), getString(R.string.cancel),
-				getString(R.string.confirm), new DoubleButtonDialog.DoubleButtonDialogListener() {
-					@Override
-					public void onLeftButtonClicked() {
-						finish();
-					}
-
-					@Override
-					public void onRightButtonClicked() {
-						// Retry only shows the progress dialog; nothing is sent again from here.
-						progressDialog.show();
-					}
-				});
+				getString(R.string.confirm), new GroupInfoDialogListener(this));
 		loadFailDialog.show();
 	}
 	
@@ -565,21 +557,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
 	private void showGroupCardDialog() {
 		// The alias limit passed to the dialog is 24.
-		UserInfoEditDialog dialog = new UserInfoEditDialog(this, getString(R.string.modify_group_alias), groupNameCard, 24, 0, new UserInfoEditDialog.IUserInfoDialogListener() {
-			@Override
-			public void onDialogClicked(boolean okClicked, String newInfo) {
-				if (okClicked) {
-					if (CharSequenceUtil.isNotEmpty(newInfo)) {
-						// The label and local alias are updated at once, without waiting for the
-						// server. An empty entry is ignored.
-						groupNameCard = newInfo;
-						GroupLogic.groupPropertySetReq(groupId, loginSession.getUserId(), groupNameCard, null, null, null, null, null, null);
-						groupCardText.setText(newInfo);
-						ChatDbUtil.updateGroupUserAlias(loginSession.getUserId(), groupId, newInfo);
-					}
-				}
-			}
-		});
+		UserInfoEditDialog dialog = new UserInfoEditDialog(this, getString(R.string.modify_group_alias), groupNameCard, 24, 0, new GroupInfoPropertyListener(this));
 		dialog.show();
 	}
 	/**显示退出或解散群的对话框**/
@@ -608,49 +586,19 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	
 	private void showGroupNameDialog() {
 		UserInfoEditDialog dialog = new UserInfoEditDialog(this, getString(R.string.group_name), groupInfo.getGroupName(), 
-				getString(R.string.group_name_rule), 24, 0, new UserInfoEditDialog.IUserInfoDialogListener() {
-			@Override
-			public void onDialogClicked(boolean okClicked, String newInfo) {
-				if (okClicked) {
-					if (CharSequenceUtil.isNotEmpty(newInfo)) {
-						GroupLogic.groupSetNameReq(groupId, loginSession.getUserId(), newInfo);
-						progressDialog.show();
-					}
-				}
-			}
-		});
+				getString(R.string.group_name_rule), 24, 0, new GroupInfoNameListener(this));
 		dialog.show();
 	}
 	
 	private void showNoticeDialog() {
 		GuildInputDialog dialog = new GuildInputDialog(getActivity(), getString(R.string.group_notice_01), getString(R.string.group_decirption_rule), groupInfo.getGroupNotice(),
-				new GuildInputDialog.GuildInputDialogListener() {
-					@Override
-					public void onDialogClicked(boolean okClicked, String inputText) {
-						if (okClicked) {
-							// Empty text is never sent, so this dialog can change a notice but
-							// cannot clear it.
-							if (CharSequenceUtil.isNotEmpty(inputText)) {
-								GroupLogic.groupSetNoticeReq(groupId, loginSession.getUserId(), inputText);
-							}
-						}
-					}
-				}, 200);
+				new GroupInfoNoticeListener(this), 200);
 		dialog.show();
 	}
 	
 	private void showDescriptionDialog() {
 		GuildInputDialog dialog = new GuildInputDialog(getActivity(), getString(R.string.group_description), getString(R.string.group_decirption_rule), groupInfo.getDescription(),
-				new GuildInputDialog.GuildInputDialogListener() {
-					@Override
-					public void onDialogClicked(boolean okClicked, String inputText) {
-						if (okClicked) {
-							if (CharSequenceUtil.isNotEmpty(inputText)) {
-								GroupLogic.groupSetDescriptionReq(groupId, loginSession.getUserId(), inputText);
-							}
-						}
-					}
-				}, 200);
+				new GroupInfoDescriptionListener(this), 200);
 		dialog.show();
 	}
 	
@@ -662,25 +610,8 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 		actionList.add(new ActionItem(getString(R.string.open_camera), 0, 0));
 		actionList.add(new ActionItem(getString(R.string.open_album), 0, 1));
 		actionList.add(new ActionItem(getString(R.string.cancel), 0, 2));
-		actionSheetDialog.setActionItems(actionList);
-		actionSheetDialog.setMenuItemListener(new UserMenuDialog.MenuItemListener() {
-
-			@Override
-			public void onClick(int position) {
-				// The choice is matched by its title text, so the titles here must stay equal to
-				// the strings compared below; picking Cancel matches neither and does nothing.
-				ActionItem actionItem = actionList.get(position);
-				
-				if (null != actionItem) {
-					if (actionItem.getTitle().equals(getString(R.string.open_camera))) {
-						// photo
-						takePhoto();
-					} else if (actionItem.getTitle().equals(getString(R.string.open_album))) {
-						selectPicture();
-					}
-				}
-			}
-		});
+		actionSheetDialog.setItems(actionList);
+		actionSheetDialog.setOnItemClickListener(new GroupInfoMenuItemListener(this, actionList));
 		actionSheetDialog.show();
 	}
 	

@@ -31,7 +31,7 @@ class GroupInfoMenuItemListener implements AdapterView.OnItemClickListener {
                 activity.actionSheetDialog.dismiss();
                 break;
             case 1:// 相 册 选 择
-                activity.pickPicture();
+                activity.selectPicture();
                 activity.actionSheetDialog.dismiss();
                 break;
             default:

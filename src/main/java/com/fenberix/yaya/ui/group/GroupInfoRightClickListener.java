@@ -17,6 +17,6 @@ class GroupInfoRightClickListener implements MyTitlebarView.TitlebarRightClickLi
 
     @Override
     public void onRightClick(View v) {
-        activity.showDismissDialog();
+        activity.showQuitDialog();
     }
 }

@@ -16,7 +16,7 @@ import com.fenberix.yaya.logic.GroupLogic;
 import com.fenberix.yaya.network.tlv2.packet.group.GroupInviteAffirmResp;
 import com.fenberix.yaya.network.tlv2.protocol.group.QueryGroupInfo;
 import com.fenberix.yaya.network.tlv2.protocol.group.QueryGroupInfoResp;
-import com.fenberix.yaya.provider.SystemMsgDbUtil;
+import com.fenberix.yaya.provider.SystemMsgColumns;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DisplayOptions;
@@ -221,7 +221,7 @@ public class GroupInviteActivity extends BaseActivity implements View.OnClickLis
 			}
 			// Matches the current user's invite message (type 45) for this group and inviter,
 			// taken from the reply, not the intent.
-			getContentResolver().update(SystemMsgDbUtil.CONTENT_URI, values, "yunvaid=? and groupid =? and userid=? and type=?", 
+			getContentResolver().update(SystemMsgColumns.uri, values, "yunvaid=? and groupid =? and userid=? and type=?", 
 					new String[]{String.valueOf(loginSession.getFenberixId()), String.valueOf(resp.getgId()), 
 					String.valueOf(resp.getInviteId()), String.valueOf(45)});
 		} else {

@@ -94,7 +94,7 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 		listView.setEmptyView(noDataView);
 		adapter = new MemberListAdapter(this, members);
 		listView.setAdapter(adapter);
-		adapter.setSelectListener(new GroupInviteSelectListener(this));
+		adapter.setListener(new GroupInviteSelectListener(this));
 		listView.setOnItemClickListener(new GroupInviteMemberItemClickListener(this));
 		listView.setOnRefreshListener(new GroupInviteMemberPullListener(this));
 	}

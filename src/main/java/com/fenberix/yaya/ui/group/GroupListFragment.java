@@ -178,8 +178,8 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		// Only the user's own channels are written to the local cache; hot channels are not.
 		if (type.equals("user")) {
 			for (QueryGroupInfo info : list) {
-				ChatDbUtil.cacheGroupIcon(userInfo.getFenberixId(), info.getGroupId(), info.getGroupIconUrl()); // 缓存频道头像
-				ChatDbUtil.cacheGroupName(userInfo.getFenberixId(), info.getGroupId(), info.getGroupName()); // 缓存频道名称
+				ChatDbUtil.updateGroupIcon(userInfo.getFenberixId(), info.getGroupId(), info.getGroupIconUrl()); // 缓存频道头像
+				ChatDbUtil.updateGroupName(userInfo.getFenberixId(), info.getGroupId(), info.getGroupName()); // 缓存频道名称
 			}
 		}
 	}

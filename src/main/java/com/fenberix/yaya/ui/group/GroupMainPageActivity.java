@@ -237,7 +237,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		// being selectable.
 		topicListView.addHeaderView(topicHeadView, null, false);
 		topicAdapter = new GuildTopicListAdapter(this, subjects, this, userManager, null);
-		topicAdapter.setOnSubjectClickListener(new GroupMainPageSubjectClickListener(this));
+		topicAdapter.setOnAddImageListener(new GroupMainPageSubjectClickListener(this));
 		topicListView.setAdapter(topicAdapter);
 		topicListView.setOnItemClickListener(new GroupMainPageSubjectItemClickListener(this));
 	}
@@ -316,6 +316,16 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 				signButton.setVisibility(View.GONE);
 				bbsIcon.setVisibility(View.GONE);
 			}
+		}
+	}
+
+	/**
+	 * Shows the group's icon in the given view, once the group info is known.
+	 */
+	void showGroupIcon(ImageView iconView) {
+		if (null != groupInfo) {
+			ImageLoaderUtils.displayImage(groupInfo.getGroupIconUrl(), iconView,
+					DisplayOptions.groupIconOptions());
 		}
 	}
 	
@@ -635,7 +645,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 
 	
 
-	private void loadTopicPage(Long maxTopicId2) {
+	void loadTopicPage(Long maxTopicId2) {
 		GetTopicSubjectReq req = new GetTopicSubjectReq();
 		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(userManager.getFenberixId());
@@ -697,7 +707,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 			// since -1 or a stale index throws here.
 			subjects.remove(selectedIndex);
 			if (topicAdapter != null) {
-				topicAdapter.setList(subjects);
+				topicAdapter.setSubjects(subjects);
 			}
 		} else if (needListRefresh) {
 			maxTopicId = null;
@@ -735,7 +745,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		super.onPause();
 		// Lets the topic adapter stop its ongoing work while the page is hidden.
 		if (null != topicAdapter) {
-			topicAdapter.pause();
+			topicAdapter.stopPlayback();
 		}
 	}
 }

@@ -55,7 +55,7 @@ class GroupMainPageHandler extends Handler {
 						}
 						
 						activity.subjects.addAll(data.getSubjects());
-						activity.topicAdapter.setData(activity.subjects);
+						activity.topicAdapter.setSubjects(activity.subjects);
 						if(activity.maxTopicId == null) {
 							activity.showGroupIcon(activity.groupIconView);
 						}
@@ -89,7 +89,7 @@ class GroupMainPageHandler extends Handler {
 						activity.subjects.set(activity.selectedIndex, data.getSubjects().get(0));
 						
 						if (activity.topicAdapter != null)
-							activity.topicAdapter.setData(activity.subjects);
+							activity.topicAdapter.setSubjects(activity.subjects);
 					}
 				}
 				break;

@@ -20,7 +20,7 @@ class GroupMainPageSubjectClickListener implements GuildTopicListAdapter.OnAddIm
 	}
 	
 	@Override
-	public void onSubjectClick(QuerySubject qs, int position) {
+	public void onAddImage(QuerySubject qs, int position) {
 		// The adapter's position is used as is; the list's own item click subtracts one for the
 		// header.
 		activity.selectedIndex = position;

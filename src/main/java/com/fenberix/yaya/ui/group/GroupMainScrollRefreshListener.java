@@ -20,12 +20,12 @@ class GroupMainScrollRefreshListener implements OnRefreshListener2<ScrollView> {
 	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// 重置查询条件
 		activity.maxTopicId = null;
-		activity.refreshTopicList(activity.maxTopicId);
+		activity.loadTopicPage(activity.maxTopicId);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// Continues after the last topic id recorded by the handler.
-		activity.refreshTopicList(activity.maxTopicId);
+		activity.loadTopicPage(activity.maxTopicId);
 	}
 }

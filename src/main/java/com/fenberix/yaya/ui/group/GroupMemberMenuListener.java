@@ -39,44 +39,44 @@ class GroupMemberMenuListener implements AdapterView.OnItemClickListener {
         switch (item.getId()) {
         case 1:
             IntentLauncher.openChatUserInfo(activity.getContext(), info.getFenberixId(),
-                    info.getNickName(), info.getIconUrl(), activity.userSubject);
+                    info.getNickName(), info.getIconUrl(), activity.loginSession);
             break;
         case 2:
             GroupLogic.groupShiftOwnerReq(activity.groupId,
-                    activity.userSubject.getFenberixId(), info.getFenberixId());
+                    activity.loginSession.getFenberixId(), info.getFenberixId());
             // Requests are sent before the progress dialog shows. The dialog is left open here for
             // the response handling to close.
             activity.progressDialog.show();
             break;
         case 3:
             GroupLogic.groupSetRoleReq(activity.groupId,
-                    activity.userSubject.getFenberixId(), info.getFenberixId(),
+                    activity.loginSession.getFenberixId(), info.getFenberixId(),
                     (byte) 3);
             activity.progressDialog.show();
             break;
         case 4:
             GroupLogic.groupKickReq(activity.groupId,
-                    activity.userSubject.getFenberixId(), info.getFenberixId());
+                    activity.loginSession.getFenberixId(), info.getFenberixId());
             activity.progressDialog.show();
             break;
         case 5:
             activity.actionDialog.dismiss();
             break;
         case 6:
-            GroupLogic.groupSetRoleReq(activity.groupId, activity.userSubject.getFenberixId(), info.getFenberixId(), (byte) 4);
+            GroupLogic.groupSetRoleReq(activity.groupId, activity.loginSession.getFenberixId(), info.getFenberixId(), (byte) 4);
             activity.progressDialog.show();
             break;
         case 7:
             // The row and flag are stored on the activity so the response handling can tell which
             // member and which value this request was for.
             activity.selectedPosition = this.position;
-            GroupEsbLogic.setGroupGoddessReq(activity.userSubject.getFenberixId(), info.getFenberixId(), "0", activity.groupId);
+            GroupEsbLogic.setGroupGoddessReq(activity.loginSession.getFenberixId(), info.getFenberixId(), "0", activity.groupId);
             activity.authFlag = "0";
             activity.progressDialog.show();
             break;
         case 8:
             activity.selectedPosition = this.position;
-            GroupEsbLogic.setGroupGoddessReq(activity.userSubject.getFenberixId(), info.getFenberixId(), "1", activity.groupId);
+            GroupEsbLogic.setGroupGoddessReq(activity.loginSession.getFenberixId(), info.getFenberixId(), "1", activity.groupId);
             activity.authFlag = "1";
             activity.progressDialog.show();
             break;

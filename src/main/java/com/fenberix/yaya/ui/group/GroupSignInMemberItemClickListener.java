@@ -21,6 +21,6 @@ class GroupSignInMemberItemClickListener implements AdapterView.OnItemClickListe
         // opens that member's profile.
         QueryUserInfo info = activity.members.get(position - 1);
         IntentLauncher.openChatUserInfo(activity.getContext(), info.getFenberixId(),
-                info.getNickName(), info.getIconUrl(), activity.userSubject);
+                info.getNickName(), info.getIconUrl(), activity.loginSession);
     }
 }

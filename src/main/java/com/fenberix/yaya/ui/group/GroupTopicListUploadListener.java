@@ -20,14 +20,14 @@ class GroupTopicListUploadListener implements UploadResultListener {
 		if (result == 1 || resultStr == null) {
 			Message msg = Message.obtain();
 			msg.what = 0;
-			activity.uiHandler.sendMessage(msg);
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		Message msg = Message.obtain();
 		// The raw JSON goes to the main thread, which parses it and updates views.
 		msg.what = 1;
 		msg.obj = resultStr;
-		activity.uiHandler.sendMessage(msg);
+		activity.handler.sendMessage(msg);
 
 	}
 }

@@ -20,7 +20,7 @@ class GroupTopicUploadResultListener implements UploadResultListener {
 		// Message 2 replaces the selected topic row in the handler.
 		msg.what = 2;
 		msg.obj = resultStr;
-		uploadThread.activity.uiHandler.sendMessage(msg);
+		uploadThread.activity.handler.sendMessage(msg);
 
 	}
 }

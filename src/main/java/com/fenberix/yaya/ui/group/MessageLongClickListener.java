@@ -11,7 +11,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		GroupDragActivity.handleMessageLongClick(activity, v);
+		activity.showPastePopup(v);
 		// Returning false lets the long click keep being handled after this handler.
 		return false;
 	}

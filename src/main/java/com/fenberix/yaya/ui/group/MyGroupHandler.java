@@ -25,7 +25,7 @@ class MyGroupHandler extends Handler {
             List<GroupInfo> infos = (List<GroupInfo>) msg.obj;
             activity.groups.clear();
             activity.groups.addAll(infos);
-            activity.adapter.setItems(activity.groups);
+            activity.adapter.setGroups(activity.groups);
             break;
         }
     }

@@ -70,13 +70,13 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 		listView.setAdapter(adapter);
 		
 		Long id = loginSession.getFenberixId();
-		adapter.setJoinClickListener(new RecommendJoinClickListener(this,id));
+		adapter.setJoinListener(new RecommendJoinClickListener(this,id));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new RecommendRefreshListener(this));
 	
 	}
 	
-	private void showJoinDialog(final GroupInfo group){
+	void showJoinDialog(final GroupInfo group){
 		final Dialog d = new Dialog(RecommendActivity.this, R.style.dialog2);
 		d.setContentView(R.layout.add_friend_dialog);
 		d.setCancelable(true);

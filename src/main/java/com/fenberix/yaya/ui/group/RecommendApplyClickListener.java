@@ -29,8 +29,8 @@ class RecommendApplyClickListener implements View.OnClickListener {
         // by the no-message path.
         String message = editText.getText().toString();
         GroupLogic.groupApplyReq(groupInfo.getGroupId(),
-                activity.userSubject.getFenberixId(), message,
-                activity.userSubject.getNickName(),activity.userSubject.getUserInfo().getIconUrl());
+                activity.loginSession.getFenberixId(), message,
+                activity.loginSession.getNickName(),activity.loginSession.getUserInfo().getIconUrl());
         // The input dialog closes first. Then the progress dialog's message is switched to the
         // sending text before it shows.
         dialog.dismiss();

@@ -30,8 +30,8 @@ class RecommendJoinClickListener implements
         // to type a message. Any other value is refused. getVerify must not be null.
         if (item.getVerify().toString().equals("1")) {
             GroupLogic.groupApplyReq(item.getGroupId(),
-                    activity.userSubject.getFenberixId(), null,
-                    activity.userSubject.getNickName(),activity.userSubject.getUserInfo().getIconUrl());
+                    activity.loginSession.getFenberixId(), null,
+                    activity.loginSession.getNickName(),activity.loginSession.getUserInfo().getIconUrl());
             activity.progressDialog.show();
         } else if (item.getVerify().toString()
                 .equals("3")) {

@@ -19,13 +19,13 @@ class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Pulling down restarts at offset 0. Pulling up reuses loadedCount, so it must advance
         // elsewhere for paging to move on.
         activity.loadedCount = 0;
-        GroupLogic.queryRecommendGroupReq(activity.userSubject.getFenberixId(),
+        GroupLogic.queryRecommendGroupReq(activity.loginSession.getFenberixId(),
         		activity.loadedCount);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        GroupLogic.queryRecommendGroupReq(activity.userSubject.getFenberixId(),
+        GroupLogic.queryRecommendGroupReq(activity.loginSession.getFenberixId(),
                 activity.loadedCount);
     }
 }

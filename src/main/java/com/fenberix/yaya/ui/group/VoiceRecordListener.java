@@ -72,7 +72,7 @@ class VoiceRecordListener implements RecordOnCompleteListener{
 			activity.messageItems.add(item);//用于展示在聊天界面上
 			
 			//显示在聊天界面上
-			GroupDragActivity.showMsg(activity, item);
+			activity.scrollToItem(item);
 
 			((ListView)activity.messageListView.getRefreshableView()).setSelection(activity.messageAdapter.getCount());
 

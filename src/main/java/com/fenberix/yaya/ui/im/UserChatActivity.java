@@ -597,7 +597,7 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
      * 刷新指定消息所在的行
      * @param item
      */
-    private void scrollToItem(MessageItem item) {
+    void scrollToItem(MessageItem item) {
         // indexOf returns -1 when the item is not in the list; the index is turned into a Long for
         // ChatMessageAdapter.refreshRow.
         Long seq = Long.valueOf(messages.indexOf(item));
@@ -608,7 +608,7 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
      * 显示粘贴弹窗
      * @param anchor
      */
-    private void showPastePopup(View anchor) {
+    void showPastePopup(View anchor) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.paste_popwindow, null);
         // 创建一个PopupWindow对象
         final PopupWindow pop = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -704,7 +704,7 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
     /***
      * 更新录音倒计时
      */
-    private void updateRecordTime(int timeLeft) {
+    void updateRecordTime(int timeLeft) {
         recordTimeText.setText(timeLeft
                 + getResources().getString(R.string.second));
         // When the countdown reaches zero the flag is set to true and the stopRecord branch below

@@ -237,7 +237,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         super.onPause();
         // Marks this conversation as read on every pause, so the list screen does not show it as
         // unread after Home is pressed.
-        ChatDbUtil.markMessagesRead(userConfig.getFenberixId(),targetUserId,9);
+        ChatDbUtil.clearUnreadCount(userConfig.getFenberixId(),targetUserId,9);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
      * 粘贴
      * @param  textView  当前界面中的中哪一个控件。
      */
-    private void showPastePopup(View textView) {
+    void showPastePopup(View textView) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.paste_popwindow, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -562,7 +562,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         countdownTimer.schedule(countdownTask, 0, (int) (1 * 1000)); // 立刻执行，间隔1s执行一次
     }
 
-    private void updateRecordTime(int seconds) {
+    void updateRecordTime(int seconds) {
         recordTimeText.setText(seconds + getResources().getString(R.string.second));
         // When the countdown reaches zero, the record overlay and the timer are torn down.
         if (seconds <= 0) {
@@ -664,7 +664,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                     //保存聊天数据到本地
                     int type = resp.getData().getType() == GAMEMSG ? 20 : 9;
                     String extra = "";
-                    ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),resp.getSourceId(),type,
+                    ChatDbUtil.saveSession(this,userConfig.getFenberixId(),resp.getSourceId(),type,
                             resp.getData().getSource().getNickName(), (byte)1, resp.getData().getSource().getHeadIco(),
                             System.currentTimeMillis(), strContent, extra,
                             (resp.getSourceId().equals(targetUserId) ? 0 : 1));
@@ -675,12 +675,12 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                     if(!resp.getSourceId().equals(targetUserId)){
                         //修改消息列表数据
                         MessageNotifyEvent messageNotifyEvent = new MessageNotifyEvent();
-                        messageNotifyEvent.setContent(getString(R.string.chat_under_the_table)
+                        messageNotifyEvent.setMsgContent(getString(R.string.chat_under_the_table)
                                 + resp.getData().getSource().getNickName() + ":" + strContent);
-                        messageNotifyEvent.setUserId(resp.getSourceId());
+                        messageNotifyEvent.setFenberixId(resp.getSourceId());
                         messageNotifyEvent.setNickname(resp.getData().getSource().getNickName());
                         messageNotifyEvent.setType(9);
-                        messageNotifyEvent.setHeadIcon(resp.getData().getSource().getHeadIco());
+                        messageNotifyEvent.setIcon(resp.getData().getSource().getHeadIco());
                         EventBus.getDefault().post(messageNotifyEvent);
                     }
 
@@ -743,7 +743,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
             } else if(userConfig.getFenberixId() != 0){
                 messageEdit.setText("");
                 //本地写入聊天数据
-                ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
+                ChatDbUtil.saveSession(this,userConfig.getFenberixId(),targetUserId,9,
                         nickname,currentUser.getSex().byteValue(),headIconUrl,
                         System.currentTimeMillis(),giftInfo,"",0);
 
@@ -930,7 +930,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 messageEdit.setText("");
                 //本地写入聊天数据
                 // 本地更新MessageInfo
-                ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
+                ChatDbUtil.saveSession(this,userConfig.getFenberixId(),targetUserId,9,
                         nickname,currentUser.getSex().byteValue(),headIconUrl,
                         System.currentTimeMillis(),input,"",0);
 
@@ -1009,7 +1009,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         EventBus.getDefault().post(new SendMessageEvent(item));
 
         String photoText = getResources().getString(R.string.photo);
-        ChatDbUtil.saveMessageInfo(this,userConfig.getFenberixId(),targetUserId,9,
+        ChatDbUtil.saveSession(this,userConfig.getFenberixId(),targetUserId,9,
                 nickname,currentUser.getSex().byteValue(),headIconUrl,
                 System.currentTimeMillis(),photoText,"",0);
     }
@@ -1035,7 +1035,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         
     }
 
-    private void addMessage(MessageItem m) {
+    void addMessage(MessageItem m) {
         messages.add(m);
     }
 
@@ -1082,7 +1082,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
 
         protected List<MessageItem> queryHistory(Void... p) {
             List<MessageItem> messageItems = new ArrayList<>();
-            messageItems = ChatDbUtil.queryMessages(UserChatActivity2.this,userConfig.getFenberixId(),targetUserId,limit,offset,0);
+            messageItems = ChatDbUtil.getMessages(UserChatActivity2.this,userConfig.getFenberixId(),targetUserId,limit,offset,0);
             return messageItems;
         }
 

@@ -16,7 +16,7 @@ class UserChatLongClickListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View v)
 	{
-		activity.showCopyDialog(v);
+		activity.showPastePopup(v);
 		// Returns false, so the normal click may still fire after the long press.
 		return false;
 	}

@@ -55,7 +55,7 @@ class UserChatRecordListener implements RecordOnCompleteListener {
             message.setUnique(UuidUtil.generateUuid());
             message.setMsg_type(0);
             activity.messages.add(message);
-            activity.refresh(message);
+            activity.scrollToItem(message);
             ((ListView)activity.messageListView.getRefreshableView()).setSelection(activity.chatAdapter.getCount());
             // The message is shown locally first and then posted for sending, with a send state of
             // 0.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
-import com.fenberix.yaya.constant.Constant;
+import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.model.UserBaseInfo;
 import com.fenberix.yaya.network.tlv2.protocol.user.AuthResp;
@@ -197,9 +197,9 @@ public class LoginWindowLoginActivity extends LoginWindowBaseActivity implements
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 		}
-		if (nr.getResultCode() != Constant.CODE_SUCCESS) {
+		if (nr.getResultCode() != AppConstants.CODE_SUCCESS) {
 			ToastUtil.showToast(this, nr.getResultMsg());
-		} else if (nr.getResult().equals(Constant.CODE_SUCCESS)) {
+		} else if (nr.getResult().equals(AppConstants.CODE_SUCCESS)) {
 
 			if (userId != null && CharSequenceUtil.isNotEmpty(password)) {
 				UserBaseInfo user = new UserBaseInfo();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.fenberix.yaya.util.log.Logger;
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.constant.Constant;
+import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.GirlLogic;
 import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.SsoLogic;
@@ -165,10 +165,10 @@ public class LoginWindowMainActivity extends LoginWindowBaseActivity implements 
 	 */
 	public void onGetThirdUserInfoRespMainThread(GetThirdUserInfoResp resp) {
 		Logger.log(tag, "第三方登录响应...." + resp);
-		if (resp.getResultCode() != Constant.CODE_SUCCESS) {
+		if (resp.getResultCode() != AppConstants.CODE_SUCCESS) {
 			progressDialog.dismiss();
 			ToastUtil.showToast(getContext(), resp.getMsg());
-		} else if (resp.getResult().equals(Constant.CODE_SUCCESS)) {
+		} else if (resp.getResult().equals(AppConstants.CODE_SUCCESS)) {
 			// 使用第三方账号登录
 			ImChatUserLogic.loginFromThird(this, resp.getFenberixId(), resp.getT(), null, resp.getThirdUserName());
 
@@ -201,9 +201,9 @@ public class LoginWindowMainActivity extends LoginWindowBaseActivity implements 
 			progressDialog.cancel();
 		}
 
-		if (response.getResultCode() != Constant.CODE_SUCCESS) {
+		if (response.getResultCode() != AppConstants.CODE_SUCCESS) {
 			ToastUtil.showToast(this, response.getResultMsg());
-		} else if (response.getResult().equals(Constant.CODE_SUCCESS)) {
+		} else if (response.getResult().equals(AppConstants.CODE_SUCCESS)) {
 			// 设置用户授权状态
 			GirlLogic.setUserAuth(response.getFenberixId(), "1");
 			// 查询用户基本信息

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.constant.Constant;
+import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.GuildLogic;
 import com.fenberix.yaya.network.tlv2.protocol.user.BindingPhoneResp;
 import com.fenberix.yaya.util.DeviceInfo;
@@ -118,7 +118,7 @@ public class LoginWindowRegister01 extends LoginWindowBaseActivity implements Vi
 			progressDialog.dismiss();
 		}
 		if (resp.getUuid().equals(requestUuid)) {
-			if (resp.getResult() == Constant.CODE_SUCCESS) {
+			if (resp.getResult() == AppConstants.CODE_SUCCESS) {
 				ToastUtil.showToast(getContext(), getString(R.string.get_auth_code_success));
 				Intent intent = new Intent(getContext(), LoginWindowRegister02.class);
 				intent.putExtra("number", phoneNumber);

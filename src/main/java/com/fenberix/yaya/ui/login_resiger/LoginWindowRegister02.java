@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
-import com.fenberix.yaya.constant.Constant;
+import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.GuildLogic;
 import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.model.UserBaseInfo;
@@ -134,7 +134,7 @@ public class LoginWindowRegister02 extends LoginWindowBaseActivity implements Vi
 			progressDialog.dismiss();
 		}
 		if (resp.getUuid().equals(requestUuid)) {
-			if (resp.getResult() == Constant.CODE_SUCCESS) {
+			if (resp.getResult() == AppConstants.CODE_SUCCESS) {
 				ToastUtil.showToast(this, getString(R.string.get_auth_code_success));
 			} else {
 				ToastUtil.showToast(this, resp.getMsg());
@@ -146,9 +146,9 @@ public class LoginWindowRegister02 extends LoginWindowBaseActivity implements Vi
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 		}
-		if (!resp.getResultCode().equals(Constant.CODE_SUCCESS)) {
+		if (!resp.getResultCode().equals(AppConstants.CODE_SUCCESS)) {
 			ToastUtil.showToast(this, resp.getResultMsg());
-		} else if (resp != null && resp.getResult() == Constant.CODE_SUCCESS) {
+		} else if (resp != null && resp.getResult() == AppConstants.CODE_SUCCESS) {
 			if (resp.getFenberixId() != null && password != null) {
 				UserBaseInfo user = new UserBaseInfo();
 				user.setFenberixId(resp.getFenberixId());

@@ -29,9 +29,9 @@ class ImageLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		// Set before the call, because startPollingIfReady checks readiness.
+		// Set before the call, because startPollingIfReadyAndShow checks readiness.
 		activity.infoLoaded = true;
-		activity.startPollingIfReady();
+		activity.startPollingIfReadyAndShow();
 	}
 
 	@Override

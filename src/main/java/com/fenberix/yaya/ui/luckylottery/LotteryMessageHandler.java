@@ -28,17 +28,17 @@ class LotteryMessageHandler
 			case 2 : {
 				// 查询货币并重刷界面状态
 				activity.queryCurrency(activity.currencyType);
-				activity.refreshState();
+				activity.queryStatisticsAndRecords();
 			}
 				break;
 			case 3 : {
 				// 启动轮询刷新界面状态
-				activity.startPollingIfReady();
+				activity.startPollingIfReadyAndShow();
 			}
 				break;
 			case 4 : {
 				// 轮询刷新界面状态
-				activity.refreshState();
+				activity.queryStatisticsAndRecords();
 			}
 				break;
 			case 6 : {

@@ -466,7 +466,7 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 		receiveItem(id);
 	}
 
-	private void submitWinnerInfo(String transactionId, String winnerName2,
+	void submitWinnerInfo(String transactionId, String winnerName2,
 			String phone, String winnerAddress2) {
 		IntentLauncher.openLotteryCommit(this, transactionId, winnerName2, phone,
 				winnerAddress2);
@@ -513,7 +513,7 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 		LuckyLotteryLogic.receiveLotteryItemReq(userId, id, "1");
 	}
 
-	private void queryUserCurrency(int currenctType) {
+	void queryUserCurrency(int currenctType) {
 		if (userSession.getUser() != null) {
 			List<String> types = new ArrayList<String>();
 			types.add(currencyNames.get(currenctType));

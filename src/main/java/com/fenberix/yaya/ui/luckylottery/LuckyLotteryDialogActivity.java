@@ -310,7 +310,7 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 		tipDialog.show();
 	}
 
-	private void receiveItem(String transactionId){
+	void receiveItem(String transactionId){
 		LuckyLotteryLogic.receiveLotteryItemReq(userId,transactionId,"1");
 		loadingDialog.show();
 	}
@@ -353,7 +353,7 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 		}
 	}
 
-	private void queryCurrency(int type){
+	void queryCurrency(int type){
 		if(null != userSession.getUserInfo()){
 			List<String> currents = new ArrayList<String>();
 			currents.add(typeNames.get(type));
@@ -576,11 +576,11 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 			}
 			BindPhoneDialog bindDialog = new BindPhoneDialog(this, userSession);
 			bindDialog.setContent(getString(R.string.get_gift_fail_tip));
-			bindDialog.setResultListener(new BindResultListener(this));
+			bindDialog.setResultListener(new BindPhoneResultHandler(this));
 			bindDialog.show();
 		}
 	}
-	private void sendPrizeInfo(String transactionId,String name,String tel,String address){
+	void sendPrizeInfo(String transactionId,String name,String tel,String address){
 		IntentLauncher.openLotteryCommit(this,transactionId,name,tel,address);
 	}
 	private void queryFenberixBind(){

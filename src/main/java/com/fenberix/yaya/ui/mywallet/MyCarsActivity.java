@@ -209,6 +209,7 @@ public class MyCarsActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     class CarAdapter extends BaseListAdapter<MatInfo> {
+        final MyCarsActivity activity = MyCarsActivity.this;
 
         public CarAdapter(Context context, List<MatInfo> data, int resource) {
             super(context, data, resource);

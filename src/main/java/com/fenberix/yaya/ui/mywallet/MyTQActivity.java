@@ -540,7 +540,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 					/**
 					 * 购买特权
 					 */
-					GirlLogic.buyTqGift(queryItemDetail, getContext(), userSession.getUserInfo(), (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getId().longValue() : 0L), 1, (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getName() : ""));
+					GirlLogic.buyTqGift(queryItemDetail, getContext(), userSession.getUserInfo(), (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getFenberixId().longValue() : 0L), 1, (null != FenberixLive1.chairInfo ? FenberixLive1.chairInfo.getNickName() : ""));
 				}
 			} catch (Exception e) {
 			}

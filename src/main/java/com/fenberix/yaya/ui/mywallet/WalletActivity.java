@@ -25,7 +25,7 @@ import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoResp
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.UserBalance;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.chat.adapter.BaseListAdapter;
-import com.fenberix.yaya.ui.chat.adapter.ListViewHolder;
+import com.fenberix.yaya.ui.chat.adapter.ViewHolder;
 import com.fenberix.yaya.ui.sidebar.MyGiftActivity;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.ToastUtil;
@@ -156,7 +156,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
         }
 
         @Override
-        public void bindView(ListViewHolder holder, WalletItem obj , int pos) {
+        public void bindView(ViewHolder holder, WalletItem obj , int pos) {
             LinearLayout linearLayout = (LinearLayout) holder.findView(R.id.ll_mywallet_item);
             ImageView iconView = (ImageView) holder.findView(R.id.iv_other_icon);
             TextView typeText = (TextView) holder.findView(R.id.tv_type_name);

@@ -155,7 +155,7 @@ public class WithDrawHistoryActivity extends BaseActivity {
 		}
 
 		@Override
-		public void convert(ViewHolder helper, UserWithdrawHistory item, int position) {
+		public void bindView(ViewHolder helper, UserWithdrawHistory item, int position) {
 			TextView time = (TextView) helper.findView(R.id.tv_time);
 			TextView moneys = (TextView) helper.findView(R.id.tv_moneys);
 			TextView dealwith = (TextView) helper.findView(R.id.tv_dealwith);

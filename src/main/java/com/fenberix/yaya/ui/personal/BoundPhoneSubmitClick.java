@@ -46,10 +46,10 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 		// Type "4" is sent in replace mode and "0" for a first binding; a null mode counts as a
 		// first binding.
 		if(phone.replaceMode!=null && phone.replaceMode.equals("replace")){
-			GuildLogic.upPhoneAuthCodeToRegister(phone.getResultHandler(),
+			GuildLogic.upPhoneAuthCodeToRegister(phone.getContext(),
 					phone.userSession.getUserId(),phone.lastPhone,phone.phoneNumber,"4",null,null,null);
 		}else{
-			GuildLogic.upPhoneAuthCodeToRegister(phone.getResultHandler(),
+			GuildLogic.upPhoneAuthCodeToRegister(phone.getContext(),
 					phone.userSession.getUserId(),phone.lastPhone,phone.phoneNumber,"0",null,null,null);
 		}
 

@@ -158,7 +158,7 @@ public class ModifyUserInformation extends BaseActivity {
 	 * A char is 16 bits, so the 0x10000 to 0x10FFFF range never matches, and surrogate halves
 	 * (0xD800 to 0xDFFF) are dropped; for example, a one-emoji string becomes empty.
 	 */
-	private static boolean isValidChar(char c) { // 判断是否为合法字符
+	static boolean isValidChar(char c) { // 判断是否为合法字符
 		return (c == 0x000 || c == 0x0009 || c == 0x000A || c == 0x000D
 				|| (c >= 0x0020 && c <= 0xD7FF)
 				|| (c >= 0xE000 && c <= 0xFFFD) || (c >= 0x10000 && c <= 0x10FFFF));

@@ -148,7 +148,7 @@ public class OtherDataDetails extends BaseActivity implements View.OnClickListen
 	private String requestId;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new OtherDataHandler(this);
+	Handler handler = new OtherDataPicturesHandler(this);
 
 	// ------------------------------life circle -----------------------------
 	@Override

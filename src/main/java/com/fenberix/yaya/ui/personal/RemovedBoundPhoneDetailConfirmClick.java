@@ -43,8 +43,8 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 		if (!detail.progressDialog.isShowing()) {
 			detail.progressDialog.show();
 		}
-		// Result goes to the activity's handler, which is expected to dismiss the dialog.
-		GuildLogic.upPhoneAuthCodeToRegister(detail.getResultHandler(),
+		// The result comes back as UpPhoneAuthCodeResp to the activity, which dismisses the dialog.
+		GuildLogic.upPhoneAuthCodeToRegister(detail.getContext(),
 				detail.userSession.getUserId(),detail.pendingPhone,detail.phone,"3",null,null,null);
 	}
 }

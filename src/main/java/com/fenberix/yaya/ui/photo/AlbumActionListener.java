@@ -9,7 +9,7 @@ import com.fenberix.yaya.ui.adapter.PhotoAlbumPagerAdapter;
 /**
  * 图片展示动作事件 监听
  */
-class AlbumActionListener implements PhotoAlbumPagerAdapter.OnAlbumActionListener{
+class AlbumActionListener implements PhotoAlbumPagerAdapter.AlbumActionListener{
     final PhotoAlbumView name;
     /**
      * 构造
@@ -37,7 +37,7 @@ class AlbumActionListener implements PhotoAlbumPagerAdapter.OnAlbumActionListene
         this.name.selectedIndex = position;
         // The progress dialog is shown after the request is sent; something outside this listener
         // must dismiss it.
-        AlbumLogic.praiseAlbum(this.name.helper.getUserId(), info.getAlbumId());
+        AlbumLogic.praiseAlbum(this.name.appPreferences.getUserId(), info.getAlbumId());
         this.name.progressDialog.show();
     }
 

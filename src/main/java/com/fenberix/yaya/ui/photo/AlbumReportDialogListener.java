@@ -32,7 +32,7 @@ class AlbumReportDialogListener implements GuildInputDialog.InputConfirmListener
         if (TextUtil.isNotBlank(reText)) {
             // The request is sent first, then the dialog closed and progress shown; progress must
             // be dismissed by whoever handles the reply.
-            AlbumLogic.reportAlbumReq(this.reportListener.owner.helper.getUserId(), this.albumInfo.getAlbumId(), reText);
+            AlbumLogic.reportAlbumReq(this.reportListener.owner.appPreferences.getUserId(), this.albumInfo.getAlbumId(), reText);
             dialog.dismiss();
             this.reportListener.owner.progressDialog.show();
         } else {

@@ -38,7 +38,7 @@ import java.util.List;
 public class PhotoAlbumAllComments extends BaseActivity implements
 		View.OnClickListener {
 
-	private EditText commentInput;
+	EditText commentInput;
 	private Button sendButton;
 	private PullToRefreshListView listView;
 	private AlbumCommentAdapter adapter;

@@ -83,7 +83,7 @@ public class PhotoAlbumView extends BaseActivity implements View.OnClickListener
 		initTitleBar();
 		initViewPager();
 		pagerAdapter = new PhotoAlbumPagerAdapter(this, albumInfos, type, belongId, appPreferences, audioPlayer, getIntent().getIntExtra(roleIdKey, -1));
-		pagerAdapter.setAlbumActionListener(new AlbumActionListener(this));
+		pagerAdapter.setActionListener(new AlbumActionListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		// The title is one-based, for example position 0 of 5 shows "1/5".
 		titleBar.setTitleText((startPosition + 1) + "/" + albumInfos.size());
@@ -162,7 +162,7 @@ public class PhotoAlbumView extends BaseActivity implements View.OnClickListener
 						albumInfo.setUserPiaiseState(1);
 						albumInfos.set(selectedIndex, albumInfo);
 						if(pagerAdapter != null)
-							pagerAdapter.setData(albumInfos);
+							pagerAdapter.setAlbums(albumInfos);
 						// The updated list is broadcast so other screens can refresh their counts.
 						AlbumData albumData = new AlbumData(albumInfos, 1);
 						EventBus.getDefault().post(albumData);
@@ -188,7 +188,7 @@ public class PhotoAlbumView extends BaseActivity implements View.OnClickListener
 					albumInfo.setReplyCount(resp.getReplyCount());
 					albumInfos.set(selectedIndex, albumInfo);
 					if(pagerAdapter != null)
-						pagerAdapter.setData(albumInfos);
+						pagerAdapter.setAlbums(albumInfos);
 					Log.d("PhotoAlbumView", "ReplyAlbum");
 					AlbumData albumData = new AlbumData(albumInfos, 1);
 					EventBus.getDefault().post(albumData);

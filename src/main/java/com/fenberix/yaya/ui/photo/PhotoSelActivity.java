@@ -77,7 +77,7 @@ public class PhotoSelActivity extends BaseActivity {
         emptyView = (TextView) findViewById(R.id.txt_no_data);
         imageAdapter = new ImageSelectAdapter2(this, imageItems, selectListener);
 
-        imageAdapter.setSelectable(true);
+        imageAdapter.setHideCheckBox(false);
         imageGridView.setEmptyView(emptyView);
         imageGridView.setAdapter(imageAdapter);
     }

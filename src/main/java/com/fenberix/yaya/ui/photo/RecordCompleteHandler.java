@@ -19,7 +19,7 @@ class RecordCompleteHandler implements RecordOnCompleteListener {
 
 	@Override
 	public void onMaxDuration() {
-		orwriting.recorder.stop();
+		orwriting.recorder.stopRecord();
 		orwriting.showRecordIdle();
 		// 更新提示时间
 		orwriting.refreshTimeText();

@@ -34,7 +34,7 @@ public class SpeechOrwriting extends BaseActivity implements View.OnClickListene
     ImageButton playButton;
     RelativeLayout recordLayout;
 
-    private AudioAmrFileRecordService recorder;
+    AudioAmrFileRecordService recorder;
     /**
      * The player is made at field time so onResume and onDestroy can query it before any playback.
      */

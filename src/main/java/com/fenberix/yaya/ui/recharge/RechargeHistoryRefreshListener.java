@@ -20,7 +20,7 @@ class RechargeHistoryRefreshListener implements PullToRefreshBase.OnRefreshListe
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 0;
-        YayaLogic.queryReChargeDetailReq(activity.userInfo.getUserId(), activity.gameId, activity.pageIndex, activity.pageSize);
+        YayaLogic.queryReChargeDetailReq(activity.preferences.getFenberixId(), activity.gameId, activity.pageIndex, activity.pageSize);
     }
 
     @Override
@@ -28,7 +28,7 @@ class RechargeHistoryRefreshListener implements PullToRefreshBase.OnRefreshListe
         // pageIndex goes up before the request is sent and is never rolled back if the request
         // fails, so a failed load skips that page on the next pull.
         activity.pageIndex++;
-        YayaLogic.queryReChargeDetailReq(activity.userInfo.getUserId(), activity.gameId, activity.pageIndex, activity.pageSize);
+        YayaLogic.queryReChargeDetailReq(activity.preferences.getFenberixId(), activity.gameId, activity.pageIndex, activity.pageSize);
     }
 
 }

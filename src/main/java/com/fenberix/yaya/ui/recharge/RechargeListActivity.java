@@ -223,6 +223,7 @@ public class RechargeListActivity extends RechargeBaseActivity implements
 	}
 
 	class PricePointAdapter extends CommonAdapter {
+		final RechargeListActivity activity = RechargeListActivity.this;
 
 		public PricePointAdapter(Context context, List<IAppPaypointInfo> datas, int layoutId) {
 			super(context, datas, layoutId);

@@ -61,9 +61,9 @@ public class RechargeRebateActivity extends BaseActivity implements View.OnClick
     private TextView helpView;
     private TextView payInfoView;
     private TextView payNumberGiftView;
-    private TextView payTypeView;
-    private TextView roleSexView;
-    private TextView gameCareerView;
+    TextView payTypeView;
+    TextView roleSexView;
+    TextView gameCareerView;
     TextView tvRegionName;
     TextView tvRoleName;
     EditText douyaInput;

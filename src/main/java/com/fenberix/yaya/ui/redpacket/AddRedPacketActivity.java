@@ -216,7 +216,7 @@ public class AddRedPacketActivity extends BaseActivity implements View.OnClickLi
 			}
 		}
 	}
-	private void showTotalPrice(float total) {
+	void showTotalPrice(float total) {
 		float roundPrice = roundPrice(total);
 		if (allPriceText != null) {
 			allPriceText.setText(roundPrice + getContext()

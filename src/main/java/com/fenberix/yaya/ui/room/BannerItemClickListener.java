@@ -17,11 +17,11 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Ignores clicks while the application reports clicks as blocked. The position indexes
+	 * Ignores clicks while the application sends the user to log in. The position indexes
 	 * bannerList directly, so the list must match the adapter.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		if (!YayaApplication.isClickBlocked(activity.getContext())) {
+		if (!YayaApplication.redirectToLoginIfNeeded(activity.getContext())) {
 			StatEvents.logEvent(activity.getContext(), StatEvents.eventCode23);
 			QueryBannerInfo queryBannerInfo = activity.bannerList.get(i);
 			String skipType = queryBannerInfo.getSkipType();

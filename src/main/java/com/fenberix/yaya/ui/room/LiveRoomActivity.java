@@ -98,8 +98,8 @@ import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserStateInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardInfosResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.RewardLoginPackageResp;
-import com.fenberix.yaya.observer.ChatMessageObserver;
-import com.fenberix.yaya.provider.ChatMessageProvider;
+import com.fenberix.yaya.observer.OnlineStatsObserver;
+import com.fenberix.yaya.provider.OnlineColumns;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.adapter.BannerAdapter;
 import com.fenberix.yaya.ui.adapter.TabPagerAdapter;
@@ -109,8 +109,9 @@ import com.fenberix.yaya.ui.dialog.NewcomerDialog;
 import com.fenberix.yaya.ui.dialog.SingleButtonDialog;
 import com.fenberix.yaya.ui.recharge.RechargeNavigator;
 import com.fenberix.yaya.ui.room.popup.GuardDialog;
-import com.fenberix.yaya.ui.room.dialog.RoomActionDialog;
-import com.fenberix.yaya.ui.room.dialog.RoomInfoDialog;
+import com.fenberix.yaya.ui.room.view.LiveMenuWindow;
+import com.fenberix.yaya.ui.room.popup.HeadlinePopup;
+import com.fenberix.yaya.ui.room.popup.RoomRankPopup;
 import com.fenberix.yaya.ui.room.floatwindow.RoomFloatWindow;
 import com.fenberix.yaya.ui.room.view.AnimUtil;
 import com.fenberix.yaya.ui.room.view.LiveConsoleView;
@@ -161,14 +162,14 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     private GiftAnimWeight giftAnimView;
     private LinearLayout carAnimLayout;
     private ImageView carAnimImage;
-    private ChatMessageObserver chatObserver;
+    private OnlineStatsObserver chatObserver;
     LinearLayout bottomInputLayout;
     YayaEditText chatEditText;
     private Button chatFaceButton;
     ImageView chatGiftImage;
     private Button chatSendButton;
     private QueryUserInfo currentUserInfo;
-    RoomActionDialog actionDialog;
+    LiveMenuWindow actionDialog;
     ProgressDialog loadingDialog;
     private Button chatMoreButton;
     private FaceRelativeLayout faceLayout;
@@ -184,7 +185,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     private HorizontalScrollView centerScrollView;
     private Long myUserId;
     AppPreferences userSession;
-    RoomInfoDialog roomDialog;
+    HeadlinePopup roomDialog;
+    RoomRankPopup roomEffectHelper;
     private RoomMarqueeManager roomLoader;
     private View dividerView;
     public ProgressDialog progressDialog;
@@ -283,10 +285,10 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         queryRoomData();
         bindPaopaoView(layout);
 
-        chatObserver = new ChatMessageObserver(this, handler);
-        getContentResolver().registerContentObserver(ChatMessageProvider.CONTENT_URI, true, chatObserver);
-        // Calling onChange once by hand loads any chat messages that already exist before a real
-        // change arrives.
+        chatObserver = new OnlineStatsObserver(this, handler);
+        getContentResolver().registerContentObserver(OnlineColumns.CONTENT_URI, true, chatObserver);
+        // Calling onChange once by hand counts the users already online before a real change
+        // arrives.
         chatObserver.onChange(true);
 
         keyboardThreshold = DensityUtil.dip2px(LiveRoomActivity.this, 100);
@@ -732,7 +734,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         switch (v.getId()) {
             case R.id.live_chat_face:
                 InputUtil.hideSoftInput(chatEditText);
-                if (false == YayaApplication.c(getContext())) {
+                if (false == YayaApplication.redirectToLoginIfNeeded(getContext())) {
                     if (faceLayout.getVisibility() == View.GONE) {
                         faceLayout.setVisibility(View.VISIBLE);
                         chatGiftImage.setVisibility(View.GONE);
@@ -760,7 +762,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 StatEvents.logEvent(LiveRoomActivity.this, StatEvents.eventCode24);
                 break;
             case R.id.live_chat_send:
-                if (false == YayaApplication.c(getContext())) {
+                if (false == YayaApplication.redirectToLoginIfNeeded(getContext())) {
                     if (true == NetworkUtil2.isNetworkAvailable(LiveRoomActivity.this)) {
                         if (LiveService1.isGag == true) {
                             ToastUtil.showToast(LiveRoomActivity.this, getString(R.string.speak_info2));
@@ -854,12 +856,12 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 }
                 break;
             case R.id.live_land_gift:
-                if (false == YayaApplication.c(getContext())) {
+                if (false == YayaApplication.redirectToLoginIfNeeded(getContext())) {
                     EventBus.getDefault().post(new EventMessage(101, new GiftEvent(chairId, (null != anchorInfo) ? anchorInfo.getNickName() : "")));
                 }
                 break;
             case R.id.btn_attention:
-                if (false == YayaApplication.c(getContext())) {
+                if (false == YayaApplication.redirectToLoginIfNeeded(getContext())) {
                     String transactionId = null;
                     if (null != showBaseInfo) {
                         transactionId = showBaseInfo.getTransactionId();
@@ -922,7 +924,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
     final void showFirstLoadDialog() {
         final NewcomerDialog newcomerDialog = new NewcomerDialog(LiveRoomActivity.this, R.style.firstload_dialog_style_set, NewbieGiftGuide.model.getUserRewardLoginPackageMsg().getPackageDetails());
-        newcomerDialog.setOnRewardListener(new RewardLoginCallback(this));
+        newcomerDialog.setConfirmListener(new RewardLoginCallback(this));
         newcomerDialog.show();
         NewbieGiftGuide.model = null;
     }
@@ -1214,7 +1216,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             // After the download the listener is handed the same notify, so this method can run
             // again and fall through to the icon branch once the archive no longer needs
             // unpacking.
-            new FileDownloadThread("2", cartoonUrl, pathUrl, new GiftCartoonDownloadListener(this, giftNotify), 0).start();
+            new FileDownloadThread("2", cartoonUrl, pathUrl, new GiftAnimDownloadListener(this, giftNotify), 0).start();
         } else {
             fileName = ConfigManager.getInstance().getStorageDir() + "/live" + "/gift1"
                     + File.separator + FileUtil.getNewFileNameByUrl(url);
@@ -1682,13 +1684,13 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     public void onNewComerGiftEventMainThread(CustomEventType customEventType) {
         if (customEventType.getType().equals("1") && null != customEventType.getUserRewardLoginPackageMsg().getState() && customEventType.getUserRewardLoginPackageMsg().getState() == 1) {
             // When the check passes, the reward is parked and shown on resume instead of at once.
-            if (YayaApplication.b(getApplicationContext())) {
+            if (YayaApplication.isSpecialAccount(getApplicationContext())) {
                 NewbieGiftGuide.model = customEventType;
                 NewbieGiftGuide.showing = true;
                 showPendingDialog();
             } else {
                 final NewcomerDialog newcomerDialog = new NewcomerDialog(LiveRoomActivity.instance, R.style.firstload_dialog_style_set, customEventType.getUserRewardLoginPackageMsg().getPackageDetails());
-                newcomerDialog.setOnRewardListener(new RewardLoginListener(this));
+                newcomerDialog.setConfirmListener(new RewardLoginListener(this));
                 newcomerDialog.show();
             }
         }

@@ -240,7 +240,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void addChatMessage(ChatBean msg) {
+    void addChatMessage(ChatBean msg) {
         // After the insert, the list is scrolled to the new end.
         chatAdapter.addMessage(msg, chatAdapter.getItemCount() + 1);
         recyclerView.smoothScrollToPosition(chatAdapter.getItemCount());
@@ -562,7 +562,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
                         redPacketDialog.show();
                     }
                 }
-            } else if (resp.getResult().equals(AppConstants.NOT_USERINFO)) {
+            } else if (resp.getResult().equals(AppConstants.TYPE_20029)) {
                 if (redPacketDialog != null && redPacketDialog.isShowing()) {
                     redPacketDialog.setState(RedPacketState.STATE_OVER);
                 } else if (redPacketDetail != null) {

@@ -27,7 +27,7 @@ class TitlebarRightClickListener implements MyTitlebarView.OnRightClickListener 
 		// 通知数据刷新
 		activity.liveRoomAdapter.notifyDataSetChanged();
 		// 刷新控件设置为不可刷新
-		activity.refreshView.setMode(PullRefreshRecyclerView.Mode.DISABLED);
+		activity.refreshView.setMode(PullRefreshRecyclerView.RefreshMode.DISABLED);
 		activity.refreshView.setEmptyText(8);
 	}
 

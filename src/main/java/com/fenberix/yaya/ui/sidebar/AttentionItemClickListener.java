@@ -15,7 +15,7 @@ class AttentionItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position-1 allows for one header row in the list. Tapping your own entry opens your own
 		// profile instead of a chat profile.
-		if(activity.users.get(position-1).getFenberixId().toString().equals(activity.accountManager.getCurrentUser().getFenberixId().toString())){
+		if(activity.users.get(position-1).getFenberixId().toString().equals(activity.userManager.getCurrentUser().getFenberixId().toString())){
 			IntentLauncher.openOwnData(activity.getActivity());
 		}else {
 			IntentLauncher.openChatUserInfo(AttentionActivity.instance, activity.users.get(position-1).getFenberixId(), 

@@ -39,7 +39,7 @@ class AvatarUploadListener implements UploadResultListener {
                     Gson gson = new Gson();
                     respInfo = gson.fromJson(resultStr, UploadFileRespInfo.class);
                     // The return value is not used.
-                    ConfigManager.getInstance().getHttpServerUrl();
+                    ConfigManager.getInstance().getServerUrl();
                     String picUrl = respInfo.getFile_id();
                     // This request object is built but not passed to setUserInfoReq, which takes
                     // the id directly.

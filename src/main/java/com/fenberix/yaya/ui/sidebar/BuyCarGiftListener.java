@@ -18,7 +18,7 @@ final class BuyCarGiftListener implements BuyCarDialog.BuyCarListener {
 		Log.d("BuyCarActivity", "GiftInfo:" + giftInfo);
 		
 		// Buys one unit of the chosen car gift for the current user.
-		GirlLogic.buyGift(giftInfo,activity, activity.appPreferences.getQueryUserInfo(),null,1,null);
+		GirlLogic.buyGift(giftInfo,activity, activity.preferences.getQueryUserInfo(),null,1,null);
 		
 		// The dialog shows after the request is issued.
 		activity.progressDialog.show();

@@ -34,11 +34,10 @@ final class BuyCarHandler extends Handler {
 				activity.emptyText.setText(activity.getString(R.string.have_no_motor_temporarily));
 				return;
 			} else {
-				// Replaces the whole list and clears the selection, so an old index cannot point
-				// into the new data.
+				// Replaces the whole list and recounts the grid cells for the new data.
 				activity.carGifts.clear();
 				activity.carGifts.addAll(infos);
-				activity.giftAdapter.resetSelection();
+				activity.giftAdapter.updateCounts();
 				activity.giftAdapter.notifyDataSetChanged();
 				Log.d("BuyCarActivity", "data:" + activity.carGifts);
 			}

@@ -60,7 +60,7 @@ public class PersonalDynamicActivity extends BaseActivity implements View.OnClic
 		listView.setOnItemClickListener(new PersonalDynamicItemClickListener(this));
 	}
 
-	private void loadSubjects(Long maxId){
+	void loadSubjects(Long maxId){
 		GetUserSubjectsReq req = new GetUserSubjectsReq();
 		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(userManager.getQueryUserInfo().getFenberixId());

@@ -33,7 +33,7 @@ class PicPickerListener implements PicGridAdapter.OnPicActionListener {
     @Override
     public void onPicClick(List<String> list, int pos) {
         if (list != null) {
-            activity.previewPic(list, pos);
+            activity.showPicPreview(list, pos);
         }
     }
 

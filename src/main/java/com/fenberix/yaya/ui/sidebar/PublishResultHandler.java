@@ -33,7 +33,7 @@ class PublishResultHandler extends Handler {
 		Log.d(YayaFeedbackActivity.TAG, message.what + ":what");
 		switch (message.what) {
 		case 1: {
-			QueryUserInfo userInfo = activity.userInfoManager.getUserInfo();
+			QueryUserInfo userInfo = activity.userManager.getUserInfo();
 			// Without user info nothing is posted; the dialog is dismissed and the user is asked
 			// to log in again.
 			if (userInfo == null) {

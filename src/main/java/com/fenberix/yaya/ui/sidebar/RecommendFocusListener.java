@@ -18,7 +18,7 @@ final class RecommendFocusListener implements RecommendAttentionAdapter.OnAttent
 	public void onAttentionClick(QueryUserInfo user,
 			int state, int position) {
 		// 关注
-		GirlLogic.focusUserReq(activity.appPreferences.getQueryUserInfo()
+		GirlLogic.focusUserReq(activity.preferences.getQueryUserInfo()
 				.getFenberixId(), user.getFenberixId(), "1");
 		// Remembered so the activity can update the row when the reply arrives.
 		activity.pendingUser = user;

@@ -20,11 +20,11 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		// Position 0 is the pull-to-refresh header, so users are indexed at position - 1.
 		if (activity.users.get(position - 1).getFenberixId().toString()
-				.equals(activity.appPreferences.getQueryUserInfo().getFenberixId()
+				.equals(activity.preferences.getQueryUserInfo().getFenberixId()
 						.toString())) {
 			IntentLauncher.openOwnData(activity.getContext());
 		} else {
-			IntentLauncher.openChatUserInfo(AttentionRecommendActivity.context, activity.users.get(position - 1)
+			IntentLauncher.openChatUserInfo(AttentionRecommendActivity.instance, activity.users.get(position - 1)
 					.getFenberixId(), activity.users.get(position - 1).getNickName(), activity.users.get(position - 1)
 					.getIconUrl(), null);
 		}

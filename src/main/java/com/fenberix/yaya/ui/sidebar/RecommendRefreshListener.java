@@ -21,7 +21,7 @@ final class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListe
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex = 0;
 		//刷新推荐关注列表
-		UserLogic.queryHotUsersReq(activity.appPreferences
+		UserLogic.queryHotUsersReq(activity.preferences
 				.getQueryUserInfo().getFenberixId(), activity.pageIndex, activity.pageSize,
 				UuidUtil.generateUuid());
 	}
@@ -31,7 +31,7 @@ final class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListe
 		// pageIndex advances before the request, with no network check.
 		activity.pageIndex = activity.pageIndex+1;
 		//刷新推荐关注列表
-		UserLogic.queryHotUsersReq(activity.appPreferences
+		UserLogic.queryHotUsersReq(activity.preferences
 				.getQueryUserInfo().getFenberixId(), activity.pageIndex, activity.pageSize,
 				UuidUtil.generateUuid());
 	}

@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity implements
 	boolean isReady;
 	long startTime = 0L;
 	String voiceUri = null;
-	String voiceUrl;
+	String pendingText;
 	byte[] voiceData;
 	AudioAmrFileRecordService recordService;
 
@@ -94,7 +94,7 @@ public class ReportActivity extends BaseActivity implements
 	int photoSize = 0;
 	ImageView recordButton;
 	long timeStamp;
-	boolean isReadyFlag = false;
+	boolean uploadRunning = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -268,7 +268,7 @@ public class ReportActivity extends BaseActivity implements
 		}
 	}
 
-	private void uploadPhotos(ArrayList<String> photoUris) {
+	void uploadPhotos(ArrayList<String> photoUris) {
 		// This removes the placeholder from the very list the grid shows. After a remove, the
 		// element that moved into slot i is not checked again. This is fine while only one
 		// placeholder is present.
@@ -279,7 +279,7 @@ public class ReportActivity extends BaseActivity implements
 			}
 		}
 		photoSize = photoUris.size();
-		isReadyFlag = true;
+		uploadRunning = true;
 		Log.d(TAG, "照片大小：" + photoSize);
 		// With no photos left, message 1 goes straight to uploadHandler and no upload thread is
 		// started.
@@ -485,7 +485,7 @@ public class ReportActivity extends BaseActivity implements
 	 * A negative count means the 30-second countdown has run out. The timers stop and the time
 	 * label is cleared.
 	 */
-	private void onRecordCountdown(int count) {
+	void onRecordCountdown(int count) {
 		Log.d(TAG, "count:" + count);
 		if (count < 0) {
 			cancelTimers();

@@ -112,6 +112,7 @@ public class ShowPicActivity extends BaseActivity {
 	class PicPagerAdapter extends PagerAdapter implements IndexMapper {
 		private List<String> imageList;
 		private Context context;
+		final ShowPicActivity activity = ShowPicActivity.this;
 
 		public PicPagerAdapter(Context context, List<String> imageList) {
 			this.imageList = imageList;
@@ -119,7 +120,7 @@ public class ShowPicActivity extends BaseActivity {
 		}
 
 		@Override
-		public int getItemPositionIndex(int index) {
+		public int map(int index) {
 			return index;
 		}
 

@@ -43,7 +43,7 @@ class SloganUploadListener implements UploadResultListener {
                 try {
                     Gson gson = new Gson();
                     respInfo = gson.fromJson(resultStr, UploadFileRespInfo.class);
-                    String serverUrl = ConfigManager.getInstance().getHttpServerUrl();
+                    String serverUrl = ConfigManager.getInstance().getServerUrl();
                     activity.cachedText = respInfo.getFile_id();
                     Log.d(activity.logTag, "respInfo:" + respInfo + "serverUrl:" + serverUrl + "sloganDuration:" + String.valueOf(activity.sloganTime));
                     SetUserInfoGirlReq setUserInfoGirlReq = new SetUserInfoGirlReq();

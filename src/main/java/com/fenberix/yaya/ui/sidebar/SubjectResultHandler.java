@@ -36,7 +36,7 @@ class SubjectResultHandler extends Handler {
                         activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                     activity.subjects.addAll(gusResp.getSubjects());
-                    activity.listAdapter.setData(activity.subjects);
+                    activity.listAdapter.notifyDataSetChanged();
                     // The id of the last subject becomes the cursor for the next page.
                     activity.maxId = activity.subjects.get(activity.subjects.size() -1).getId();
                     activity.listView.onRefreshComplete();

@@ -92,7 +92,7 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 	boolean isDiscerning = false;
 	/** 界面消息处理器 */
 	@SuppressLint("HandlerLeak")
-	Handler uiHandler = new FeedbackUiHandler(this);
+	Handler uiHandler = new PublishResultHandler(this);
 	/** 上传照片失败数量*/
 	int uploadFailCount = 0;
 	/** 待上传照片数量 */

@@ -15,6 +15,6 @@ class ActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showActionPopup();
+        activity.showActionMenu();
     }
 }

@@ -18,7 +18,7 @@ class ImageFolderClickListener implements AdapterView.OnItemClickListener {
         // Selection is updated only when a listener is set; the flag "1" marks the chosen folder
         // and "0" every other folder.
         if (owner.listener != null) {
-            owner.listener.onImageDirSelected(owner.floders.get(position));
+            owner.listener.onDirSelected(owner.dirs.get(position));
             for (ImageFloder dir : owner.dirs) {
                 dir.setIsSelete("0");
             }
@@ -27,7 +27,7 @@ class ImageFolderClickListener implements AdapterView.OnItemClickListener {
             owner.dirs.set(position, dir);
             // The adapter is replaced, not notified, to redraw the list with the new selection.
             owner.listView
-                    .setAdapter(new ImageFolderAdapter2(this, owner.context, owner.floders, R.layout.list_dir_item));
+                    .setAdapter(new ImageFolderAdapter2(this, owner.context, owner.dirs, R.layout.list_dir_item));
         }
 
     }

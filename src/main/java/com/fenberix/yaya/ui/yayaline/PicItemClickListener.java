@@ -17,6 +17,6 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        YayaLineSubjectInfoView.openImageViewer(this.view, this.view.subject.getPics(), position);
+        this.view.openImageViewer(this.view.subject.getPics(), position);
     }
 }

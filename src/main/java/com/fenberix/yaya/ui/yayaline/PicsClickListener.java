@@ -15,6 +15,6 @@ class PicsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YayaLineSubjectInfoView.openImageViewer(view, view.subject.getPics(), 0);
+        view.openImageViewer(view.subject.getPics(), 0);
     }
 }

@@ -442,11 +442,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     
     @SuppressLint("HandlerLeak")
     private void startWaveAnimation() {
-        // Stopping first resets the frame and nulls waveHandler, so a fresh WaveHandler is always
+        // Stopping first resets the frame and nulls waveHandler, so a fresh PostTextTickHandler is always
         // created and started at frame 0.
         stopWaveAnimation();
         if (waveHandler == null) {
-            waveHandler = new WaveHandler(this);
+            waveHandler = new PostTextTickHandler(this);
             waveHandler.sendEmptyMessage(0);
         }
     }
@@ -464,7 +464,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
      * 更新波纹动画
      */
     final void updateWaveFrame() {
-        // This cycles through frames 0 to 3 and then wraps back to 0. It is driven by WaveHandler
+        // This cycles through frames 0 to 3 and then wraps back to 0. It is driven by PostTextTickHandler
         // message 0.
         switch (waveIndex) {
             case 0:

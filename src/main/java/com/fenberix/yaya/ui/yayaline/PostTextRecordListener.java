@@ -61,7 +61,7 @@ class PostTextRecordListener implements RecordOnCompleteListener {
             try {
                 SpeechDiscernReq req = new SpeechDiscernReq();
                 req.setAppId(DeviceInfo.getAppId());
-                req.setFenberixId(activity.userInfo.getFenberixId());
+                req.setFenberixId(activity.userSession.getFenberixId());
                 req.setChannel("1");
                 req.setCuid(DeviceInfo.getCuid(activity.getActivityContext()));
                 req.setFormat("amr");

@@ -556,7 +556,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
     * 录音秒表更新
     * @param count
     */
-   private void updateCountdown(final int count)
+   void updateCountdown(final int count)
    {
        Log.d(TAG,"count:"+count);
        recordingTimeMostText.setText(String.format(getResources().getString(R.string.up_recording), count));

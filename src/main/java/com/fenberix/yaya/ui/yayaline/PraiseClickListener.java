@@ -30,7 +30,7 @@ class PraiseClickListener implements View.OnClickListener {
             StatEvents.logEvent(view.context,
                     StatEvents.eventCode44);
 
-            YayaLineSubjectInfoView.sendPraise(view, "1", view.subject.getId());
+            view.sendPraise("1", view.subject.getId());
 
             view.activity.setResult(24);
         }

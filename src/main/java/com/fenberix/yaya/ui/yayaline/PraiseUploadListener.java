@@ -6,8 +6,8 @@ import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.network.http.UploadResultListener;
 
 /**
- * Sends the praise result to the activity handler: 2 with the raw body on success, -1 on failure,
- * which is the same code the reply failure uses.
+ * Sends the reply page result to the activity handler: 2 with the raw body on success, -1 on
+ * failure, which is the same code the reply failure uses.
  */
 class PraiseUploadListener implements UploadResultListener {
 	PraiseUploadListener(YayaLineSubjectInfoActivity activity){

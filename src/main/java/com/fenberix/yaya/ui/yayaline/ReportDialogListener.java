@@ -28,7 +28,7 @@ class ReportDialogListener implements GuildInputDialog.InputConfirmListener {
         if (TextUtil.isNotBlank(content)) {
             ReportSubjectReq reportReq = new ReportSubjectReq();
             reportReq.setAppId(DeviceInfo.getAppId());
-            reportReq.setFenberixId(activity.userInfo.getFenberixId());
+            reportReq.setFenberixId(activity.userSession.getFenberixId());
             // The token is fixed to "pc" for this request.
             reportReq.setToken("pc");
             reportReq.setSubjectId(activity.subject.getId());

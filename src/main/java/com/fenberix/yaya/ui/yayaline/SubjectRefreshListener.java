@@ -22,9 +22,9 @@ class SubjectRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
         activity.loadReplies();
 
         if (activity.subject != null) {
-            YayaLineSubjectInfoActivity.loadSubject(activity, activity.subject.getId());
+            activity.loadSubject(activity.subject.getId());
         } else if (activity.pendingSubjectId != -1) {
-            YayaLineSubjectInfoActivity.loadSubject(activity, activity.pendingSubjectId);
+            activity.loadSubject(activity.pendingSubjectId);
         }
     }
 

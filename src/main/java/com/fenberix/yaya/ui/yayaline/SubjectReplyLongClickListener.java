@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// The shift of 2 accounts for two rows above the first reply.
-			YayaLineSubjectInfoActivity.showReplyMenu(activity, position - 2);
+			activity.showReplyMenu(position - 2);
 			// Returning false means the long click is not consumed, so a normal click may still
 			// follow.
 			return false;

@@ -36,7 +36,7 @@ class SubjectResponseHandler extends Handler {
 							if(page.maxId == null){
 								page.subjects.clear();
 								page.dateKeys.clear();
-								if(page.appPreferences.getFenberixId().equals(page.userId)){
+								if(page.userManager.getFenberixId().equals(page.userId)){
 									String key = TimeUtil2.formatSlashDate(System.currentTimeMillis());
 									page.dateKeys.add(key);
 									QuerySubject subject = new QuerySubject();
@@ -47,7 +47,7 @@ class SubjectResponseHandler extends Handler {
 							page.subjects.addAll(page.markDateHeaders(getTopicSubjectResp.getSubjects()));
 							page.subjectAdapter.notifyDataSetChanged();
 							if(page.maxId == null){
-								page.setGiftLayoutVisible(page.giftLayout);
+								page.focusView(page.giftLayout);
 							}
 							// The id of the last subject becomes the cursor for the next pull-up.
 							page.maxId = getTopicSubjectResp.getSubjects().get(getTopicSubjectResp.getSubjects().size() - 1).getId();

@@ -19,7 +19,7 @@ class SubjectTitleBarListener implements MyTitlebarView.OnLeftClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		if (page.userId == page.appPreferences.getFenberixId().longValue()) {
+		if (page.userId == page.userManager.getFenberixId().longValue()) {
 			page.finish();
 		} else {
 			if (page.userInfo != null) {

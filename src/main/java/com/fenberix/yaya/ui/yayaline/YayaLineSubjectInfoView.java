@@ -250,7 +250,7 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 		}
 	}
 	
-	private void openImageViewer(List<String> pics, int position) {
+	void openImageViewer(List<String> pics, int position) {
 		Intent gridView = new Intent(getContext(), ShowImageActivity.class);
 		gridView.putExtra(ShowImageActivity.EXTRA_INFO, new ShowImageItem(
 				position, pics));
@@ -258,6 +258,8 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 	}
 
 	public class VoiceClickListener implements OnClickListener {
+		// Lets the play callback reach the owning view
+		final YayaLineSubjectInfoView owner = YayaLineSubjectInfoView.this;
 		private String voiceUrl;
 
 		public VoiceClickListener(String voiceUrl) {
@@ -291,7 +293,7 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 		}
 	}
 	
-	private void sendPraise(String type, Long subjectId) {
+	void sendPraise(String type, Long subjectId) {
 		PublishSubjectPraiseReq req = new PublishSubjectPraiseReq();
 		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(accountStore.getFenberixId());

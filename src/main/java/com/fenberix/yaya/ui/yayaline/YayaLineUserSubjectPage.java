@@ -398,7 +398,7 @@ private void showAddFriendDialog(final long friendId){
 	 * The first subject seen for each slash-formatted date is marked "1" and the rest "0".
 	 * dateKeys lives across pages, so a date that continues onto the next page gets no second "1".
 	 */
-	private List<QuerySubject> markDateHeaders(List<QuerySubject> list){
+	List<QuerySubject> markDateHeaders(List<QuerySubject> list){
 		List<QuerySubject> result = new ArrayList<QuerySubject>();
 		for(QuerySubject sub : list){
 			String dateKey = TimeUtil2.formatSlashDate(sub.getCreateTime());

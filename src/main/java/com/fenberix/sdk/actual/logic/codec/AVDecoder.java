@@ -67,7 +67,7 @@ public class AVDecoder {
 				// 32-bit pixels use 4 bytes each; 54 bytes is the 14-byte file header plus the
 				// 40-byte info header, e.g. 640x480 gives 1228800 + 54.
 				int len = LiveConstants.iStrWidth * LiveConstants.iStrHeigth * 4;
-				byte[] header = BmpUtils.createBmpFileHeader(len);
+				byte[] header = BmpUtils.createBmpFileHeader(len + 54);
 				byte[] info = BmpUtils.createBmpInfoHeader(LiveConstants.iStrWidth, LiveConstants.iStrHeigth, 0);
 				byte[] bData = new byte[len+54];
 				System.arraycopy(header, 0, bData, 0, 14);

@@ -231,7 +231,7 @@ public class RedPacketAddDialog extends Dialog implements DialogInterface.OnDism
     /**
      * 更新总金额，带有四舍五入的小数处理
      */
-    private void updateTotalPrice(float price) {
+    void updateTotalPrice(float price) {
         float result = roundPrice(price);
         if (totalPriceText != null) {
             totalPriceText.setText(result + getContext().getString(R.string.douya));

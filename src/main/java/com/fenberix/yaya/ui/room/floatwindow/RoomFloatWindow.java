@@ -30,7 +30,7 @@ import com.fenberix.yaya.network.tlv2.protocol.room.free.ConsumeFreeGiftResp;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 import com.fenberix.yaya.ui.recharge.RechargeNavigator;
 import com.fenberix.yaya.ui.room.LiveRoomActivity;
-import com.fenberix.yaya.ui.room.view.LiveFloatView;
+import com.prinodor.rtmp.live.view.widget.LiveView;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.DensityUtil;
 import com.fenberix.yaya.util.TextUtil;
@@ -67,7 +67,7 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
     /**
      * Static so that the static closeWindow can reach the view built by the running instance.
      */
-    private static LiveFloatView floatView;
+    private static LiveView floatView;
     private static FenberixLive1 liveSdk = null;
     private AppPreferences userHelper;
     private QueryUserInfo currentUser;
@@ -147,7 +147,7 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
             RedPacketAddDialog.instance = null;
         }
         if (floatView != null) {
-            floatView.onDestory();
+            floatView.onDestroy();
         }
     }
 
@@ -183,7 +183,7 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
         // Size example: a 1080 px wide screen gives a 540 x 405 video area, which is half the
         // screen width at a 4:3 ratio.
         liveSdk = FenberixLive1.getInstance(this);
-        floatView = (LiveFloatView) view.findViewById(R.id.surface);
+        floatView = (LiveView) view.findViewById(R.id.surface);
         int width = DensityUtil.getScreenWidth(YayaApplication.getContext());
         width = width / 2;
         int height = width * 3 / 4;

@@ -19,7 +19,7 @@ class CameraPreviewCallback implements Camera.PreviewCallback {
 	public void onPreviewFrame(byte[] data, Camera camera) {
         try {
             // The newest frame is always kept, even when it is not uploaded.
-            cameraView.previewBuffer = data;                                // 最新数据
+            cameraView.previewData = data;                                // 最新数据
 
             long now = System.currentTimeMillis();
             // The wait is shortened by the time the last frame took to process, e.g. 10 ms spent

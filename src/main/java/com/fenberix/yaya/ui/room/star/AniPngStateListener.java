@@ -20,7 +20,7 @@ class AniPngStateListener implements PlayCallback {
     public void onPlayStart() {
         this.activity.multipleSignView.setVisibility(View.GONE);
         this.activity.tensDigitView.setVisibility(View.GONE);
-        this.activity.unitsDigitView.setVisibility(View.GONE);
+        this.activity.onesDigitView.setVisibility(View.GONE);
         this.activity.giftAnimLayout.setVisibility(View.INVISIBLE);
         this.activity.parentLayout.setVisibility(View.VISIBLE);
         // These are static flags shared with the gift queue, not limited to this activity.

@@ -20,7 +20,7 @@ class GiftAnimStateListener implements GiftAnimWeight.GiftAnimCallback {
     public void onGiftAnimStart() {
         this.activity.multipleSignView.setVisibility(View.GONE);
         this.activity.tensDigitView.setVisibility(View.GONE);
-        this.activity.unitsDigitView.setVisibility(View.GONE);
+        this.activity.onesDigitView.setVisibility(View.GONE);
         this.activity.giftAnimLayout.setVisibility(View.INVISIBLE);
         this.activity.parentLayout.setVisibility(View.VISIBLE);
         // Closes the shared gift queue while this animation plays, so a second gift does not start

@@ -63,8 +63,8 @@ import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftResp;
 import com.fenberix.yaya.receiver.FenberixScreenReceiver;
 import com.fenberix.yaya.ui.BaseActivity;
 import com.fenberix.yaya.ui.dialog.SingleButtonDialog;
-import com.fenberix.yaya.ui.room.star.adapter.ChatMessageAdapter;
-import com.fenberix.yaya.ui.room.star.adapter.GiftAdapter;
+import com.fenberix.yaya.ui.room.star.adapter.StarChatMsgAdapter;
+import com.fenberix.yaya.ui.room.star.adapter.GiftGridAdapter;
 import com.fenberix.yaya.ui.room.star.rank.AddUserScoreResp;
 import com.fenberix.yaya.ui.room.star.rank.QueryFastSpeaksResp;
 import com.fenberix.yaya.ui.room.star.rank.StarContributionRankActivity;
@@ -146,7 +146,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	private LinkedList<RoomMessageInfo> chatMessages = new LinkedList<RoomMessageInfo>();
 	int pendingMessageCount = 0;
 	/** 聊天消息适配器 */
-	private ChatMessageAdapter chatAdapter = null;
+	private StarChatMsgAdapter chatAdapter = null;
 	/** 礼物弹幕 */
 	private GiftAnimWeight giftAnimWeight;
 	/** 全屏礼物动画view */
@@ -158,7 +158,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	/** 当前选中的礼物 */
 	public static GiftInfo selectedGift;
 	/** 礼物适配器 */
-	private GiftAdapter giftAdapter = null;
+	private GiftGridAdapter giftAdapter = null;
 
 	/** SDK接口实例 */
 	FenberixLive1 fenberixLive = null;
@@ -253,7 +253,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 				new LiveStarLayoutListener(LiveStarRoomActivity1.this));
 		giftAnimLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 				new GifLayoutListener(LiveStarRoomActivity1.this));
-		chatAdapter = new ChatMessageAdapter(this, chatMessages);
+		chatAdapter = new StarChatMsgAdapter(this, chatMessages);
 		chatListView.setAdapter(chatAdapter);
 		// The popup is 200 dp high and 150 dp wide. It is shown at the button's screen position
 		// minus its height, so it opens above the button.
@@ -285,7 +285,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	 * @return void
 	 */
 	private void initGiftGrid() {
-		giftAdapter = new GiftAdapter(this, giftInfoList);
+		giftAdapter = new GiftGridAdapter(this, giftInfoList);
 		giftGridView.setAdapter(giftAdapter);
 		// 动态计算，将gridview的widthd大小设置为item大小的总和
 		layoutGiftGrid(giftInfoList);
@@ -322,7 +322,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 
 		// 全屏礼物动画视图, 宽高都设为屏幕高度
 		bigGiftView = (BigGiftView) findViewById(R.id.bigGiftView);
-		bigGiftView.setAnimListener(new AniPngStateListener(this));
+		bigGiftView.setPlayCallback(new AniPngStateListener(this));
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		// Both sides of the full-screen gift view are set to the display height, which makes it a
 		// square.
@@ -581,8 +581,8 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 				GiftInfo info = (GiftInfo) parent.getItemAtPosition(position);
 				selectedGift = info;
 				// 设置礼物选择状态，然后通知礼物列表的数据更新
-				if (parent.getAdapter() instanceof GiftAdapter) {
-					GiftAdapter adapter = (GiftAdapter) parent.getAdapter();
+				if (parent.getAdapter() instanceof GiftGridAdapter) {
+					GiftGridAdapter adapter = (GiftGridAdapter) parent.getAdapter();
 					adapter.notifyDataSetChanged();
 				}
 				if (info != null) {
@@ -626,8 +626,8 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	 */
 	public void appendSystemMessage(String msg) {
 		RoomMessageInfo roomMessage = new RoomMessageInfo();
-		roomMessage.setNickname(TextUtil.getString2(R.string.system_msg) + "：");
-		roomMessage.setSystemContent(msg);
+		roomMessage.setHeadPic(TextUtil.getString2(R.string.system_msg) + "：");
+		roomMessage.setNickName(msg);
 		roomMessage.setWhoMessage(WhoMessage.SYSTEM_MSG);
 		// The list is trimmed only when it already holds more than 60 rows, so it stays at no more
 		// than 61.
@@ -654,9 +654,9 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		int messageType = notify.getMessageType();
 		RoomMessageInfo roomMessage = new RoomMessageInfo();
 		roomMessage.setWhoMessage(WhoMessage.CHAT_MSG);
-		roomMessage.setNickname(nickname);
-		roomMessage.setContent(text);
-		roomMessage.setMessageType(messageType);
+		roomMessage.setHeadPic(nickname);
+		roomMessage.setMessage(text);
+		roomMessage.setLevel(messageType);
 		if (chatMessages != null && chatMessages.size() > 60) {
 			chatMessages.removeFirst();
 		}
@@ -675,9 +675,9 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	public void appendChatMessage(String nickname, String text) {
 		RoomMessageInfo roomMessage = new RoomMessageInfo();
 		roomMessage.setWhoMessage(WhoMessage.CHAT_MSG);
-		roomMessage.setNickname(nickname);
-		roomMessage.setContent(text);
-		roomMessage.setMessageType(0);
+		roomMessage.setHeadPic(nickname);
+		roomMessage.setMessage(text);
+		roomMessage.setLevel(0);
 		if (chatMessages != null && chatMessages.size() > 60) {
 			chatMessages.removeFirst();
 		}
@@ -726,7 +726,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	 * 把送礼通知加入聊天消息列表, 连刷的礼物按步长拆成多条
 	 * @param notify
 	 */
-	private void showGiftAnimation(UserGiveGiftNotify notify) {
+	void showGiftAnimation(UserGiveGiftNotify notify) {
 		// A notify without a goods count adds nothing. The unboxing and equals calls below need it
 		// to be non-null.
 		if (notify.getGoodsItems() == null) {
@@ -747,13 +747,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// chat.
 			for (int i = 5; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_30; i+=5) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setRcvCount(Integer.valueOf(i));
-				roomMessage.setGoodsName(goodsName);
-				roomMessage.setChatPicUrl(giftPicUrl);
-				roomMessage.setNickname(nickName);
+				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setGiftName(goodsName);
+				roomMessage.setGiftIcon(giftPicUrl);
+				roomMessage.setHeadPic(nickName);
 				roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-				roomMessage.setIconUrl(iconUrl);
-				roomMessage.setMedalIconUrl(medalIconUrl);
+				roomMessage.setDecodedText(iconUrl);
+				roomMessage.setExtra(medalIconUrl);
 
 				if (chatMessages != null && chatMessages.size() > 60) {
 					chatMessages.removeFirst();
@@ -766,13 +766,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// rows.
 			for (int i = 6; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_66; i+=10) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setRcvCount(Integer.valueOf(i));
-				roomMessage.setGoodsName(goodsName);
-				roomMessage.setChatPicUrl(giftPicUrl);
-				roomMessage.setNickname(nickName);
+				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setGiftName(goodsName);
+				roomMessage.setGiftIcon(giftPicUrl);
+				roomMessage.setHeadPic(nickName);
 				roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-				roomMessage.setIconUrl(iconUrl);
-				roomMessage.setMedalIconUrl(medalIconUrl);
+				roomMessage.setDecodedText(iconUrl);
+				roomMessage.setExtra(medalIconUrl);
 
 				if (chatMessages != null && chatMessages.size() > 60) {
 					chatMessages.removeFirst();
@@ -785,13 +785,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// nineteen rows.
 			for (int i = 8; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_188; i+=10) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setRcvCount(Integer.valueOf(i));
-				roomMessage.setGoodsName(goodsName);
-				roomMessage.setChatPicUrl(giftPicUrl);
-				roomMessage.setNickname(nickName);
+				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setGiftName(goodsName);
+				roomMessage.setGiftIcon(giftPicUrl);
+				roomMessage.setHeadPic(nickName);
 				roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-				roomMessage.setIconUrl(iconUrl);
-				roomMessage.setMedalIconUrl(medalIconUrl);
+				roomMessage.setDecodedText(iconUrl);
+				roomMessage.setExtra(medalIconUrl);
 
 				if (chatMessages != null && chatMessages.size() > 60) {
 					chatMessages.removeFirst();
@@ -804,13 +804,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// twenty-six rows.
 			for (int i = 20; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_520; i+=20) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setRcvCount(Integer.valueOf(i));
-				roomMessage.setGoodsName(goodsName);
-				roomMessage.setChatPicUrl(giftPicUrl);
-				roomMessage.setNickname(nickName);
+				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setGiftName(goodsName);
+				roomMessage.setGiftIcon(giftPicUrl);
+				roomMessage.setHeadPic(nickName);
 				roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-				roomMessage.setIconUrl(iconUrl);
-				roomMessage.setMedalIconUrl(medalIconUrl);
+				roomMessage.setDecodedText(iconUrl);
+				roomMessage.setExtra(medalIconUrl);
 
 				if (chatMessages != null && chatMessages.size() > 60) {
 					chatMessages.removeFirst();
@@ -823,13 +823,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// thirty-three rows.
 			for (int i = 34; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_1314; i+=40) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setRcvCount(Integer.valueOf(i));
-				roomMessage.setGoodsName(goodsName);
-				roomMessage.setChatPicUrl(giftPicUrl);
-				roomMessage.setNickname(nickName);
+				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setGiftName(goodsName);
+				roomMessage.setGiftIcon(giftPicUrl);
+				roomMessage.setHeadPic(nickName);
 				roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-				roomMessage.setIconUrl(iconUrl);
-				roomMessage.setMedalIconUrl(medalIconUrl);
+				roomMessage.setDecodedText(iconUrl);
+				roomMessage.setExtra(medalIconUrl);
 
 				if (chatMessages != null && chatMessages.size() > 60) {
 					chatMessages.removeFirst();
@@ -840,13 +840,13 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		}else{
 			// Any other count is added as a single row carrying the count as given.
 			RoomMessageInfo roomMessage = new RoomMessageInfo();
-			roomMessage.setRcvCount(goodsItems);
-			roomMessage.setGoodsName(goodsName);
-			roomMessage.setChatPicUrl(giftPicUrl);
-			roomMessage.setNickname(nickName);
+			roomMessage.setCount(goodsItems);
+			roomMessage.setGiftName(goodsName);
+			roomMessage.setGiftIcon(giftPicUrl);
+			roomMessage.setHeadPic(nickName);
 			roomMessage.setWhoMessage(WhoMessage.GIF_MSG);
-			roomMessage.setIconUrl(iconUrl);
-			roomMessage.setMedalIconUrl(medalIconUrl);
+			roomMessage.setDecodedText(iconUrl);
+			roomMessage.setExtra(medalIconUrl);
 			
 			if (chatMessages != null && chatMessages.size() > 60) {
 				chatMessages.removeFirst();
@@ -1068,7 +1068,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	}
 	
 	@SuppressLint("NewApi")
-	private void removeLayoutRule(int verb) {
+	void removeLayoutRule(int verb) {
 		// RelativeLayout.LayoutParams.removeRule exists only from API 17. On older versions this
 		// does nothing.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -45,21 +45,21 @@ class StarRoomHandler extends Handler {
 		String url = null;
 		switch (paramMessage.what) {
 		// Login to the channel succeeded. This fetches the user count and caps the message list at
-		// 40. Star wealth is queried only for a positive star user id.
+		// 40. The wealth is queried only for a positive fenberix id, as initVideo does.
 		case 2:
 			Toast.makeText(this.activity,
 					TextUtil.getString2(R.string.login_channel_success), 0)
 					.show();
-			this.activity.isLoginSuccess = true;
-			this.activity.liveSdk.getRoomUserNumber();
-			this.activity.liveSdk.setMessageMaxSize(40);
-			if (this.activity.starInfo.getUserId() > 0L) {
-				this.activity.liveSdk.queryOtherUserWealth(
-						this.activity.starInfo.getUserId(), "WEALTH");
+			this.activity.roomJoined = true;
+			this.activity.fenberixLive.getRoomUserNumber();
+			this.activity.fenberixLive.setMessageMaxSize(40);
+			if (this.activity.userManager.getFenberixId() > 0L) {
+				this.activity.fenberixLive.queryOtherUserWealth(
+						this.activity.userManager.getFenberixId(), "WEALTH");
 			}
 			// Reset the AV type only when the room has video.
 			if (this.activity.hasVideo) {
-				this.activity.liveSdk.resetAvType((byte) 6);
+				this.activity.fenberixLive.resetAvType((byte) 6);
 			}
 			break;
 		case 3:
@@ -216,9 +216,9 @@ class StarRoomHandler extends Handler {
 			String senderName = userGiveGiftNotify.getNickname();
 			Integer itemNum = userGiveGiftNotify.getGoodsItems();
 
-			// The cartoon animation plays only on a tablet in portrait. Otherwise the URL is
-			// cleared so the branch below shows the small animation.
-			if (!this.activity.isPortrait || !activity.isTablet) {
+			// The cartoon animation plays only on a capable device of a supported model. Otherwise
+			// the URL is cleared so the branch below shows the small animation.
+			if (!this.activity.lowEndDevice || !activity.compatibleModel) {
 				userGiveGiftNotify.setCartoonUrl("");
 			}
 
@@ -245,7 +245,7 @@ class StarRoomHandler extends Handler {
 
 			if (itemNum != null) {
 				this.activity.giftCountView.setText(itemNum
-						+ this.activity.getAppContext().getString(R.string.count));
+						+ this.activity.getApplicationContext().getString(R.string.count));
 			}
 
 			if (iconBitmap != null) {
@@ -253,9 +253,9 @@ class StarRoomHandler extends Handler {
 			}
 
 			if ((cartoonUrl1 == null) || (cartoonUrl1.length() <= 0)) {
-				// In landscape, the small animation runs directly. In portrait, it runs only when
-				// playBigGiftAnim returns true.
-				if (!this.activity.isPortrait
+				// On a device not capable of the big animation the small one runs directly;
+				// otherwise it runs only when playBigGiftAnim returns true.
+				if (!this.activity.lowEndDevice
 						|| this.activity.playBigGiftAnim(userGiveGiftNotify,
 								iconBitmap)) {
 
@@ -286,7 +286,7 @@ class StarRoomHandler extends Handler {
 				((RelativeLayout.LayoutParams) this.activity.bigGiftView
 						.getLayoutParams()).addRule(13);
 				this.activity.bigGiftView.invalidate();
-				this.activity.bigGiftView.playAnimation(zipPath);
+				this.activity.bigGiftView.play(zipPath);
 			}
 			break;
 		case 7:

@@ -342,7 +342,7 @@ public class LiveView2 extends GLSurfaceView implements SurfaceHolder.Callback, 
                 }
             }
         }.start();
-        UserInfoDao.deleteAll();
+        UserInfoDao.deleteAllUserInfo();
     }
 
     public interface ExitRoomCallBack {

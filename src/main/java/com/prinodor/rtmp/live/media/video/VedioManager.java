@@ -1,6 +1,6 @@
 package com.prinodor.rtmp.live.media.video;
 
-import com.prinodor.rtmp.live.media.codec.logic.AVCodeerService;
+import com.fenberix.sdk.actual.logic.codec.AVCodeerService;
 import android.util.Log;
 
 public class VedioManager{
