@@ -2,6 +2,7 @@ package com.fenberix.yaya.ui.goldegg;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -216,8 +217,8 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
                 showBalanceDialog(TextUtil.getString(R.string.balance_tip_to_recharge));
             } else {
                 if (GuildUtils.isSuccessCode(resp.getResult())) {
-                    // The activity closes only on success with a non-empty prize list. An empty
-                    // list leaves it open.
+                    // Only a success with a non-empty prize list shows the prizes and closes the
+                    // activity. An empty list leaves it open.
                     if (resp.getList() != null && resp.getList().size() > 0) {
                         if (resp.getEggType() != null) {
                             if (resp.getEggType().intValue() == 3) {// 金蛋
@@ -230,6 +231,7 @@ public class GoldEggMainActivity extends BaseActivity implements View.OnClickLis
                                 StatEvents.logEvent(getActivityContext(), StatEvents.eventCode109);
                             }
                         }
+                        startActivity(new Intent(getContext(), GoldEggDetailActivity.class).putExtra("egg_data", resp));
                         finish();
                     }
                 } else {

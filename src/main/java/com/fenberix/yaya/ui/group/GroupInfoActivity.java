@@ -144,7 +144,6 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 		
 		EventBus.getDefault().register(this, "onSetGroupDescriptionResp");
 		EventBus.getDefault().register(this, "onGroupSetNotifyResp");
-		EventBus.getDefault().register(this, "onQueryGroupInfoResp");
 		// The caller must pass a serialized QueryGroupInfo under "groupInfo"; without it the
 		// screen closes at once and none of the views are set up.
 		groupInfo = (QueryGroupInfo) getIntent().getSerializableExtra("groupInfo");

@@ -236,7 +236,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 	 * The confirm listener receives the target user id, the greeting field and the dialog so it
 	 * can send the request and close the dialog.
 	 */
-	private void showAddFriendDialog(final long userid) {
+	void showAddFriendDialog(final long userid) {
 		final Dialog dialog = new Dialog(this, R.style.dialog2);
 		dialog.setContentView(R.layout.add_friend_dialog);
 		dialog.setCancelable(true);
@@ -270,6 +270,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 	 * notifyDataSetChanged.
 	 */
 	class UserAdapter extends BaseAdapter {
+		final AddFriendActivity activity = AddFriendActivity.this;
 
 		private UserAdapter() {
 		}

@@ -23,7 +23,7 @@ class AddFriendItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 数据库已经存在该项，已经不能再添加
-        if (ChatDbUtil.hasUserInfoInGroups(adapter.activity, adapter.activity.accountManager.getFenberixId().longValue(), userInfo.getFenberixId().longValue())) {
+        if (ChatDbUtil.hasUserInfoInGroups(adapter.activity, adapter.activity.userManager.getFenberixId().longValue(), userInfo.getFenberixId().longValue())) {
             ToastUtil.showToast(adapter.activity, String.format(adapter.activity.getString(R.string.affirm_notify), userInfo.getNickName()));
         } else if(userInfo != null && userInfo.getWealthLevel() != null){
             // 显示添加朋友对话框

@@ -25,11 +25,11 @@ class AddFriendRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
             // Pull-down always restarts from page 0.
             activity.pageIndex = 0;
             //需要boolean属性，区分搜索和热门用户查询
-            UserLogic.searchUsersReq(activity.accountManager.getFenberixId(), activity.keyword, activity.pageIndex, 6);
+            UserLogic.searchUsersReq(activity.userManager.getFenberixId(), activity.keyword, activity.pageIndex, 6);
         } else {
             //选择热门用户列表
             activity.pageIndex = 0;
-            UserLogic.queryHotUsersReq(activity.accountManager.getFenberixId(), activity.pageIndex, 6, UuidUtil.generateUuid());
+            UserLogic.queryHotUsersReq(activity.userManager.getFenberixId(), activity.pageIndex, 6, UuidUtil.generateUuid());
         }
     }
 
@@ -39,11 +39,11 @@ class AddFriendRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
             // Pull-up moves to the next page. The index is bumped before the request is sent.
             activity.pageIndex++;
             //需要boolean属性，区分搜索和热门用户查询
-            UserLogic.searchUsersReq(activity.accountManager.getFenberixId(), activity.keyword, activity.pageIndex, 6);
+            UserLogic.searchUsersReq(activity.userManager.getFenberixId(), activity.keyword, activity.pageIndex, 6);
         } else {
             //选择热门用户列表
             activity.pageIndex++;
-            UserLogic.queryHotUsersReq(activity.accountManager.getFenberixId(), activity.pageIndex, 6, UuidUtil.generateUuid());
+            UserLogic.queryHotUsersReq(activity.userManager.getFenberixId(), activity.pageIndex, 6, UuidUtil.generateUuid());
         }
     }
 }

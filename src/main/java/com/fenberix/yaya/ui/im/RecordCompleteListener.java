@@ -32,7 +32,7 @@ class RecordCompleteListener implements RecordOnCompleteListener{
 		// 停止计时
 		activity.cancelCountdown();
 		// Clears recordActive once the maximum duration is hit, so a new recording can start.
-		activity.recordActive = false;
+		activity.recording = false;
         
 	}
 
@@ -50,12 +50,12 @@ class RecordCompleteListener implements RecordOnCompleteListener{
         }
 
         MessageItem msgItem = new MessageItem();
-        msgItem.setFenberixId(activity.accountManager.getFenberixId());
+        msgItem.setFenberixId(activity.userManager.getFenberixId());
         msgItem.setUserId(activity.targetUserId);
         // For an outgoing message, userId and targetId are both the peer, and sourceId is the
         // current user.
         msgItem.setTargetId(activity.targetUserId);
-        msgItem.setSourceId(activity.accountManager.getFenberixId());
+        msgItem.setSourceId(activity.userManager.getFenberixId());
         msgItem.setType(1);
         // Format is "local|ticket|seconds", using integer seconds. For example, 2500 ms becomes 2.
         msgItem.setText("local|" + voiceTicket + "|" + voiceTime / 1000);

@@ -29,7 +29,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             // position - 1 allows for one row above the data, such as the pull-to-refresh header.
             // Clicking yourself opens your own profile instead of a chat profile.
             if (((QueryUserInfo) activity.userInfos.get(position - 1)).getFenberixId().toString().
-                    equals(activity.accountManager.getCurrentUserInfo().getFenberixId().toString())) {
+                    equals(activity.userManager.getCurrentUserInfo().getFenberixId().toString())) {
                 //如果点击自己，直接跳转自己详情
                 IntentLauncher.openOwnData(activity.getContext());
             } else {

@@ -278,6 +278,7 @@ public class SystemMessageActivity extends BaseActivity implements LoaderManager
 	}
 
 	class CursorViewBinder implements SimpleCursorAdapter.ViewBinder {
+		final SystemMessageActivity activity = SystemMessageActivity.this;
 
 		private CursorViewBinder() {}
 

@@ -98,7 +98,7 @@ public class TaskActivity1 extends BaseActivity {
 	/**
 	 * 请求领取任务列表奖励
 	 */
-	private void requestReward(long taskId) {
+	void requestReward(long taskId) {
 		if(!NetworkUtil2.isNetworkAvailable(getContext())){
 			// Without a network the request is not sent and no loading dialog is shown.
 			ToastUtil.showToast(getContext(), Integer.valueOf(R.string.network_error));
@@ -310,6 +310,8 @@ public class TaskActivity1 extends BaseActivity {
 	 * 列表
 	 */
 	class TaskListAdapter extends BaseAdapter {
+
+		final TaskActivity1 outer = TaskActivity1.this;
 
 		Context context;
 

@@ -193,7 +193,7 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void requestViewFocus(View v) {
+    public void focusView(View v) {
         if (v != null) {
             v.setFocusable(true);
             v.setFocusableInTouchMode(true);
@@ -211,7 +211,7 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
             EventBus.getDefault().register(this, "onReceiveTaskRewardResp");
             EventBus.getDefault().register(this, "onQueryUserCurrencyRespEvent");
         }
-        this.requestViewFocus(contentLayout);
+        this.focusView(contentLayout);
         // The balance is re-queried on every resume, so points spent on a page opened from here
         // show on return.
         queryUserCurrency();

@@ -25,7 +25,7 @@ class TaskRewardClickListener implements View.OnClickListener {
         // The row index is stored before the request is sent, so the response can find the row it
         // belongs to.
         adapter.outer.pendingRewardIndex = position;
-        TaskActivity1.requestReward(adapter.outer, taskInfo.getTaskId());
+        adapter.outer.requestReward(taskInfo.getTaskId());
         StatEvents.logEvent(adapter.context, StatEvents.eventCode50);
     }
 }

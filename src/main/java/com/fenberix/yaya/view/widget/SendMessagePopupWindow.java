@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.ActionItem;
-import com.fenberix.yaya.ui.adapter.SendMessageAdapter;
+import com.fenberix.yaya.ui.adapter.ActionPopupAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class SendMessagePopupWindow extends PopupWindow implements AdapterView.O
     private Context context;
     private boolean dataChanged = false;
     private List<ActionItem> items = new ArrayList<ActionItem>();
-    private SendMessageAdapter adapter;
+    private ActionPopupAdapter adapter;
     private ListView listView;
     private int width;
     private LinearLayout.LayoutParams listParams;
@@ -53,7 +53,7 @@ public class SendMessagePopupWindow extends PopupWindow implements AdapterView.O
         listView = (ListView) getContentView().findViewById(R.id.popupwindow_listView);
         listView.setLayoutParams(listParams);
         listView.setCacheColorHint(0);
-        adapter = new SendMessageAdapter(items, context);
+        adapter = new ActionPopupAdapter(items, context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }

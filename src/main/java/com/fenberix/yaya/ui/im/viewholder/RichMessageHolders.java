@@ -10,7 +10,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.MessageItem;
 import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichMultiItem;
 import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichPush;
-import com.fenberix.yaya.ui.adapter.RichMultiItemAdapter;
+import com.fenberix.yaya.ui.adapter.RichMsgMultiItemAdapter;
 import com.fenberix.yaya.ui.im.ChatAdapter;
 import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.DisplayOptions;
@@ -138,7 +138,7 @@ public class RichMessageHolders {
 			try {
 				RichPush push = gson.fromJson(tech_text, RichPush.class);
 				List<RichMultiItem> items = push.getMsgObject().getItems();
-				RichMultiItemAdapter adapter = new RichMultiItemAdapter(getContext(),items);
+				RichMsgMultiItemAdapter adapter = new RichMsgMultiItemAdapter(getContext(),items);
 				list.setAdapter(adapter);
 				list.setOnItemClickListener(new RichListItemClickListener(this, push));
 			} catch (JsonSyntaxException e) {
