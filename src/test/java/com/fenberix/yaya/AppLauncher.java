@@ -1,115 +1,133 @@
 package com.fenberix.yaya;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.LocalServers;
+import com.fenberix.yaya.service.ServiceEventManager;
+import com.fenberix.yaya.ui.MainTabActivity;
 import com.fenberix.yaya.ui.SplashActivity;
+import com.fenberix.yaya.util.AppPreferences;
+import com.fenberix.yaya.util.IntentLauncher;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
+import java.io.IOException;
+import java.nio.file.FileVisitResult;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * The start: runs the app in Robolectric, its host here, as Android would. The local server stand-ins
- * start first (LocalServersRunner), then Robolectric creates YayaApplication from the manifest; this
- * launcher starts the services the app asks for, launches SplashActivity, lets its delay pass, follows
- * the activities it starts, prints the one on screen with its view tree and saves target/app.png.
+ * The start: runs the app in Robolectric as on a device, with this launcher as its host (AppHost).
+ * It chooses the servers' ports and sets the setting, puts back the app's data directory saved by
+ * the last start (target/app-data: the app's preferences and database, as a device keeps them
+ * between starts), lets Robolectric create YayaApplication from the manifest, starts the local
+ * server stand-ins, launches SplashActivity, lets its delay pass and follows the activities it
+ * starts until MainTabActivity is on screen with the app logged in. Then it opens the "me" tab the
+ * way the app's IntentLauncher.openMainTabWithTab does (it shows the account's id), prints the
+ * activity on screen with its view tree, saves target/app.png and the app's data directory.
  * Not one of the tests (its name is outside surefire's includes): run it with
  *   mvn -q test -Dtest=AppLauncher
+ * A second run logs in again as the account the first one saved. With -Dyaya.tcp.port (and
+ * yaya.tcp.host, yaya.http.base) given, the app goes to servers already running there
+ * (LocalServersLauncher) instead of starting its own.
  */
-@RunWith(LocalServersRunner.class)
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
 public class AppLauncher {
+
+	private static final String DATA_DIR = "com.fenberix.yaya-dataDir";
 
 	@Test
 	public void launch() throws Exception {
+		File out = new File(System.getProperty("yaya.outputDir", "target"));
+		boolean ownServers = System.getProperty("yaya.tcp.port") == null;
+		LocalServers.reserveSetting();
+		File saved = new File(out, "app-data");
+		Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(DATA_DIR);
+		if (saved.isDirectory()) {
+			copy(saved.toPath(), dataDir);
+			System.out.println("app data: restored from " + saved);
+		}
 		Application app = RuntimeEnvironment.getApplication();
-		System.out.println("application: " + app.getClass().getName());
-		Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		// Let the app run: its services start, the socket logs in, the splash delay passes.
-		for (int i = 0; i < 40; i++) {
-			startRequestedServices(app);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			Thread.sleep(100);
-			Intent next = shadowOf(screen).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				screen = Robolectric.buildActivity(cls, next).setup().get();
+		System.out.println("application: " + app.getClass().getName() + ", data in " + app.getApplicationInfo().dataDir);
+		if (ownServers) {
+			LocalServers servers = LocalServers.startOnce();
+			System.out.println("servers: " + servers.settings());
+		}
+
+		AppHost host = AppHost.start();
+		host.launch(SplashActivity.class);
+		MainTabActivity main = host.waitForActivity(MainTabActivity.class, 20000);
+		final AppPreferences prefs = new AppPreferences(app);
+		host.waitFor("the login", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ServiceEventManager.loginState == 1 && prefs.getQueryUserInfo() != null;
 			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("on screen: " + screen.getClass().getName());
-		View root = screen.getWindow().getDecorView();
-		dump(root, 0);
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		File out = new File(System.getProperty("yaya.outputDir", "target"), "app.png");
-		try (FileOutputStream fos = new FileOutputStream(out)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-		}
-		System.out.println("screenshot: " + out.getAbsolutePath());
+		});
+		host.run(1000);
+		System.out.println("logged in as: " + prefs.getFenberixId() + " (" + prefs.getQueryUserInfo().getNickName() + ")");
+		IntentLauncher.openMainTabWithTab(main, "tab4");
+		host.run(1500);
+
+		Activity screen = host.top();
+		System.out.println("on screen: " + screen.getClass().getName() + ", tab " + main.getTabHost().getCurrentTabTag() + " ("
+				+ main.getLocalActivityManager().getCurrentActivity().getClass().getSimpleName() + ")");
+		System.out.print(AppHost.tree(screen));
+		File png = new File(out, "app.png");
+		AppHost.screenshot(screen, png);
+		System.out.println("screenshot: " + png.getAbsolutePath());
+
+		delete(saved.toPath());
+		copy(new File(app.getApplicationInfo().dataDir).toPath(), saved.toPath());
+		System.out.println("app data: saved to " + saved);
 	}
 
-	/** The host's part of startService: creates each requested service and hands it its intent. */
-	private static void startRequestedServices(Application app) throws Exception {
-		ShadowApplication shadow = shadowOf(app);
-		Intent intent;
-		while ((intent = shadow.getNextStartedService()) != null) {
-			ComponentName component = intent.getComponent();
-			if (component == null) {
-				continue;
+	private static void copy(final Path from, final Path to) throws IOException {
+		Files.walkFileTree(from, new SimpleFileVisitor<Path>() {
+			@Override
+			public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
+				Files.createDirectories(to.resolve(from.relativize(dir).toString()));
+				return FileVisitResult.CONTINUE;
 			}
-			Class<? extends android.app.Service> cls = Class.forName(component.getClassName()).asSubclass(android.app.Service.class);
-			System.out.println("service started: " + cls.getName());
-			Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-		}
+
+			@Override
+			public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+				Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+				return FileVisitResult.CONTINUE;
+			}
+		});
 	}
 
-	private static void dump(View v, int depth) {
-		if (v.getVisibility() != View.VISIBLE) {
+	private static void delete(Path path) throws IOException {
+		if (!Files.exists(path)) {
 			return;
 		}
-		StringBuilder line = new StringBuilder();
-		for (int i = 0; i < depth; i++) {
-			line.append("  ");
-		}
-		line.append(v.getClass().getSimpleName());
-		if (v.getId() != View.NO_ID) {
-			try {
-				line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-			} catch (RuntimeException ignored) {
-				// an id with no resource name
+		Files.walkFileTree(path, new SimpleFileVisitor<Path>() {
+			@Override
+			public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+				Files.delete(file);
+				return FileVisitResult.CONTINUE;
 			}
-		}
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-			line.append(" \"").append(((TextView) v).getText()).append('"');
-		}
-		System.out.println(line);
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				dump(g.getChildAt(i), depth + 1);
+
+			@Override
+			public FileVisitResult postVisitDirectory(Path dir, IOException e) throws IOException {
+				Files.delete(dir);
+				return FileVisitResult.CONTINUE;
 			}
-		}
+		});
 	}
 }

@@ -41,6 +41,13 @@ public final class Accounts {
 		public String iconUrl;
 		public String phone;
 		public String signature;
+		/** Profile fields the user edits (ProfileArea). */
+		public String birthday;
+		public String star;
+		public String hobby;
+		public String sloganUrl;
+		public Integer sloganDuration;
+		public String bigIcon;
 		/** "reqType:openid" of the third-party sign-in that made this account, or null. */
 		public String thirdKey;
 		public int thirdType;

@@ -183,9 +183,9 @@ public final class HttpStubServer {
 		return part;
 	}
 
-	/** Starts on a free port of the given host; returns the port. */
-	public synchronized int start(String host) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(host, 0), 0);
+	/** Starts on the given port (0: a free one) of the given host; returns the port. */
+	public synchronized int start(String host, int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress(host, port), 0);
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {

@@ -1,21 +1,22 @@
 /*
  * Stand-in servers of the app on this machine: starts the local TCP server (TcpServer with its
- * areas) and the local HTTP server (HttpStubServer with its parts) on free loopback ports, and
- * sets the setting that points the app at them (system properties yaya.tcp.host, yaya.tcp.port,
- * yaya.http.base, read by ConfigManager.setEnvironment when the Application starts, so they must
- * be started before it). Run alone:
- *   java -cp target/classes:$(cat target/deps.cp) com.fenberix.stub.server.LocalServers
- * prints the ports and the -D settings and runs until Ctrl-C or a "stop" line on stdin.
- * Tests and the start launcher call LocalServers.startOnce() first.
+ * areas) and the local HTTP server (HttpStubServer with its parts) on loopback, on the ports the
+ * setting names (system properties yaya.tcp.host, yaya.tcp.port, yaya.http.base, read by
+ * ConfigManager.setEnvironment when the Application starts). The servers use the app's protocol
+ * classes, whose constants need the running YayaApplication, so they run inside the app's
+ * Robolectric sandbox, after the Application is created: reserveSetting() first chooses free ports
+ * and sets the setting (before the Application is created), startOnce() then listens there (once
+ * per class loader, i.e. per sandbox). Tests get both from LocalServersRunner; the start
+ * (AppLauncher) and the servers alone (LocalServersLauncher) call them themselves.
  * Settings (system properties): yaya.stub.accounts, yaya.stub.files, yaya.stub.gifts,
  * yaya.stub.paypoints, yaya.stub.update.version/.file/.force/.remark, yaya.stub.welcome,
  * yaya.stub.verbose (log every request).
  */
 package com.fenberix.stub.server;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +43,15 @@ public final class LocalServers {
 	}
 
 	/** The areas of the TCP server. A new area is added here. */
-	private static List<Area> areas(Accounts accounts) {
+	private static List<Area> areas(Accounts accounts) throws IOException {
 		List<Area> areas = new ArrayList<Area>();
 		areas.add(new UserArea(accounts));
 		areas.add(new ImArea(accounts));
+		areas.add(new MoneyArea(accounts));
+		areas.add(new ProfileArea(accounts));
+		areas.add(new GroupArea(accounts));
+		areas.add(new RedPacketArea(accounts));
+		areas.add(new AlbumArea(accounts));
 		return areas;
 	}
 
@@ -63,27 +69,70 @@ public final class LocalServers {
 	}
 
 	/**
-	 * Starts both servers once per JVM (later calls return the running ones) and sets the setting.
+	 * Chooses two free loopback ports and sets the setting to them, unless a setting is made already
+	 * (yaya.tcp.port set). Call before the Application is created; startOnce() listens there.
+	 */
+	public static synchronized void reserveSetting() throws IOException {
+		if (System.getProperty("yaya.tcp.port") != null) {
+			return;
+		}
+		ServerSocket tcp = new ServerSocket(0, 1, InetAddress.getByName(HOST));
+		ServerSocket http = new ServerSocket(0, 1, InetAddress.getByName(HOST));
+		tcp.close();
+		http.close();
+		System.setProperty("yaya.tcp.host", HOST);
+		System.setProperty("yaya.tcp.port", String.valueOf(tcp.getLocalPort()));
+		System.setProperty("yaya.http.base", "http://" + HOST + ":" + http.getLocalPort());
+	}
+
+	/**
+	 * Starts both servers once (later calls return the running ones): on the ports of the setting
+	 * when it names this host, else on free ports, and then sets the setting to them.
 	 */
 	public static synchronized LocalServers startOnce() throws IOException {
 		if (running == null) {
 			LocalServers servers = new LocalServers(new Accounts(Accounts.defaultFile()));
-			servers.start();
+			servers.start(settingPort(System.getProperty("yaya.tcp.host"), System.getProperty("yaya.tcp.port")),
+					settingPort(null, System.getProperty("yaya.http.base")));
 			running = servers;
 		}
 		return running;
 	}
 
-	private void start() throws IOException {
+	/** The running servers, or null. */
+	public static synchronized LocalServers running() {
+		return running;
+	}
+
+	/** The port a setting names on this host (a port, or http://HOST:port), else 0. */
+	private static int settingPort(String host, String value) {
+		String prefix = "http://" + HOST + ":";
+		if (value == null || (host != null && !HOST.equals(host))) {
+			return 0;
+		}
+		if (host == null) {
+			if (!value.startsWith(prefix)) {
+				return 0;
+			}
+			value = value.substring(prefix.length());
+		}
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private void start(int tcpAt, int httpAt) throws IOException {
 		for (Area area : areas(accounts)) {
 			tcp.add(area);
 		}
 		for (HttpStubServer.Part part : parts()) {
 			parts.add(http.add(part));
 		}
-		tcpPort = tcp.start(HOST);
+		tcpPort = tcp.start(HOST, tcpAt);
 		try {
-			httpPort = http.start(HOST);
+			httpPort = http.start(HOST, httpAt);
 		} catch (IOException e) {
 			tcp.stop();
 			throw e;
@@ -143,34 +192,5 @@ public final class LocalServers {
 	/** The -D settings that point the app at these servers. */
 	public String settings() {
 		return "-Dyaya.tcp.host=" + HOST + " -Dyaya.tcp.port=" + tcpPort + " -Dyaya.http.base=" + http.base();
-	}
-
-	public static void main(String[] args) throws IOException {
-		LocalServers servers = startOnce();
-		Runtime.getRuntime().addShutdownHook(new Thread() {
-			@Override
-			public void run() {
-				stopRunning();
-			}
-		});
-		System.out.println("TCP server:  " + HOST + ":" + servers.tcpPort());
-		System.out.println("HTTP server: " + servers.http().base());
-		System.out.println("Setting:     " + servers.settings());
-		System.out.println("Type stop (or Ctrl-C) to stop.");
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) {
-			if ("stop".equals(line.trim())) {
-				stopRunning();
-				System.exit(0);
-			}
-		}
-		// stdin closed (run in the background): serve until the process is stopped
-		while (true) {
-			try {
-				Thread.sleep(Long.MAX_VALUE);
-			} catch (InterruptedException e) {
-				return;
-			}
-		}
 	}
 }

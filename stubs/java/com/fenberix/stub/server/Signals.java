@@ -49,6 +49,15 @@ public final class Signals {
 		return value == null ? 0L : value.longValue();
 	}
 
+	private static boolean hasField(Class<?> type, String name) {
+		try {
+			field(type, name);
+			return true;
+		} catch (IllegalArgumentException e) {
+			return false;
+		}
+	}
+
 	private static Field field(Class<?> type, String name) {
 		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
 			try {
@@ -69,12 +78,13 @@ public final class Signals {
 
 	/**
 	 * The ESB module (e.g. 0x5000) and message code an ESB body class carries in its public int
-	 * fields moduleId and msgCode: {module, code}.
+	 * fields moduleId (some classes spell it moudleId) and msgCode: {module, code}.
 	 */
 	public static int[] esbIds(Class<? extends TlvSignal> type) {
 		try {
 			TlvSignal instance = type.newInstance();
-			return new int[] { ((Integer) get(instance, "moduleId")).intValue(),
+			String module = hasField(type, "moduleId") ? "moduleId" : "moudleId";
+			return new int[] { ((Integer) get(instance, module)).intValue(),
 					((Integer) get(instance, "msgCode")).intValue() };
 		} catch (InstantiationException e) {
 			throw new IllegalArgumentException(type.getName(), e);

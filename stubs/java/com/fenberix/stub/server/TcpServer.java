@@ -150,15 +150,15 @@ public final class TcpServer {
 		return store;
 	}
 
-	/** Starts listening on a free port of the given host; returns the port. */
-	public synchronized int start(String host) throws IOException {
+	/** Starts listening on the given port (0: a free one) of the given host; returns the port. */
+	public synchronized int start(String host, int port) throws IOException {
 		acceptor = new NioSocketAcceptor();
 		acceptor.setReuseAddress(true);
 		acceptor.getSessionConfig().setTcpNoDelay(true);
 		acceptor.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, IDLE_SECONDS);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new TlvFrameCodec(store)));
 		acceptor.setHandler(new Handler());
-		acceptor.bind(new InetSocketAddress(host, 0));
+		acceptor.bind(new InetSocketAddress(host, port));
 		return acceptor.getLocalAddress().getPort();
 	}
 

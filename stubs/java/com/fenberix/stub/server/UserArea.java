@@ -186,13 +186,15 @@ public final class UserArea implements Area {
 		return Signals.set(new ProxyEsbCheckTokenResp(), "fenberixId", account.id);
 	}
 
-	private QueryUserInfo info(Accounts.Account account) {
+	QueryUserInfo info(Accounts.Account account) {
 		ImArea im = server.area(ImArea.class);
 		boolean online = im != null && im.isOnline(account.id);
 		return Signals.set(new QueryUserInfo(), "fenberixId", account.id, "nickName", account.nickName, "sex",
 				account.sex, "iconUrl", account.iconUrl, "online", online ? "1" : "0", "phone", account.phone, "auth",
 				account.verified ? "1" : "0", "signature", account.signature, "wealth", String.valueOf(account.wealth),
-				"wealthLevel", grade(account.wealth));
+				"wealthLevel", grade(account.wealth), "birthday", account.birthday, "star", account.star, "hobby",
+				account.hobby, "sloganUrl", account.sloganUrl, "sloganDuration", account.sloganDuration, "bigIcon",
+				account.bigIcon);
 	}
 
 	private TlvSignal userInfo(QueryUserInfoReq req, Client client) {
