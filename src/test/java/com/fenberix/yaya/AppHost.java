@@ -14,15 +14,26 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fenberix.yaya.application.YayaApplication;
+import com.fenberix.yaya.service.ServiceEventManager;
+import com.fenberix.yaya.ui.MainTabActivity;
+import com.fenberix.yaya.ui.SplashActivity;
+import com.fenberix.yaya.ui.login_resiger.LoginWindowLoginActivity;
+import com.fenberix.yaya.ui.login_resiger.LoginWindowMainActivity;
+import com.fenberix.yaya.util.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -30,11 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host Android would be for the app under Robolectric: it starts the services the app asks for
  * (Robolectric only records startService), brings up the activities it starts (a stack, with
- * launchMode singleTop/singleTask and FLAG_ACTIVITY_CLEAR_TOP/SINGLE_TOP delivering onNewIntent),
+ * launchMode singleTop/singleTask and FLAG_ACTIVITY_CLEAR_TOP/SINGLE_TOP delivering onNewIntent,
+ * results of activities started for one going back to their caller),
  * destroys finished ones, and runs the main looper in step with real time, so the app's delays,
  * timeouts and the replies its network threads post all arrive as they would on a device.
  */
@@ -47,6 +63,9 @@ public final class AppHost {
 	private final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
 
 	private final Set<ActivityController<? extends Activity>> stopped = new HashSet<ActivityController<? extends Activity>>();
+
+	/** An activity started for a result: who gets it, with which request code. */
+	private final Map<Activity, Object[]> resultTo = new HashMap<Activity, Object[]>();
 
 	private long clock = System.nanoTime();
 
@@ -76,6 +95,15 @@ public final class AppHost {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
+	/** The activities on the stack, bottom first. */
+	public List<String> screens() {
+		List<String> names = new ArrayList<String>();
+		for (ActivityController<? extends Activity> controller : stack) {
+			names.add(controller.get().getClass().getSimpleName());
+		}
+		return names;
+	}
+
 	/** Runs the app for the given real time. */
 	public void run(long millis) {
 		long end = System.currentTimeMillis() + millis;
@@ -89,10 +117,70 @@ public final class AppHost {
 		long end = System.currentTimeMillis() + millis;
 		while (!Boolean.TRUE.equals(condition.call())) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out after " + millis + " ms waiting for " + what + " (on screen: " + top() + ")");
+				throw new AssertionError("timed out after " + millis + " ms waiting for " + what + " (screens: " + screens()
+						+ ", last toast: " + ShadowToast.getTextOfLatestToast() + ")");
 			}
 			step();
 		}
+	}
+
+	/**
+	 * The start as a user makes it: launches SplashActivity, waits for the main screen and for the
+	 * app's own background login (a new install registers a guest); returns the main screen.
+	 */
+	public MainTabActivity startApp() throws Exception {
+		launch(SplashActivity.class);
+		MainTabActivity main = waitForActivity(MainTabActivity.class, 20000);
+		awaitLogin(20000);
+		return main;
+	}
+
+	/**
+	 * Logs the app in as an account through its own screens, as a user: the "me" tab of a guest
+	 * opens the login window (for an account, the window is opened as YayaApplication.gotoLogin
+	 * does), whose login screen takes the account and password. Returns when the app is online as
+	 * that account and back on the main screen.
+	 */
+	public void signIn(MainTabActivity main, final long id, String password) throws Exception {
+		if (YayaApplication.needLogin) {
+			main.findViewById(R.id.main_footbar_tab4).performClick();
+		} else {
+			open(LoginWindowMainActivity.class);
+		}
+		waitForActivity(LoginWindowMainActivity.class, 5000).findViewById(R.id.btn_login).performClick();
+		LoginWindowLoginActivity login = waitForActivity(LoginWindowLoginActivity.class, 5000);
+		((EditText) login.findViewById(R.id.edit_user)).setText(String.valueOf(id));
+		((EditText) login.findViewById(R.id.edit_password)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		final AppPreferences prefs = new AppPreferences(app);
+		waitFor("the login as " + id, 10000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return prefs.getFenberixId() == id && ServiceEventManager.loginState == 1 && !YayaApplication.needLogin;
+			}
+		});
+		waitForActivity(MainTabActivity.class, 5000);
+	}
+
+	/**
+	 * Runs the app until it is logged in and online (the background login YayaService starts:
+	 * a new install registers a guest); returns the account's id.
+	 */
+	public long awaitLogin(long millis) throws Exception {
+		final AppPreferences prefs = new AppPreferences(app);
+		waitFor("the login", millis, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ServiceEventManager.loginState == 1 && prefs.getFenberixId() != 0 && prefs.getQueryUserInfo() != null;
+			}
+		});
+		return prefs.getFenberixId();
+	}
+
+	/** Starts an activity of the app (as startActivity from the app would) and returns it. */
+	public <A extends Activity> A open(Class<A> type) {
+		deliver(new Intent(app, type));
+		return type.cast(top());
 	}
 
 	/** Runs the app until an activity of the type is on screen; returns it. */
@@ -106,7 +194,11 @@ public final class AppHost {
 		return type.cast(top());
 	}
 
-	/** One step: the main looper catches up with real time, then the host does its part. */
+	/**
+	 * One step: the clock catches up with real time and the main looper runs what is due, one
+	 * message at a time; after each the host does its part at once (as the system would between
+	 * two messages): starts requested services and activities, takes finished activities away.
+	 */
 	public void step() {
 		try {
 			Thread.sleep(10);
@@ -114,16 +206,48 @@ public final class AppHost {
 			Thread.currentThread().interrupt();
 		}
 		long now = System.nanoTime();
-		long elapsed = Math.max(1, (now - clock) / 1000000L);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(1, (now - clock) / 1000000L)));
 		clock = now;
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		do {
+			hostDuties();
+			if (looper.isIdle()) {
+				break;
+			}
+			looper.runOneTask();
+		} while (true);
+	}
+
+	private void hostDuties() {
 		startRequestedServices();
 		Intent next;
 		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+			Activity caller = top();
+			int requestCode = -1;
+			if (caller != null) {
+				// the same start, as recorded with its request code (startActivityForResult)
+				ShadowActivity.IntentForResult started;
+				do {
+					started = shadowOf(caller).getNextStartedActivityForResult();
+				} while (started != null && started.intent != next);
+				requestCode = started == null ? -1 : started.requestCode;
+			}
 			deliver(next);
+			if (requestCode >= 0 && top() != caller) {
+				resultTo.put(top(), new Object[] { caller, requestCode });
+			}
 		}
 		removeFinished();
-		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The running service of a class (started by the app), or null. */
+	public <S extends Service> S service(Class<S> type) {
+		for (ServiceController<? extends Service> service : services) {
+			if (type.isInstance(service.get())) {
+				return type.cast(service.get());
+			}
+		}
+		return null;
 	}
 
 	/** Creates and starts each service the app asked for (once per service class). */
@@ -219,6 +343,11 @@ public final class AppHost {
 				topRemoved |= i == stack.size() - 1;
 				stack.remove(i);
 				close(controller);
+				Object[] caller = resultTo.remove(controller.get());
+				if (caller != null) {
+					ShadowActivity finished = shadowOf(controller.get());
+					shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1], finished.getResultCode(), finished.getResultIntent());
+				}
 			}
 		}
 		if (topRemoved && !stack.isEmpty()) {

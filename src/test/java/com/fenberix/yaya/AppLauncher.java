@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.fenberix.stub.server.LocalServers;
-import com.fenberix.yaya.service.ServiceEventManager;
 import com.fenberix.yaya.ui.MainTabActivity;
-import com.fenberix.yaya.ui.SplashActivity;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.IntentLauncher;
 
@@ -18,11 +16,9 @@ import java.nio.file.Path;
 import java.nio.file.SimpleFileVisitor;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -43,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * yaya.tcp.host, yaya.http.base) given, the app goes to servers already running there
  * (LocalServersLauncher) instead of starting its own.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
@@ -69,23 +65,17 @@ public class AppLauncher {
 		}
 
 		AppHost host = AppHost.start();
-		host.launch(SplashActivity.class);
-		MainTabActivity main = host.waitForActivity(MainTabActivity.class, 20000);
-		final AppPreferences prefs = new AppPreferences(app);
-		host.waitFor("the login", 20000, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return ServiceEventManager.loginState == 1 && prefs.getQueryUserInfo() != null;
-			}
-		});
+		MainTabActivity main = host.startApp();
 		host.run(1000);
+		AppPreferences prefs = new AppPreferences(app);
 		System.out.println("logged in as: " + prefs.getFenberixId() + " (" + prefs.getQueryUserInfo().getNickName() + ")");
 		IntentLauncher.openMainTabWithTab(main, "tab4");
 		host.run(1500);
 
 		Activity screen = host.top();
+		Activity tab = main.getLocalActivityManager().getCurrentActivity();
 		System.out.println("on screen: " + screen.getClass().getName() + ", tab " + main.getTabHost().getCurrentTabTag() + " ("
-				+ main.getLocalActivityManager().getCurrentActivity().getClass().getSimpleName() + ")");
+				+ (tab == null ? null : tab.getClass().getSimpleName()) + ")");
 		System.out.print(AppHost.tree(screen));
 		File png = new File(out, "app.png");
 		AppHost.screenshot(screen, png);

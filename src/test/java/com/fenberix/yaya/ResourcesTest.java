@@ -3,15 +3,12 @@ package com.fenberix.yaya;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,8 +18,8 @@ import java.util.List;
  * Inflates every layout of R.layout. A layout may only fail because a custom view class it names is
  * not in the build yet; any other failure (bad tag, bad attribute, bad nesting) is reported.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// the app's own Application: views such as the live room's LiveView2 read its config when made
+@RunWith(AppRunner.class)
 public class ResourcesTest {
 
     @Test

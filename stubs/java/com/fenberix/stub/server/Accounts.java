@@ -54,6 +54,16 @@ public final class Accounts {
 		public String thirdUserName;
 		/** The token a third-party login presents (ThirdAuthReq.t). */
 		public String thirdToken;
+		/** Third-party identities bound to this account later (GetUserBindingReq). */
+		public List<ThirdBinding> thirdBindings = new ArrayList<ThirdBinding>();
+
+		/** The bound identities (an account file written before bindings existed has none). */
+		public synchronized List<ThirdBinding> thirdBindings() {
+			if (thirdBindings == null) {
+				thirdBindings = new ArrayList<ThirdBinding>();
+			}
+			return thirdBindings;
+		}
 		/** The app id whose secretary this account is, or null. */
 		public String secretaryOfApp;
 		/** A verified account ("auth" 1 in the user info). */
@@ -67,6 +77,18 @@ public final class Accounts {
 		public String registerImei;
 		public String registerModel;
 		public String channelId;
+	}
+
+	/** A third-party identity (QQ 2, Weibo 3, WeChat 5) bound to an account. */
+	public static final class ThirdBinding {
+		public int type;
+		public String identity;
+		public String name;
+
+		/** "type:identity", as Account.thirdKey. */
+		public String key() {
+			return type + ":" + identity;
+		}
 	}
 
 	private final File file;
@@ -171,11 +193,16 @@ public final class Accounts {
 		return null;
 	}
 
-	/** The account made by the third-party sign-in with the given key. */
+	/** The account made by the third-party sign-in with the given key, or that has it bound. */
 	public synchronized Account byThirdKey(String thirdKey) {
 		for (Account account : byId.values()) {
 			if (thirdKey.equals(account.thirdKey)) {
 				return account;
+			}
+			for (ThirdBinding binding : account.thirdBindings()) {
+				if (thirdKey.equals(binding.key())) {
+					return account;
+				}
 			}
 		}
 		return null;

@@ -226,14 +226,14 @@ public final class AlbumArea implements Area {
 		Album album = albums.get((Long) Signals.get(req, "albumId"));
 		Long user = Signals.get(req, "fenberixId");
 		if (album == null) {
-			return answer(new DeleteAlbumResp(), RESULT_NOT_FOUND, "no such album");
+			return Signals.set(new DeleteAlbumResp(), "result", RESULT_NOT_FOUND);
 		}
 		if (user == null || !mayDelete(album, user)) {
-			return answer(new DeleteAlbumResp(), RESULT_NOT_ALLOWED, "not allowed to delete this album");
+			return Signals.set(new DeleteAlbumResp(), "result", RESULT_NOT_ALLOWED);
 		}
 		albums.remove(album.id);
 		covers.values().remove(album.id);
-		return answer(new DeleteAlbumResp(), RESULT_OK, "");
+		return Signals.set(new DeleteAlbumResp(), "result", RESULT_OK);
 	}
 
 	private synchronized TlvSignal praise(PraiseAlbumReq req, Client client) {

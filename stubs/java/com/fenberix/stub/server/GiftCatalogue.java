@@ -74,6 +74,11 @@ public final class GiftCatalogue implements HttpStubServer.Part {
 		return result;
 	}
 
+	/** Every item of every catalogue, in file order. */
+	public List<JsonObject> all() {
+		return new ArrayList<JsonObject>(items);
+	}
+
 	/** The gift of an id, in any catalogue, or null. */
 	public JsonObject byId(long id) {
 		for (JsonObject item : items) {

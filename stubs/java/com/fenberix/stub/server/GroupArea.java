@@ -6,7 +6,8 @@
  * group-server commands (module 0x0B) that come TLV-encoded inside ImChatGroupReq (reply
  * ImChatGroupResp, then the inner reply and the notifies inside ImChatGroupNotify, whose cmdId is
  * the inner signal's message code), the nginx JSON requests inside ImChatNginxReq (70000 create,
- * 70002 get; the reply's CMD is the request's plus one) and GroupOfflineReq. A group message is
+ * 70002 get; the reply's CMD is the request's plus one), the recommended groups (ProxySccReq "LA"
+ * "SESSION", JSON CMD 70004) and GroupOfflineReq. A group message is
  * relayed to the other members that are online; when an account goes online it gets the
  * properties and member list of each of its groups.
  */
@@ -65,6 +66,7 @@ import com.fenberix.yaya.network.tlv2.packet.group.ImChatGroupResp;
 import com.fenberix.yaya.network.tlv2.packet.group.ImChatNginxReq;
 import com.fenberix.yaya.network.tlv2.packet.group.ImChatNginxResp;
 import com.fenberix.yaya.network.tlv2.packet.group.MsgData;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxySccReq;
 import com.fenberix.yaya.network.tlv2.protocol.group.CreateGroupReq;
 import com.fenberix.yaya.network.tlv2.protocol.group.CreateGroupResp;
 import com.fenberix.yaya.network.tlv2.protocol.group.GroupSignInReq;
@@ -120,6 +122,8 @@ public final class GroupArea implements Area {
 	public static final byte OWNER = 2;
 	public static final byte ADMIN = 3;
 	public static final byte MEMBER = 4;
+	/** The role the app reads as "not in the group" (GroupUserInfo's default, GroupInviteActivity). */
+	public static final byte NOT_MEMBER = 10;
 
 	/** Join rules (QueryGroupInfo.verify): anyone joins, joining needs approval, nobody joins. */
 	public static final byte JOIN_FREE = 1;
@@ -130,6 +134,9 @@ public final class GroupArea implements Area {
 	static final long FIRST_ID = 100001L;
 
 	static final int MEMBER_LIMIT = 200;
+
+	/** Recommended groups sent per request. */
+	static final int RECOMMENDED = 10;
 
 	/** errorNo of a group-server command that was refused. */
 	static final long REFUSED = 1L;
@@ -239,6 +246,7 @@ public final class GroupArea implements Area {
 		server.on(ImChatGroupReq.class, this::groupCommand);
 		server.on(ImChatNginxReq.class, this::nginx);
 		server.on(GroupOfflineReq.class, (req, client) -> new GroupOfflineResp());
+		server.onScc("LA", "SESSION", this::recommend);
 		command(GroupLoginReq.class, this::login);
 		command(GroupMsgReq.class, this::message);
 		command(GroupApplyReq.class, this::apply);
@@ -286,6 +294,17 @@ public final class GroupArea implements Area {
 		group.members.put(ownerId, new Member(ownerId, OWNER));
 		groups.put(id, group);
 		return id;
+	}
+
+	/** The account invites another to a group, as its GroupInviteReq would. */
+	public void invite(long groupId, long inviterId, long inviteeId) {
+		Group group;
+		synchronized (this) {
+			group = groups.get(groupId);
+			group.invitations.put(inviteeId, inviterId);
+		}
+		server.pushTo(inviteeId, wrap(groupId, Signals.set(new GroupInviteNotify(), "inviteId", inviterId, "inviteName",
+				nameIn(group, inviterId))));
 	}
 
 	/** Adds an account to a group with the given role (2 owner, 3 admin, 4 member). */
@@ -349,8 +368,7 @@ public final class GroupArea implements Area {
 		}
 		Accounts.Account sender = accounts.byId(senderId);
 		MsgData data = Signals.set(new MsgData(), "sendId", senderId, "sendText", text, "icon",
-				sender == null ? null : sender.iconUrl, "nickname", nameIn(group, senderId), "type", type, "wealth",
-				sender == null ? "0" : String.valueOf(sender.wealth));
+				sender == null ? null : sender.iconUrl, "nickname", nameIn(group, senderId), "type", type);
 		relay(group, senderId, data, message);
 		return true;
 	}
@@ -451,12 +469,13 @@ public final class GroupArea implements Area {
 		info.setDescription(group.description);
 		info.setPeopleCount(group.members.size());
 		info.setVerify(String.valueOf(group.verify));
-		info.setIsSignIn(viewer != null && group.signedInToday().contains(viewer) ? "1" : "0");
+		// the screens take any non-blank isSignIn as signed in
+		info.setIsSignIn(viewer != null && group.signedInToday().contains(viewer) ? "1" : null);
 		info.setTodaySignInCount(group.signedInToday().size());
 		info.setBelongId(group.owner);
 		Signals.set(info, "belongName", owner == null ? null : owner.nickName, "belongIconUrl",
 				owner == null ? null : owner.iconUrl, "peopleLimit", String.valueOf(MEMBER_LIMIT), "roleId",
-				member == null ? null : Integer.valueOf(member.role));
+				Integer.valueOf(member == null ? NOT_MEMBER : member.role));
 		return info;
 	}
 
@@ -650,8 +669,15 @@ public final class GroupArea implements Area {
 		if (group == null) {
 			return failed(new QueryGroupUsersResp(), 1L, "no such group");
 		}
+		// queryType "2": the group's goddesses only
+		List<Member> listed = new ArrayList<Member>();
+		for (Member member : ranked(group)) {
+			if (!"2".equals(Signals.get(req, "queryType")) || group.goddesses.contains(member.userId)) {
+				listed.add(member);
+			}
+		}
 		List<QueryUserInfo> infos = new ArrayList<QueryUserInfo>();
-		for (Member member : page(ranked(group), Signals.get(req, "userPage"), Signals.get(req, "userPageSize"))) {
+		for (Member member : page(listed, Signals.get(req, "userPage"), Signals.get(req, "userPageSize"))) {
 			infos.add(memberInfo(group, member));
 		}
 		return Signals.set(new QueryGroupUsersResp(), "result", 0L, "msg", "", "queryUserInfos", infos);
@@ -966,12 +992,8 @@ public final class GroupArea implements Area {
 			client.push(wrap(group.id, Signals.set(resp, "error", "cannot invite this user")));
 			return false;
 		}
-		synchronized (this) {
-			group.invitations.put(invitee, inviter);
-		}
 		client.push(wrap(group.id, resp));
-		server.pushTo(invitee, wrap(group.id, Signals.set(new GroupInviteNotify(), "inviteId", inviter, "inviteName",
-				Signals.get(req, "nickName"))));
+		invite(group.id, inviter, invitee);
 		return true;
 	}
 
@@ -1155,6 +1177,48 @@ public final class GroupArea implements Area {
 		client.push(wrap(group.id, resp));
 		toMembers(group, Signals.set(new GroupOtherSetNotify(), "other", other, "alias", alias));
 		return true;
+	}
+
+	// ---- recommended groups (ProxySccReq "LA" "SESSION", JSON CMD 70004) ----
+
+	/** Groups the user is not in, most members first, RECOMMENDED at a time from the offset. */
+	private byte[] recommend(ProxySccReq req, Client client) {
+		JsonObject request = gson.fromJson(new String(req.getPacket(), UTF8), JsonObject.class);
+		JsonObject obj = request.getAsJsonObject("OBJ");
+		long user = obj.has("userId") ? obj.get("userId").getAsLong() : 0L;
+		int offset = obj.has("offset") ? obj.get("offset").getAsInt() : 0;
+		List<Group> others = new ArrayList<Group>();
+		synchronized (this) {
+			for (Group group : groups.values()) {
+				if (!group.members.containsKey(user)) {
+					others.add(group);
+				}
+			}
+			Collections.sort(others, new Comparator<Group>() {
+				@Override
+				public int compare(Group a, Group b) {
+					return b.members.size() - a.members.size();
+				}
+			});
+		}
+		List<Map<String, Object>> infos = new ArrayList<Map<String, Object>>();
+		for (Group group : others.subList(Math.min(offset, others.size()), Math.min(offset + RECOMMENDED, others.size()))) {
+			Map<String, Object> info = new LinkedHashMap<String, Object>();
+			info.put("groupId", group.id);
+			info.put("groupName", group.name);
+			info.put("verify", group.verify);
+			info.put("number_limit", MEMBER_LIMIT);
+			info.put("current_count", group.members.size());
+			info.put("owner", group.owner);
+			info.put("icon", group.icon);
+			infos.add(info);
+		}
+		Map<String, Object> list = new LinkedHashMap<String, Object>();
+		list.put("xGroupInfo", infos);
+		Map<String, Object> reply = new LinkedHashMap<String, Object>();
+		reply.put("CMD", request.get("CMD").getAsInt() + 1);
+		reply.put("OBJ", list);
+		return gson.toJson(reply).getBytes(UTF8);
 	}
 
 	// ---- nginx JSON (ImChatNginxReq) ----

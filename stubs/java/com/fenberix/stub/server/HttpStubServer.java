@@ -173,6 +173,11 @@ public final class HttpStubServer {
 		exact.put(path, endpoint);
 	}
 
+	/** The endpoint answering exactly this path, or null (a part sharing the path hands it the rest). */
+	public Endpoint endpoint(String path) {
+		return exact.get(path);
+	}
+
 	/** Answers requests to paths starting with this prefix (e.g. "/subject/"). */
 	public void routePrefix(String prefix, Endpoint endpoint) {
 		prefixes.put(prefix, endpoint);
@@ -194,9 +199,9 @@ public final class HttpStubServer {
 		});
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
-		int port = server.getAddress().getPort();
-		base = "http://" + host + ":" + port;
-		return port;
+		int bound = server.getAddress().getPort();
+		base = "http://" + host + ":" + bound;
+		return bound;
 	}
 
 	/** scheme://host:port of this server, no trailing slash. */

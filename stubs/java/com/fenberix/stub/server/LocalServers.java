@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 public final class LocalServers {
@@ -46,12 +47,16 @@ public final class LocalServers {
 	private static List<Area> areas(Accounts accounts) throws IOException {
 		List<Area> areas = new ArrayList<Area>();
 		areas.add(new UserArea(accounts));
+		areas.add(new AccountArea(accounts));
 		areas.add(new ImArea(accounts));
 		areas.add(new MoneyArea(accounts));
 		areas.add(new ProfileArea(accounts));
 		areas.add(new GroupArea(accounts));
 		areas.add(new RedPacketArea(accounts));
 		areas.add(new AlbumArea(accounts));
+		areas.add(new GirlArea(accounts));
+		areas.add(new ActivityArea(accounts));
+		areas.add(new RoomArea(accounts));
 		return areas;
 	}
 
@@ -62,8 +67,10 @@ public final class LocalServers {
 		parts.add(files);
 		parts.add(new UpdateCheck(files));
 		parts.add(new GiftCatalogue(GiftCatalogue.defaultFile()));
+		parts.add(new RoomArea.Roles(RoomArea.defaultFile()));
 		parts.add(new Forum());
 		parts.add(new SpeechDiscern());
+		parts.add(new WeixinOAuth());
 		parts.add(new IAppPayOrders(IAppPayOrders.defaultFile()));
 		return parts;
 	}
@@ -126,10 +133,15 @@ public final class LocalServers {
 	private void start(int tcpAt, int httpAt) throws IOException {
 		for (Area area : areas(accounts)) {
 			tcp.add(area);
+			if (area instanceof HttpStubServer.Part) {
+				parts.add(http.add((HttpStubServer.Part) area));
+			}
 		}
 		for (HttpStubServer.Part part : parts()) {
 			parts.add(http.add(part));
 		}
+		part(Forum.class).connect(tcp);
+		part(Forum.class).setFollowees(userId -> new HashSet<Long>(tcp.area(ImArea.class).followeesOf(userId)));
 		tcpPort = tcp.start(HOST, tcpAt);
 		try {
 			httpPort = http.start(HOST, httpAt);

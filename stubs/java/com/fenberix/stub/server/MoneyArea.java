@@ -7,7 +7,7 @@
  * (plain types, so tests reach them across class loaders too). What the server sells (VIP plans,
  * cash-out amounts, game top-ups, labels) comes from a data file (setting yaya.stub.money.data,
  * default stubs/data/money.json), the goods from the gift catalogue file (yaya.stub.gifts). The
- * state is saved as JSON (setting yaya.stub.money, default target/stub-server/money.json).
+ * state is saved as JSON (setting yaya.stub.money, default money.json beside the accounts file).
  * Units: coins ("1") are whole; amounts the app sends "in hundredths" (exchange values, cash-out
  * requirements, gift income) are hundredths of a coin, and 100 gift points make one coin.
  */
@@ -27,6 +27,8 @@ import com.fenberix.yaya.network.tlv2.protocol.recharge.CommitRechargeResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.ExchangeCurrencyReq;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.ExchangeCurrencyResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryGameUserTypeInfo;
+import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailReq;
+import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailsReq;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailsResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeReturnInfo;
@@ -241,9 +243,13 @@ public final class MoneyArea implements Area {
 		load();
 	}
 
-	/** With the files named by the settings (yaya.stub.money, yaya.stub.money.data, yaya.stub.gifts). */
+	/**
+	 * With the files named by the settings (yaya.stub.money, default money.json beside the accounts
+	 * file, whose ids it keys; yaya.stub.money.data; yaya.stub.gifts).
+	 */
 	public MoneyArea(Accounts accounts) throws IOException {
-		this(accounts, new File(System.getProperty("yaya.stub.money", "target/stub-server/money.json")),
+		this(accounts, new File(System.getProperty("yaya.stub.money",
+				new File(Accounts.defaultFile().getAbsoluteFile().getParentFile(), "money.json").getPath())),
 				new File(System.getProperty("yaya.stub.money.data", "stubs/data/money.json")), GiftCatalogue.defaultFile());
 	}
 
@@ -313,6 +319,7 @@ public final class MoneyArea implements Area {
 		server.on(QueryUserChargeTypesReq.class, this::gameUserTypes);
 		server.on(CommitReChargeReq.class, this::gameTopUp);
 		server.on(QueryReChargeDetailsReq.class, this::gameOrders);
+		server.on(QueryReChargeDetailReq.class, this::gameOrder);
 		server.on(ReminderReChargeReq.class, this::gameReminder);
 		server.on(QueryLabelReq.class, this::label);
 		server.on(QueryHarvestGiftInfosReq.class, this::receivedGifts);
@@ -407,6 +414,59 @@ public final class MoneyArea implements Area {
 		item.expireTime = expireMillis;
 		wallet(userId).packages.add(item);
 		save();
+	}
+
+	/** Takes from a package item; false (nothing taken) when the user has fewer or it expired. */
+	public synchronized boolean takePackageItem(long userId, long itemId, int quantity) {
+		for (PackageItem item : wallet(userId).packages) {
+			if (item.itemId == itemId && item.quantity >= quantity
+					&& (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
+				item.quantity -= quantity;
+				save();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** How many of an item the user holds (0 when none or expired). */
+	public synchronized int packageQuantity(long userId, long itemId) {
+		for (PackageItem item : wallet(userId).packages) {
+			if (item.itemId == itemId && (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
+				return item.quantity;
+			}
+		}
+		return 0;
+	}
+
+	/** Every received gift, oldest first: {receiverId, senderId, lidian, count, timeSeconds}. */
+	public synchronized List<long[]> giftLedger() {
+		List<long[]> ledger = new ArrayList<long[]>();
+		for (Wallet wallet : wallets.values()) {
+			for (GiftIncome gift : wallet.gifts) {
+				ledger.add(new long[] { wallet.userId, gift.senderId, gift.lidian, gift.count, gift.time });
+			}
+		}
+		Collections.sort(ledger, new Comparator<long[]>() {
+			@Override
+			public int compare(long[] a, long[] b) {
+				return Long.compare(a[4], b[4]);
+			}
+		});
+		return ledger;
+	}
+
+	/**
+	 * The gifts a user received, newest first, as {senderId, goodsId, goodsName, count, lidian,
+	 * timeSeconds} strings joined by tabs (goodsId and goodsName as the giver's area recorded them).
+	 */
+	public synchronized List<String> giftsReceived(long userId) {
+		List<String> result = new ArrayList<String>();
+		for (GiftIncome gift : wallet(userId).gifts) {
+			result.add(0, gift.senderId + "\t" + gift.goodsId + "\t" + gift.goodsName + "\t" + gift.count + "\t"
+					+ gift.lidian + "\t" + gift.time);
+		}
+		return result;
 	}
 
 	/** The level of the user's VIP while it lasts, else 0. */
@@ -618,7 +678,7 @@ public final class MoneyArea implements Area {
 		}
 		JsonObject[] found = null;
 		try {
-			found = goods(Long.parseLong(String.valueOf(Signals.get(req, "goodsId"))));
+			found = goods(Long.parseLong(String.valueOf((Object) Signals.get(req, "goodsId"))));
 		} catch (NumberFormatException e) {
 			// not a goods id
 		}
@@ -785,7 +845,7 @@ public final class MoneyArea implements Area {
 		if (notOwn(user, client)) {
 			return result(new UserWithdrawResp(), RESULT_FAILED, NOT_OWN);
 		}
-		JsonObject option = withdrawOption(String.valueOf(Signals.get(req, "applyMoney")));
+		JsonObject option = withdrawOption(String.valueOf((Object) Signals.get(req, "applyMoney")));
 		if (option == null) {
 			return result(new UserWithdrawResp(), RESULT_FAILED, "this amount can't be drawn");
 		}
@@ -951,6 +1011,18 @@ public final class MoneyArea implements Area {
 		}
 		return Signals.set(result(new QueryReChargeDetailsResp(), RESULT_OK, ""), "queryReChargeReturnInfos",
 				page(orders, (int) id(req, "page"), (int) id(req, "pageSize")));
+	}
+
+	/** One game top-up by its transaction id (a push's link to it). */
+	private synchronized TlvSignal gameOrder(QueryReChargeDetailReq req, Client client) {
+		long user = id(req, "fenberixId");
+		for (GameOrder order : wallet(user).gameOrders) {
+			if (order.transactionId.equals(Signals.get(req, "transactionId"))) {
+				return Signals.set(result(new QueryReChargeDetailResp(), RESULT_OK, ""), "queryReChargeDetailInfo",
+						detail(user, order));
+			}
+		}
+		return result(new QueryReChargeDetailResp(), RESULT_FAILED, "no such order");
 	}
 
 	/** Hurries an order being processed; once per order. */

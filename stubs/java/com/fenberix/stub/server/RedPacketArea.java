@@ -188,13 +188,31 @@ public final class RedPacketArea implements Area {
 		if (total < count.intValue()) {
 			return failed(new AddRedPacketResp(), 4L, "every share needs at least 1");
 		}
+		long id = putUp(sender, belongType, belongId, packageType, count.intValue(), total, currency,
+				(String) Signals.get(req, "content"));
+		if (id == -BALANCE_SHORT) {
+			return failed(new AddRedPacketResp(), BALANCE_SHORT, "balance short");
+		}
+		if (id < 0) {
+			return failed(new AddRedPacketResp(), -id, "only members put up packets in a group");
+		}
+		return Signals.set(new AddRedPacketResp(), "result", 0L, "msg", "", "packetId", id);
+	}
+
+	/**
+	 * Puts up a packet of total whole units in count shares (packageType "1" equal, else random),
+	 * taking the total from the sender's balance and announcing a group packet in the group.
+	 * Returns its id, -9 when the balance is short, -5 when the sender is not in the group.
+	 */
+	public long putUp(long sender, String belongType, Long belongId, String packageType, int count, int total,
+			String currency, String content) {
 		GroupArea groups = server.area(GroupArea.class);
 		boolean group = "2".equals(belongType);
 		if (group && (belongId == null || groups == null || !groups.isMember(belongId, sender))) {
-			return failed(new AddRedPacketResp(), 5L, "only members put up packets in a group");
+			return -5L;
 		}
 		if (!money().debit(sender, currency, total)) {
-			return failed(new AddRedPacketResp(), BALANCE_SHORT, "balance short");
+			return -BALANCE_SHORT;
 		}
 		Packet packet = new Packet();
 		packet.senderId = sender;
@@ -202,25 +220,25 @@ public final class RedPacketArea implements Area {
 		packet.belongId = belongId;
 		packet.packageType = packageType;
 		packet.currencyType = currency;
-		packet.content = Signals.get(req, "content");
+		packet.content = content;
 		packet.total = total;
-		packet.count = count.intValue();
+		packet.count = count;
 		packet.overTime = packet.sendTime + LIFETIME;
 		if ("1".equals(packageType)) {
-			for (int i = 0; i < packet.count; i++) {
-				packet.shares.add(unit);
+			for (int i = 0; i < count; i++) {
+				packet.shares.add(total / count);
 			}
 		} else {
-			packet.shares.addAll(randomShares(total, packet.count));
+			packet.shares.addAll(randomShares(total, count));
 		}
 		synchronized (this) {
 			packet.id = nextId++;
 			packets.put(packet.id, packet);
 		}
 		if (group) {
-			groups.say(belongId, sender, "02|" + packet.id + "|" + packet.content, "02");
+			groups.say(belongId, sender, "02|" + packet.id + "|" + content, "02");
 		}
-		return Signals.set(new AddRedPacketResp(), "result", 0L, "msg", "", "packetId", packet.id);
+		return packet.id;
 	}
 
 	/** A packet past its time gives what is left back to its sender, once. */
@@ -258,19 +276,35 @@ public final class RedPacketArea implements Area {
 		if ("2".equals(packet.belongType) && !server.area(GroupArea.class).isMember(packet.belongId, user)) {
 			return failed(new ReceiveRedPacketResp(), 3L, "only members of the group take this packet");
 		}
+		int amount = take(packet.id, user);
+		if (amount == -4) {
+			return failed(new ReceiveRedPacketResp(), 4L, "you already took a share");
+		}
+		if (amount < 0) {
+			return failed(new ReceiveRedPacketResp(), EMPTY, "nothing left");
+		}
+		return Signals.set(new ReceiveRedPacketResp(), "result", 0L, "msg", "", "price", amount);
+	}
+
+	/**
+	 * A user takes a share of a packet, which is credited to the user. Returns the amount, -4 when
+	 * the user already took one, -1 when nothing is left.
+	 */
+	public int take(long packetId, long user) {
+		Packet packet = packet(packetId);
 		int amount;
 		synchronized (this) {
 			if (packet.grabs.containsKey(user)) {
-				return failed(new ReceiveRedPacketResp(), 4L, "you already took a share");
+				return -4;
 			}
 			if (packet.shares.isEmpty()) {
-				return failed(new ReceiveRedPacketResp(), EMPTY, "nothing left");
+				return -1;
 			}
 			amount = packet.shares.remove(packet.shares.size() - 1);
 			packet.grabs.put(user, new Grab(user, amount));
 		}
 		money().credit(user, packet.currencyType, amount);
-		return Signals.set(new ReceiveRedPacketResp(), "result", 0L, "msg", "", "price", amount);
+		return amount;
 	}
 
 	private synchronized QueryRedPacketDetail detailOf(Packet packet, Long viewer) {

@@ -78,14 +78,17 @@ public final class Signals {
 
 	/**
 	 * The ESB module (e.g. 0x5000) and message code an ESB body class carries in its public int
-	 * fields moduleId (some classes spell it moudleId) and msgCode: {module, code}.
+	 * fields moduleId (some classes spell it moudleId or moduleKey, LoginRoomNotifyReq typeCode) and msgCode
+	 * (subType there): {module, code}.
 	 */
 	public static int[] esbIds(Class<? extends TlvSignal> type) {
 		try {
 			TlvSignal instance = type.newInstance();
-			String module = hasField(type, "moduleId") ? "moduleId" : "moudleId";
+			String module = hasField(type, "moduleId") ? "moduleId" : hasField(type, "moudleId") ? "moudleId"
+					: hasField(type, "moduleKey") ? "moduleKey" : "typeCode";
+			String code = hasField(type, "msgCode") ? "msgCode" : "subType";
 			return new int[] { ((Integer) get(instance, module)).intValue(),
-					((Integer) get(instance, "msgCode")).intValue() };
+					((Integer) get(instance, code)).intValue() };
 		} catch (InstantiationException e) {
 			throw new IllegalArgumentException(type.getName(), e);
 		} catch (IllegalAccessException e) {

@@ -73,6 +73,13 @@ public final class TcpServer {
 
 	private final boolean verbose = Boolean.getBoolean("yaya.stub.verbose");
 
+	/**
+	 * The network's delay in milliseconds (setting yaya.stub.latency, default 40): a request is
+	 * handled that long after it arrived, as over a real network. The app's screens count on it: a
+	 * screen that sends a request and closes leaves the reply to the screen then back on top.
+	 */
+	private final long latency = Long.getLong("yaya.stub.latency", 40L);
+
 	private NioSocketAcceptor acceptor;
 
 	private static final class Route<Q extends TlvSignal> {
@@ -342,6 +349,13 @@ public final class TcpServer {
 				// the key alone: the client reads nothing else until it has sent its first frame
 				session.write(client.key().getBytes(Charset.forName("US-ASCII")));
 			} else if (message instanceof TlvSignal) {
+				if (latency > 0) {
+					try {
+						Thread.sleep(latency);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				}
 				dispatch(client, (TlvSignal) message);
 			} else if (message instanceof TlvFrameCodec.UnknownFrame) {
 				client.markReady();

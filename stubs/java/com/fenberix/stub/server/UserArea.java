@@ -1,6 +1,7 @@
 /*
  * Stand-in server (local TCP server of the app's protocol): the account area. Registers guests,
- * logs in by account and password (or bound phone), makes and logs in third-party accounts,
+ * logs in by account and password (or bound phone; or a temporary password AccountArea sent),
+ * makes and logs in third-party accounts,
  * checks tokens after a reconnect, answers the user-info queries the client sends after a login
  * (user info, bound phone, third-party bindings, privilege, wealth medal) from the account's state,
  * sends the secretary's welcome the first time an account logs in, and logs out.
@@ -12,9 +13,11 @@ import com.fenberix.network.protocol.packet.wealth.QueryUserWealthReq;
 import com.fenberix.network.protocol.packet.wealth.QueryUserWealthResp;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.TlvSignal;
+import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyDnsNotify;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenReq;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenResp;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatMessagePush;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserHonourInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoReq;
@@ -65,8 +68,12 @@ public final class UserArea implements Area {
 
 	private TcpServer server;
 
+	/** The live CDN's signing key (ProxyDnsNotify cdn_key), one per server start. */
+	private final String cdnKey;
+
 	public UserArea(Accounts accounts) {
 		this.accounts = accounts;
+		this.cdnKey = accounts.randomString("0123456789abcdef", 32);
 	}
 
 	public Accounts accounts() {
@@ -100,7 +107,25 @@ public final class UserArea implements Area {
 		accounts.revokeToken(client.token());
 		String token = accounts.newToken(account);
 		client.login(account.id, token);
+		client.push(dns());
 		return token;
+	}
+
+	/**
+	 * The proxy's host list a logged-in client gets (ServiceEventManager.onProxyDnsNotifyAsync): the
+	 * file server and load balancer (the HTTP server), the live CDN down and up (this machine) and
+	 * the key the client signs its RTMP addresses with (AppConstants.buildRtmpUrl).
+	 */
+	private ProxyDnsNotify dns() {
+		String http = System.getProperty("yaya.http.base", "");
+		String host = System.getProperty("yaya.tcp.host", LocalServers.HOST);
+		Map<String, Object> dns = new LinkedHashMap<String, Object>();
+		dns.put("file", new String[] { http + "/" });
+		dns.put("nginx", new String[] { http.replaceFirst("^[a-z]+://", "") });
+		dns.put("cdn_down", new String[] { host });
+		dns.put("cdn_up", new String[] { host });
+		dns.put("cdn_key", new String[] { cdnKey });
+		return Signals.set(new ProxyDnsNotify(), "dns", new Gson().toJson(dns));
 	}
 
 	private static <T extends TlvSignal> T failed(T reply, long result, String msg) {
@@ -120,11 +145,16 @@ public final class UserArea implements Area {
 	private TlvSignal auth(AuthReq req, Client client) {
 		String phone = Signals.get(req, "thirdAccount");
 		Accounts.Account account = phone != null ? accounts.byPhone(phone) : accounts.byId((Long) Signals.get(req, "fenberixId"));
+		if (account == null && phone != null) {
+			return failed(new AuthResp(), AccountArea.RESULT_PHONE_NOT_BOUND, "this phone is not bound to an account");
+		}
 		if (account == null || account.secretaryOfApp != null) {
 			return failed(new AuthResp(), 1L, "account does not exist");
 		}
-		if (!account.password.equals(Signals.get(req, "password"))) {
-			return failed(new AuthResp(), 2L, "wrong password");
+		String password = Signals.get(req, "password");
+		AccountArea sms = server.area(AccountArea.class);
+		if (!account.password.equals(password) && (sms == null || !sms.useTempPassword(account, password))) {
+			return failed(new AuthResp(), AccountArea.RESULT_WRONG_CODE, "wrong password");
 		}
 		String token = login(client, account);
 		return Signals.set(new AuthResp(), "result", 0L, "msg", "", "fenberixId", account.id, "nickName",
@@ -194,7 +224,31 @@ public final class UserArea implements Area {
 				account.verified ? "1" : "0", "signature", account.signature, "wealth", String.valueOf(account.wealth),
 				"wealthLevel", grade(account.wealth), "birthday", account.birthday, "star", account.star, "hobby",
 				account.hobby, "sloganUrl", account.sloganUrl, "sloganDuration", account.sloganDuration, "bigIcon",
-				account.bigIcon);
+				account.bigIcon, "honourInfo", honour(account));
+	}
+
+	/**
+	 * A user's honours as the lists and user cards show them (QueryUserInfo.honourInfo): the wealth
+	 * grade of what the user spent, the charm grade of the gifts the user received (in coins), the
+	 * VIP level held now.
+	 */
+	private QueryUserHonourInfo honour(Accounts.Account account) {
+		MoneyArea money = server.area(MoneyArea.class);
+		long received = 0L;
+		int vip = 0;
+		if (money != null) {
+			for (long[] gift : money.giftLedger()) {
+				if (gift[0] == account.id) {
+					received += gift[2] / MoneyArea.LIDIAN_PER_COIN;
+				}
+			}
+			vip = money.vipLevel(account.id);
+		}
+		int wealth = grade(account.wealth);
+		int charm = grade(received);
+		return Signals.set(new QueryUserHonourInfo(), "wealthLevel", Integer.valueOf(wealth), "charmLevel",
+				Integer.valueOf(charm), "chairCharmLevel", Integer.valueOf(charm), "level", Integer.valueOf(wealth),
+				"vipLevel", Integer.valueOf(vip));
 	}
 
 	private TlvSignal userInfo(QueryUserInfoReq req, Client client) {
@@ -231,17 +285,24 @@ public final class UserArea implements Area {
 		if (account == null) {
 			return failed(new GetIsThirdUserInfoResp(), 1L, "no such user");
 		}
-		ArrayList<ThirdUserInfo> bindings = null;
+		ArrayList<ThirdUserInfo> bindings = new ArrayList<ThirdUserInfo>();
+		String qq = null;
+		String weibo = null;
 		if (account.thirdKey != null) {
-			bindings = new ArrayList<ThirdUserInfo>();
 			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", Integer.valueOf(account.thirdType), "thirdUserName",
 					account.thirdUserName, "thirdUserIcon", account.iconUrl));
+			qq = account.thirdType == 2 ? String.valueOf(account.thirdUserName) : null;
+			weibo = account.thirdType == 3 ? String.valueOf(account.thirdUserName) : null;
 		}
-		boolean qq = account.thirdKey != null && account.thirdType == 2;
-		boolean weibo = account.thirdKey != null && account.thirdType == 3;
+		for (Accounts.ThirdBinding binding : account.thirdBindings()) {
+			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", Integer.valueOf(binding.type), "thirdUserName",
+					binding.name));
+			qq = binding.type == 2 ? String.valueOf(binding.name) : qq;
+			weibo = binding.type == 3 ? String.valueOf(binding.name) : weibo;
+		}
 		return Signals.set(new GetIsThirdUserInfoResp(), "result", 0L, "msg", "", "fenberixId", account.id,
-				"tencentIdBind", qq ? 1 : 0, "tencentUserName", qq ? account.thirdUserName : null, "weiboIdBind",
-				weibo ? 1 : 0, "weiboUserName", weibo ? account.thirdUserName : null, "thirdUserInfos", bindings);
+				"tencentIdBind", qq != null ? 1 : 0, "tencentUserName", qq, "weiboIdBind", weibo != null ? 1 : 0,
+				"weiboUserName", weibo, "thirdUserInfos", bindings.isEmpty() ? null : bindings);
 	}
 
 	private TlvSignal privilege(QueryUserPrivilegeReq req, Client client) {

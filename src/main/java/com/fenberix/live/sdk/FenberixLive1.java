@@ -1992,7 +1992,7 @@ public class FenberixLive1 {
 	 */
 	public void openAnchorReq(Long fenberixId, Long channelId) {
 		if (liveLogic != null) {
-			liveLogic.openAnchorReq(fenberixId, channelId);
+			liveLogic.openAnchorReq(channelId, fenberixId);
 		}
 	}
 	
@@ -2004,7 +2004,7 @@ public class FenberixLive1 {
 	 */
 	public void closeAnchorReq(Long fenberixId, Long channelId) {
 		if (liveLogic != null) {
-			liveLogic.closeAnchorReq(fenberixId, channelId);
+			liveLogic.closeAnchorReq(channelId, fenberixId);
 		}
 	}
 	

@@ -529,6 +529,7 @@ public class LiveService1 {
 		
 		this.context = context;
 		preferences = new AppPreferences(context);
+		loadLibrary(context);
 		
 		//针对部分机型采用固定的合屏参数
 		if(android.os.Build.MODEL != null &&
@@ -4948,6 +4949,10 @@ public class LiveService1 {
 			// The recorder is created once and reused for later sessions.
 			if (this.audioRecordService == null) {
 				this.audioRecordService = new AudioRecordService(FenberixLive1.context, codecListener);
+			}
+			// The camera frames' encoder (onUploadVideoDataBackgroundThread) is made once too.
+			if (AVEncoder.getInstant() == null) {
+				new AVEncoder();
 			}
 			isStartLive = true;
 			startLiveTime = System.currentTimeMillis();

@@ -12,6 +12,8 @@ import com.fenberix.yaya.ui.dialog.LoadingDialog;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.ToastUtil;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 所有界面的父类：提供登录用户的信息、等待对话框和提示方法。
  * The screens read the logged-in user under several field names; they all hold the same
@@ -58,6 +60,8 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Screens that register their on... handlers and don't unregister them rely on this.
+		EventBus.getDefault().unregister(this);
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

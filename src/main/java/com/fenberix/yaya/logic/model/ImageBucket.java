@@ -2,6 +2,7 @@ package com.fenberix.yaya.logic.model;
 
 import com.fenberix.yaya.logic.model.serializable.ImageItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class ImageBucket {
 
 	private String bucketName; // 目录名
 
-	private List<ImageItem> imageList; // 图片
+	private List<ImageItem> imageList = new ArrayList<ImageItem>(); // 图片
 
 	public int getCount() {
 		return count;

@@ -96,9 +96,8 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         Log.d(TAG, "onCreate");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.group_create_page);
-        // Only the named callback is registered, yet onQueryUserGameRespMainThread also depends on
-        // EventBus delivery of the game list reply.
         EventBus.getDefault().register(this, "onCreateGroupResp");
+        EventBus.getDefault().register(this, "onQueryUserGameResp");
         initTitleBar();
         initViews();
         // The camera and crop apps can outlive this activity; the saved path lets uploadPic find
@@ -132,6 +131,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         gameView = findViewById(R.id.view_game);
         nameView = findViewById(R.id.view_name);
         descriptionView = findViewById(R.id.view_decription);
+        headImage.setOnClickListener(this);
         descriptionView.setOnClickListener(this);
         gameView.setOnClickListener(this);
         nameView.setOnClickListener(this);

@@ -318,9 +318,7 @@ public class GroupDatumActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	public void onGroupKickNotifyMainThread(GroupKickNotify notify){
-		// groupId is a Long, so == compares references and not values. Matching depends on how the
-		// two ids are boxed.
-		if(notify.getgId()==groupId&&notify.getKickId()==loginSession.getUserId().longValue()){
+		if(notify.getgId().equals(groupId)&&notify.getKickId()==loginSession.getUserId().longValue()){
 			ToastUtil.showToast(GroupDatumActivity.this,getString(R.string.has_been_get_out_group));
 			finish();
 		}

@@ -977,9 +977,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void onGroupKickNotifyMainThread(GroupKickNotify event) {
-		// Both ids are boxed Longs. This check compares them with ==, so it relies on reference
-		// identity, unlike the equals used for group ids elsewhere.
-		if (event.getgId() == groupId && event.getKickId() == loginSession.getFenberixId().longValue()) {
+		if (event.getgId().equals(groupId) && event.getKickId() == loginSession.getFenberixId().longValue()) {
 			ToastUtil.showToast(this, getString(R.string.has_been_get_out_group));
 			finish();
 		}

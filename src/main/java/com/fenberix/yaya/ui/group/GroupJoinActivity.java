@@ -164,6 +164,7 @@ public class GroupJoinActivity extends BaseActivity implements View.OnClickListe
         
         joinView = findViewById(R.id.view_join);
         joinView.setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_join).setOnClickListener(this);
     }
     
     private void fillBossInfo(){

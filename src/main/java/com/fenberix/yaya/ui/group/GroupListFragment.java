@@ -241,8 +241,8 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 			intent = new Intent(getActivity(), GroupDragActivity.class);
 			intent.putExtra(GroupDragActivity.groupInfoKey, info);
 		} else {
-			// Roles 3 and 4 open the channel directly; other roles go to the join screen.
-			if (info.getRoleId() != null && (info.getRoleId() == 3 || info.getRoleId() == 4 || info.getRoleId() == 4)) {
+			// Members (roles 2, 3 and 4) open the channel directly; other roles go to the join screen.
+			if (info.getRoleId() != null && (info.getRoleId() == 3 || info.getRoleId() == 4 || info.getRoleId() == 2)) {
 				// 我的频道
 				intent = new Intent(getActivity(), GroupDragActivity.class);
 				intent.putExtra(GroupDragActivity.groupInfoKey, info);

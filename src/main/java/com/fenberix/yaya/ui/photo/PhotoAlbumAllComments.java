@@ -131,8 +131,8 @@ public class PhotoAlbumAllComments extends BaseActivity implements
 		listView.getRefreshableView().setOnTouchListener(new CommentsTouchListener(this));
 		faceLayout.setOnCorpusSelectedListener(new CommentsFaceSelectListener(this));
 		commentInput.setOnClickListener(new CommentsHideFaceListener(this));
-		openButton.setOnClickListener(new CommentsFaceToggleListener(this));
-		closeButton.setOnClickListener(new CommentsSendListener(this));
+		openButton.setOnClickListener(new CommentsSendListener(this));
+		closeButton.setOnClickListener(new CommentsFaceToggleListener(this));
 	}
 	
 	public void onQueryAlbumRepliesRespEventMainThread(QueryAlbumRepliesResp resp){

@@ -303,8 +303,8 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
     }
 
     /**
-     * Any typed text hides history and results and offers the "search live" hit button. Clearing
-     * the text brings history back only when both result lists are empty.
+     * Any typed text hides history and results and offers the "search live" and "search user" hit
+     * buttons. Clearing the text brings history back only when both result lists are empty.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -325,6 +325,8 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
             // The label echoes the full current input after the prefix, e.g. typing "abc" shows
             // "搜索直播:abc".
             liveHitButton.setText("搜索直播:" + searchInput.getText().toString());
+
+            userHitButton.setVisibility(View.VISIBLE);
         }else {
 
 

@@ -75,6 +75,8 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
         remarkView = (TextView) this.findViewById(R.id.tv_remark);
         backButton = (Button) this.findViewById(R.id.btn_back);
         otherButton = (Button) this.findViewById(R.id.btn_other);
+        backButton.setOnClickListener(this);
+        otherButton.setOnClickListener(this);
         accountLayout = (LinearLayout) this.findViewById(R.id.account_layout);
         LinearLayout password_layout = (LinearLayout) this.findViewById(R.id.password_layout);
         // Both account rows start hidden and are only revealed for state "4" below.

@@ -58,6 +58,7 @@ public class RechargeHistoryActivity extends BaseActivity implements View.OnClic
 
 	private void initView() {
 		backButton = (Button) findViewById(R.id.btn_back);
+		backButton.setOnClickListener(this);
 		listView = (PullToRefreshListView) findViewById(R.id.mListview);
 		emptyView = (TextView) findViewById(R.id.emptyView);
 		listView.setEmptyView(emptyView);

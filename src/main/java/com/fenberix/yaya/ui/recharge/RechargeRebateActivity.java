@@ -122,6 +122,8 @@ public class RechargeRebateActivity extends BaseActivity implements View.OnClick
 
         backButton = (Button) findViewById(R.id.btn_back);
         historyButton = (Button) findViewById(R.id.btn_history);
+        backButton.setOnClickListener(this);
+        historyButton.setOnClickListener(this);
         payInfoView = (TextView) findViewById(R.id.tv_pay_info);
         payNumberGiftView = (TextView) findViewById(R.id.tv_pay_number_gift);
         helpView = (TextView) findViewById(R.id.tv_help);
@@ -407,12 +409,12 @@ public class RechargeRebateActivity extends BaseActivity implements View.OnClick
                     }
                     // The literal "1" marks an update of an existing order, and "0" below marks a
                     // new one. No loading dialog is shown for an update.
-                    YayaLogic.commitReCharge(accountHelper.getFenberixId(), gameId, payTypeView.getText().toString(), tvRegionName.getText().toString(), tvRoleName
+                    YayaLogic.commitReCharge(accountHelper.getFenberixId(), gameId, payTypeView.getText().toString(), tvRoleName.getText().toString(), tvRegionName
                             .getText().toString(), tvPhone.getText().toString(), tvQq.getText().toString(), DeviceInfo.getOsVersion(), DeviceInfo.getDeviceId(this), DeviceInfo.getSimInfo(this), DeviceInfo
                             .getMacAddress(this), douyaAmount, "1", transactionId, sexCode, gameCareerView.getText().toString());
                 } else {
                     loadingDialog.show();
-                    YayaLogic.commitReCharge(accountHelper.getFenberixId(), gameId, payTypeView.getText().toString(), tvRegionName.getText().toString(), tvRoleName
+                    YayaLogic.commitReCharge(accountHelper.getFenberixId(), gameId, payTypeView.getText().toString(), tvRoleName.getText().toString(), tvRegionName
                             .getText().toString(), tvPhone.getText().toString(), tvQq.getText().toString(), DeviceInfo.getOsVersion(), DeviceInfo.getDeviceId(this), DeviceInfo.getSimInfo(this), DeviceInfo
                             .getMacAddress(this), douyaAmount, "0", transactionId, sexCode, pendingCareer);
                 }

@@ -166,6 +166,8 @@ public class YayaLineUserSubjectPage extends BaseActivity implements View.OnClic
 		postButton=(Button)findViewById(R.id.btn_post);
 		postButton.setOnClickListener(this);
 		postButton.setVisibility(View.GONE);
+		findViewById(R.id.tv_message).setOnClickListener(this);
+		findViewById(R.id.tv_m_gift).setOnClickListener(this);
 		refreshLayout = (PullToRefreshScrollView) findViewById(R.id.scrollView);
 		
 		refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);

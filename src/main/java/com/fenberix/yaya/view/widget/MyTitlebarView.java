@@ -83,6 +83,17 @@ public class MyTitlebarView extends RelativeLayout {
 		initViews(context);
 	}
 
+	/**
+	 * wrap_content 时取标题栏高度 48dp: 按钮是 match_parent 高, 否则会撑满父布局
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
 	private int dp(float value) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
 				getResources().getDisplayMetrics());

@@ -105,13 +105,16 @@ public class YayaEmptyView extends LinearLayout {
 	}
 
 	/**
-	 * 无数据时显示的文字
+	 * 按列表的空状态码显示 (PullRefreshRecyclerView.setEmptyText 的调用方传: 1 无网络, 2/6 加载失败,
+	 * 3 无数据, 5 加载中, 8 无记录)
 	 */
-	public void setEmptyText(int resId) {
-		emptyTextId = resId;
-		if (state == STATE_NO_DATA || state == STATE_NO_GUARD) {
-			setState(state);
+	public void setEmptyText(int type) {
+		if (type == 2 || type == 6) {
+			type = STATE_LOAD_FAILED;
+		} else if (type == 8) {
+			type = STATE_NO_DATA;
 		}
+		setState(type);
 	}
 
 	/**

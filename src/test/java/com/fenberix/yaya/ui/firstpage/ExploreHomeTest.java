@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +24,10 @@ public class ExploreHomeTest {
 		long id = OnlineApp.login();
 		System.out.println("logged in as " + id);
 		MainTabLiveRoomActivity a = Robolectric.buildActivity(MainTabLiveRoomActivity.class).setup().get();
-		for (int i = 0; i < 40; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			Thread.sleep(50);
 		}
-		System.out.println("EXPLORE done " + a);
+		System.out.println("EXPLORE tree\n" + AppHost.tree(a));
 	}
 }

@@ -1,67 +1,46 @@
 package com.fenberix.yaya.ui.group;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.os.Environment;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.fenberix.stub.server.Accounts;
-import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
-import com.fenberix.yaya.network.tlv2.TlvUtil;
-import com.fenberix.yaya.service.GroupMessageService;
-import com.fenberix.yaya.service.ServiceEventManager;
-import com.fenberix.yaya.service.YayaService;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.util.AppPreferences;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Group and red-packet tests: the app logged in at the local servers as a fresh account, with the
- * parts YayaService starts for these jobs (ServiceEventManager for the link, GroupMessageService
- * for group messages).
+ * Group and red-packet tests: an account of the local server, saved on the device as its guest
+ * account, so the app's own start (YayaService's background login) logs in as it. Make the
+ * server-side state (groups, balances) between start() and login().
  */
-public final class GroupTestSupport implements AutoCloseable {
+public final class GroupTestSupport {
 
-	public final LocalServers servers;
-	public final Accounts.Account me;
-	public final AppPreferences prefs;
-	private final ServiceEventManager link;
-	private final GroupMessageService groupMessages;
+	public final LocalServers servers = LocalServers.running();
+	public final Accounts.Account me = servers.accounts().create(true);
+	public AppHost host;
 
-	private GroupTestSupport(LocalServers servers, Accounts.Account me, AppPreferences prefs, ServiceEventManager link,
-			GroupMessageService groupMessages) {
-		this.servers = servers;
-		this.me = me;
-		this.prefs = prefs;
-		this.link = link;
-		this.groupMessages = groupMessages;
+	private GroupTestSupport() {
+		new AppPreferences(RuntimeEnvironment.getApplication()).saveGuestAccount(me.id, me.password);
 	}
 
-	/** A new account, saved as the app's guest account, logged in by the app's own start-up path. */
-	public static GroupTestSupport login() throws Exception {
-		LocalServers servers = LocalServers.startOnce();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Context context = RuntimeEnvironment.getApplication();
-		YayaService.tlvStore = TlvUtil.initialTlvStore();
-		Accounts.Account me = servers.accounts().create(true);
-		AppPreferences prefs = new AppPreferences(context);
-		prefs.saveGuestAccount(me.id, me.password);
-		ServiceEventManager link = new ServiceEventManager(context);
-		link.start2();
-		GroupMessageService groupMessages = new GroupMessageService();
-		groupMessages.register();
-		GroupTestSupport session = new GroupTestSupport(servers, me, prefs, link, groupMessages);
-		session.await("the app logs in", () -> Long.valueOf(me.id).equals(prefs.getFenberixId())
-				&& servers.area(ImArea.class).isOnline(me.id) && prefs.getUserInfo() != null);
-		return session;
+	public static GroupTestSupport start() {
+		return new GroupTestSupport();
 	}
 
-	/** Another account of the server (a second user of the app elsewhere). */
+	/** Starts the app's services as Android would and waits for its login as this account. */
+	public GroupTestSupport login() throws Exception {
+		host = AppHost.start();
+		assertEquals(me.id, host.awaitLogin(20000));
+		return this;
+	}
+
+	/** Another account of the server (a user of the app elsewhere). */
 	public Accounts.Account otherUser(String nickName) {
 		Accounts.Account other = servers.accounts().create(false);
 		other.nickName = nickName;
@@ -69,21 +48,14 @@ public final class GroupTestSupport implements AutoCloseable {
 		return other;
 	}
 
-	/** Lets the main looper and the app's threads run until the condition holds (10 s at most). */
+	/** Runs the app until the condition holds (20 s at most). */
 	public void await(String what, Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("timed out: " + what);
+		host.waitFor(what, 20000, condition);
 	}
 
-	@Override
-	public void close() {
-		groupMessages.unregister();
-		link.stop();
+	/** Brings up the screen an intent names, as the app's startActivity would; returns it. */
+	public <A extends Activity> A open(Class<A> type, Intent intent) {
+		host.deliver(intent.setClass(host.app(), type));
+		return type.cast(host.top());
 	}
 }

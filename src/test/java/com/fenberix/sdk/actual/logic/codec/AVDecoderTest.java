@@ -3,7 +3,7 @@ package com.fenberix.sdk.actual.logic.codec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.fenberix.yaya.application.BareYayaApplication;
+import com.fenberix.yaya.AppRunner;
 
 import de.greenrobot.event.EventBus;
 
@@ -11,15 +11,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A room video frame through AVDecoder (libyaya_av stand-in), on the de.greenrobot bus it posts to. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BareYayaApplication.class)
+@RunWith(AppRunner.class)
 public class AVDecoderTest {
 
     private final List<Object> posted = new ArrayList<Object>();

@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.fenberix.codec.frame.PcmChunk;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.constant.LiveConstants;
-import com.fenberix.yaya.application.BareYayaApplication;
+import com.fenberix.yaya.AppRunner;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,8 +25,7 @@ import java.util.List;
  * through CodecService's decode thread (libfenberix_aac -> libfaad) into the AAC jitter buffer,
  * which posts the PCM chunks on EventBus.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BareYayaApplication.class)
+@RunWith(AppRunner.class)
 public class RoomAacDecodeTest {
 
     private final List<PcmChunk> pcm = new ArrayList<PcmChunk>();

@@ -1,0 +1,63 @@
+package com.fenberix.live.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenberix.live.sdk.lib.model.RoomMessageNotify;
+import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.application.YayaApplication;
+import com.fenberix.yaya.provider.circle.UserInfoDao;
+import com.fenberix.yaya.ui.room.RoomApp;
+import com.fenberix.yaya.util.DeviceInfo;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The live SDK as the app holds it (YayaApplication.liveSdk, with LiveService1 started as
+ * YayaService starts it): a room login through the local server, then the room's user list and
+ * the room's text reach the SDK's listeners (the online table, RoomMessageNotify on the bus).
+ */
+@RunWith(LocalServersRunner.class)
+public class FenberixLive1RoomTest {
+
+	private final List<RoomMessageNotify> texts = Collections.synchronizedList(new ArrayList<RoomMessageNotify>());
+
+	public void onEvent(RoomMessageNotify notify) {
+		texts.add(notify);
+	}
+
+	@After
+	public void tearDown() {
+		EventBus.getDefault().unregister(this);
+		RoomApp.stop();
+	}
+
+	@Test
+	public void logsIntoARoomAndHandsItsUsersAndTextToTheListeners() throws Exception {
+		final long me = RoomApp.start();
+		final RoomArea rooms = RoomApp.rooms();
+		final long roomId = 7001;
+		final long alice = RoomApp.user("Alice");
+		rooms.enter(roomId, alice, DeviceInfo.getAppId());
+		EventBus.getDefault().register(this);
+
+		YayaApplication.liveSdk = FenberixLive1.getInstance(RuntimeEnvironment.getApplication());
+		YayaApplication.liveSdk.loginRoom(roomId);
+
+		RoomApp.waitFor(() -> rooms.membersOf(roomId).contains(me) && UserInfoDao.hasUserInfo(alice));
+		assertEquals(Long.valueOf(roomId), FenberixLive1.currentRoomId);
+		rooms.say(roomId, alice, "hello room");
+		RoomApp.waitFor(() -> !texts.isEmpty());
+		assertEquals("hello room", texts.get(0).getMessage());
+		assertEquals(Long.valueOf(alice), texts.get(0).getFenberixId());
+	}
+}

@@ -1,0 +1,90 @@
+package com.fenberix.yaya;
+
+import android.app.ActivityGroup;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Robolectric runner that runs the app's screens as on a device: Robolectric's own shadows of
+ * TabActivity, ActivityGroup, TabHost and its TabSpec only record tabs and never start their
+ * activities (the main screen's four tabs are activities), so they are replaced by shadows that let
+ * the real Android code run. Use it (or LocalServersRunner, which is one) for tests of screens.
+ */
+public class AppRunner extends RobolectricTestRunner {
+
+	public AppRunner(Class<?> testClass) throws InitializationError {
+		super(testClass);
+	}
+
+	/**
+	 * Each test's Application is a new app process: the app's event bus (a library singleton the
+	 * Application configures in onCreate) starts empty, as it would.
+	 */
+	@Override
+	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+		Field bus = sandbox.getRobolectricClassLoader().loadClass("de.greenrobot.event.EventBus").getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
+		super.beforeTest(sandbox, method, bootstrappedMethod);
+	}
+
+	@Override
+	protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+		Class<?>[] extra = super.getExtraShadows(method);
+		Class<?>[] all = new Class<?>[extra.length + 5];
+		System.arraycopy(extra, 0, all, 0, extra.length);
+		all[extra.length] = RealActivityGroup.class;
+		all[extra.length + 1] = RealTabActivity.class;
+		all[extra.length + 2] = RealTabHost.class;
+		all[extra.length + 3] = RealTabSpec.class;
+		all[extra.length + 4] = NoSdkSandbox.class;
+		return all;
+	}
+
+	/** ActivityGroup as Android runs it. */
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ShadowActivity {
+	}
+
+	/** TabActivity as Android runs it. */
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends RealActivityGroup {
+	}
+
+	/** TabHost as Android runs it. */
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	/**
+	 * A device without SDK-sandbox activities: Android 15's ActivityThread.performLaunchActivity
+	 * (which starts a tab's activity) asks whether the intent is one, through a package-manager
+	 * call Robolectric doesn't serve.
+	 */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
+	/** TabHost.TabSpec as Android runs it. */
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+}

@@ -1,0 +1,67 @@
+package com.fenberix.yaya.ui.room;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.fenberix.live.sdk.FenberixLive1;
+import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.util.DeviceInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The room's online list and user card (job 19): a manager opens a user's card from the online
+ * list and gags, then kicks, the user.
+ */
+@RunWith(LocalServersRunner.class)
+public class RoomUserCardTest {
+
+	@After
+	public void tearDown() {
+		RoomApp.stop();
+	}
+
+	@Test
+	public void aManagerGagsAndKicksAUserFromTheOnlineListsUserCard() throws Exception {
+		final long me = RoomApp.start();
+		final RoomArea rooms = RoomApp.rooms();
+		final long roomId = 7104;
+		final long alice = RoomApp.user("Alice");
+		rooms.addManager(roomId, me);
+		rooms.enter(roomId, alice, DeviceInfo.getAppId());
+		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
+		final ListView online = (ListView) room.findViewById(R.id.list);
+		RoomApp.waitFor(() -> !FenberixLive1.powerLists.isEmpty() && RoomApp.shows(online, "Alice"));
+
+		Dialog card = openCard(online, "Alice");
+		card.findViewById(R.id.btn_shutup).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		RoomApp.waitFor(() -> rooms.isGagged(roomId, alice));
+
+		card = openCard(online, "Alice");
+		card.findViewById(R.id.btn_kick).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		RoomApp.waitFor(() -> rooms.isKicked(roomId, alice) && !RoomApp.shows(online, "Alice"));
+		assertFalse(rooms.membersOf(roomId).contains(alice));
+	}
+
+	/** Taps a user in the online list and waits for the user card to show the user's name. */
+	private static Dialog openCard(ListView online, String name) throws Exception {
+		for (int i = 0; i < online.getCount(); i++) {
+			if (RoomApp.shows(online.getChildAt(i - online.getFirstVisiblePosition()), name)) {
+				online.performItemClick(online.getChildAt(i - online.getFirstVisiblePosition()), i, online.getItemIdAtPosition(i));
+				break;
+			}
+		}
+		final Dialog card = ShadowDialog.getLatestDialog();
+		RoomApp.waitFor(() -> RoomApp.shows(card.getWindow().getDecorView(), name));
+		return card;
+	}
+}
