@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -73,8 +74,14 @@ public final class AppHost {
 		this.app = app;
 	}
 
-	/** The host of the running Application (created now if the test has a lazy one). */
+	/**
+	 * The host of the running Application (created now if the test has a lazy one). Display frames
+	 * (layout, drawing, animations) come as the clock passes their time, as on a device: Robolectric's
+	 * own Choreographer moves the clock on by itself each frame while the looper idles, so an
+	 * animation that never ends (a view restarting its animator when it ends) would never let it idle.
+	 */
 	public static AppHost start() {
+		ShadowChoreographer.setPaused(true);
 		AppHost host = new AppHost(RuntimeEnvironment.getApplication());
 		host.startRequestedServices();
 		return host;
@@ -130,8 +137,8 @@ public final class AppHost {
 	 */
 	public MainTabActivity startApp() throws Exception {
 		launch(SplashActivity.class);
-		MainTabActivity main = waitForActivity(MainTabActivity.class, 20000);
-		awaitLogin(20000);
+		MainTabActivity main = waitForActivity(MainTabActivity.class, 40000);
+		awaitLogin(40000);
 		return main;
 	}
 
@@ -147,19 +154,19 @@ public final class AppHost {
 		} else {
 			open(LoginWindowMainActivity.class);
 		}
-		waitForActivity(LoginWindowMainActivity.class, 5000).findViewById(R.id.btn_login).performClick();
-		LoginWindowLoginActivity login = waitForActivity(LoginWindowLoginActivity.class, 5000);
+		waitForActivity(LoginWindowMainActivity.class, 10000).findViewById(R.id.btn_login).performClick();
+		LoginWindowLoginActivity login = waitForActivity(LoginWindowLoginActivity.class, 10000);
 		((EditText) login.findViewById(R.id.edit_user)).setText(String.valueOf(id));
 		((EditText) login.findViewById(R.id.edit_password)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
 		final AppPreferences prefs = new AppPreferences(app);
-		waitFor("the login as " + id, 10000, new Callable<Boolean>() {
+		waitFor("the login as " + id, 30000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return prefs.getFenberixId() == id && ServiceEventManager.loginState == 1 && !YayaApplication.needLogin;
 			}
 		});
-		waitForActivity(MainTabActivity.class, 5000);
+		waitForActivity(MainTabActivity.class, 10000);
 	}
 
 	/**

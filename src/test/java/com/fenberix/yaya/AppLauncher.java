@@ -7,6 +7,7 @@ import com.fenberix.stub.server.LocalServers;
 import com.fenberix.yaya.ui.MainTabActivity;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.IntentLauncher;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,10 +27,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The start: runs the app in Robolectric as on a device, with this launcher as its host (AppHost).
- * It chooses the servers' ports and sets the setting, puts back the app's data directory saved by
+ * It starts the local HTTP server (free port) and points the crash reporter at it (never at its
+ * vendor's host), sets the setting, puts back the app's data directory saved by
  * the last start (target/app-data: the app's preferences and database, as a device keeps them
  * between starts), lets Robolectric create YayaApplication from the manifest, starts the local
- * server stand-ins, launches SplashActivity, lets its delay pass and follows the activities it
+ * server stand-ins (free ports), launches SplashActivity, lets its delay pass and follows the activities it
  * starts until MainTabActivity is on screen with the app logged in. Then it opens the "me" tab the
  * way the app's IntentLauncher.openMainTabWithTab does (it shows the account's id), prints the
  * activity on screen with its view tree, saves target/app.png and the app's data directory.
@@ -50,7 +52,11 @@ public class AppLauncher {
 	public void launch() throws Exception {
 		File out = new File(System.getProperty("yaya.outputDir", "target"));
 		boolean ownServers = System.getProperty("yaya.tcp.port") == null;
-		LocalServers.reserveSetting();
+		if (ownServers) {
+			LocalServers.reserveSetting();
+			LocalServers.listenHttp();
+		}
+		CrashReport.setServerUrl(AppRunner.crashReportUrl());
 		File saved = new File(out, "app-data");
 		Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(DATA_DIR);
 		if (saved.isDirectory()) {
@@ -65,7 +71,14 @@ public class AppLauncher {
 		}
 
 		AppHost host = AppHost.start();
-		MainTabActivity main = host.startApp();
+		MainTabActivity main;
+		try {
+			main = host.startApp();
+		} catch (AssertionError e) {
+			System.out.println("got as far as: " + host.screens() + (host.top() == null ? "" : "\n" + AppHost.tree(host.top())));
+			throw e;
+		}
+		System.out.println("started: " + host.screens());
 		host.run(1000);
 		AppPreferences prefs = new AppPreferences(app);
 		System.out.println("logged in as: " + prefs.getFenberixId() + " (" + prefs.getQueryUserInfo().getNickName() + ")");

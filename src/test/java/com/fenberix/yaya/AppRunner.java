@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TabHost;
 
+import com.fenberix.stub.server.CrashReports;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -30,16 +32,29 @@ public class AppRunner extends RobolectricTestRunner {
 		super(testClass);
 	}
 
+	/** Where the crash reporter posts when no local HTTP server is set: a closed loopback port. */
+	static final String NO_SERVER = "http://127.0.0.1:1";
+
 	/**
 	 * Each test's Application is a new app process: the app's event bus (a library singleton the
-	 * Application configures in onCreate) starts empty, as it would.
+	 * Application configures in onCreate) starts empty, as it would. The crash reporter the
+	 * Application starts (Bugly) posts to the local HTTP server's /bugly (CrashReports), never to
+	 * its vendor's host.
 	 */
 	@Override
 	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-		Field bus = sandbox.getRobolectricClassLoader().loadClass("de.greenrobot.event.EventBus").getDeclaredField("defaultInstance");
+		ClassLoader loader = sandbox.getRobolectricClassLoader();
+		Field bus = loader.loadClass("de.greenrobot.event.EventBus").getDeclaredField("defaultInstance");
 		bus.setAccessible(true);
 		bus.set(null, null);
+		loader.loadClass("com.tencent.bugly.crashreport.CrashReport").getMethod("setServerUrl", String.class)
+				.invoke(null, crashReportUrl());
 		super.beforeTest(sandbox, method, bootstrappedMethod);
+	}
+
+	/** The crash reporter's URL: the local HTTP server's crash-report sink (or a closed port). */
+	public static String crashReportUrl() {
+		return System.getProperty("yaya.http.base", NO_SERVER) + CrashReports.PATH;
 	}
 
 	@Override

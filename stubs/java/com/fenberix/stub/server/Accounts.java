@@ -31,6 +31,9 @@ public final class Accounts {
 	/** The first id given out. */
 	static final long FIRST_ID = 10000001L;
 
+	/** The id of the (first) secretary account: the app takes it to be 10000 (YayaSecretary.fenberixId). */
+	static final long SECRETARY_ID = 10000L;
+
 	/** One account. Fields are public: the areas read and change them, then call save(). */
 	public static final class Account {
 		public long id;
@@ -70,7 +73,7 @@ public final class Accounts {
 		public boolean verified;
 		public long wealth;
 		public int privilegeId;
-		/** Privilege end, in seconds since 1970. */
+		/** Privilege end, in milliseconds since 1970 (as MyTQActivity shows QueryUserPrivilegeResp.expireTime). */
 		public long privilegeExpire;
 		public boolean firstLoginPushed;
 		public long createTime;
@@ -168,6 +171,10 @@ public final class Accounts {
 		for (Long existing : byId.keySet()) {
 			id = Math.max(id, existing + 1);
 		}
+		return create(id, guest);
+	}
+
+	private Account create(long id, boolean guest) {
 		Account account = new Account();
 		account.id = id;
 		account.guest = guest;
@@ -215,7 +222,7 @@ public final class Accounts {
 				return account;
 			}
 		}
-		Account account = create(false);
+		Account account = byId.containsKey(SECRETARY_ID) ? create(false) : create(SECRETARY_ID, false);
 		account.secretaryOfApp = appId;
 		account.nickName = "Secretary";
 		account.verified = true;

@@ -179,6 +179,17 @@ public final class Forum implements HttpStubServer.Part {
 		return post == null ? null : view(post, viewer);
 	}
 
+	/** The ids of a user's subjects, newest first. */
+	public synchronized List<Long> subjectsOf(long userId) {
+		List<Long> ids = new ArrayList<Long>();
+		for (Post post : subjects.values()) {
+			if (post.fenberixId == userId) {
+				ids.add(0, post.id);
+			}
+		}
+		return ids;
+	}
+
 	/** The reports made so far (subjectId, by, remark, time). */
 	public synchronized List<Map<String, Object>> reports() {
 		return new ArrayList<Map<String, Object>>(reports);

@@ -317,6 +317,10 @@ public final class GroupArea implements Area {
 		groups.get(groupId).verify = verify;
 	}
 
+	public synchronized byte joinRuleOf(long groupId) {
+		return groups.get(groupId).verify;
+	}
+
 	public synchronized boolean isMember(long groupId, long userId) {
 		Group group = groups.get(groupId);
 		return group != null && group.members.containsKey(userId);
@@ -1073,11 +1077,17 @@ public final class GroupArea implements Area {
 			return false;
 		}
 		client.push(wrap(group.id, resp));
-		toMembers(group, Signals.set(new GroupKickNotify(), "kickId", target, "groupName", group.name));
-		synchronized (this) {
-			group.members.remove(target);
-		}
+		kick(group.id, target);
 		return true;
+	}
+
+	/** A member is removed from a group (by its owner or an admin): the members get the notify first. */
+	public void kick(long groupId, long kickId) {
+		Group group = group(groupId);
+		toMembers(group, Signals.set(new GroupKickNotify(), "kickId", kickId, "groupName", group.name));
+		synchronized (this) {
+			group.members.remove(kickId);
+		}
 	}
 
 	/** The owner makes a member an admin (3) or a plain member (4). */

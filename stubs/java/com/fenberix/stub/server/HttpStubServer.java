@@ -3,7 +3,8 @@
  * com.sun.net.httpserver) standing in for all the hosts the app calls over HTTP; the setting
  * yaya.http.base points every one of the app's HTTP URLs at it with their paths kept. Requests are
  * routed by path (repeated slashes, which some of the app's URLs carry, are collapsed) to the
- * endpoint classes (UpdateCheck, GiftCatalogue, FileStore, Forum, SpeechDiscern, IAppPayOrders).
+ * endpoint classes (UpdateCheck, GiftCatalogue, FileStore, Forum, SpeechDiscern, IAppPayOrders,
+ * CrashReports). Parts may be added while it runs.
  */
 package com.fenberix.stub.server;
 
@@ -202,6 +203,11 @@ public final class HttpStubServer {
 		int bound = server.getAddress().getPort();
 		base = "http://" + host + ":" + bound;
 		return bound;
+	}
+
+	/** The port it listens on. */
+	public int port() {
+		return server.getAddress().getPort();
 	}
 
 	/** scheme://host:port of this server, no trailing slash. */

@@ -4,9 +4,12 @@
  * setting names (system properties yaya.tcp.host, yaya.tcp.port, yaya.http.base, read by
  * ConfigManager.setEnvironment when the Application starts). The servers use the app's protocol
  * classes, whose constants need the running YayaApplication, so they run inside the app's
- * Robolectric sandbox, after the Application is created: reserveSetting() first chooses free ports
- * and sets the setting (before the Application is created), startOnce() then listens there (once
- * per class loader, i.e. per sandbox). Tests get both from LocalServersRunner; the start
+ * Robolectric sandbox, after the Application is created: reserveSetting() first marks the setting
+ * "free ports" (before the Application is created), listenHttp() starts the HTTP server (it needs
+ * no app class; its crash-report sink CrashReports is there before the Application starts) and
+ * startOnce() then starts the rest (once per class loader, i.e. per sandbox). Each server binds a
+ * free port itself and sets the setting to it (the app reads the setting when it connects), so no
+ * other process can take a port in between. Tests get all three from LocalServersRunner; the start
  * (AppLauncher) and the servers alone (LocalServersLauncher) call them themselves.
  * Settings (system properties): yaya.stub.accounts, yaya.stub.files, yaya.stub.gifts,
  * yaya.stub.paypoints, yaya.stub.update.version/.file/.force/.remark, yaya.stub.welcome,
@@ -15,8 +18,6 @@
 package com.fenberix.stub.server;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -25,13 +26,21 @@ public final class LocalServers {
 
 	public static final String HOST = "127.0.0.1";
 
+	/** Set by reserveSetting: the ports of the setting are chosen by the servers when they start. */
+	private static final String FREE_PORTS = "yaya.stub.freePorts";
+
 	private static LocalServers running;
+
+	/** The HTTP server started by listenHttp before the others, and its crash-report sink. */
+	private static HttpStubServer listening;
+
+	private static CrashReports crashReports;
 
 	private final Accounts accounts;
 
 	private final TcpServer tcp = new TcpServer();
 
-	private final HttpStubServer http = new HttpStubServer();
+	private final HttpStubServer http;
 
 	private final List<HttpStubServer.Part> parts = new ArrayList<HttpStubServer.Part>();
 
@@ -39,8 +48,9 @@ public final class LocalServers {
 
 	private int httpPort;
 
-	private LocalServers(Accounts accounts) {
+	private LocalServers(Accounts accounts, HttpStubServer http) {
 		this.accounts = accounts;
+		this.http = http;
 	}
 
 	/** The areas of the TCP server. A new area is added here. */
@@ -57,6 +67,7 @@ public final class LocalServers {
 		areas.add(new GirlArea(accounts));
 		areas.add(new ActivityArea(accounts));
 		areas.add(new RoomArea(accounts));
+		areas.add(new HomeArea(accounts));
 		return areas;
 	}
 
@@ -76,20 +87,39 @@ public final class LocalServers {
 	}
 
 	/**
-	 * Chooses two free loopback ports and sets the setting to them, unless a setting is made already
-	 * (yaya.tcp.port set). Call before the Application is created; startOnce() listens there.
+	 * Makes the setting point the app at servers on this host whose ports they choose themselves
+	 * when they start (listenHttp, startOnce), unless a setting is made already (yaya.tcp.port set).
+	 * Call before the Application is created (its ConfigManager takes the setting then).
 	 */
-	public static synchronized void reserveSetting() throws IOException {
+	public static synchronized void reserveSetting() {
 		if (System.getProperty("yaya.tcp.port") != null) {
 			return;
 		}
-		ServerSocket tcp = new ServerSocket(0, 1, InetAddress.getByName(HOST));
-		ServerSocket http = new ServerSocket(0, 1, InetAddress.getByName(HOST));
-		tcp.close();
-		http.close();
+		System.setProperty(FREE_PORTS, "true");
 		System.setProperty("yaya.tcp.host", HOST);
-		System.setProperty("yaya.tcp.port", String.valueOf(tcp.getLocalPort()));
-		System.setProperty("yaya.http.base", "http://" + HOST + ":" + http.getLocalPort());
+		System.setProperty("yaya.tcp.port", "0");
+		System.setProperty("yaya.http.base", "http://" + HOST + ":0");
+	}
+
+	/**
+	 * Starts the HTTP server now, with its crash-report sink (CrashReports) only, unless it runs:
+	 * on the port of the setting when it names this host, else on a free port, and sets the setting
+	 * to it. Needs no app class, so it may run before the Application exists; startOnce() adds the
+	 * other parts. Returns the server's base (scheme://host:port).
+	 */
+	public static synchronized String listenHttp() throws IOException {
+		if (running != null) {
+			return running.http.base();
+		}
+		if (listening == null) {
+			HttpStubServer http = new HttpStubServer();
+			CrashReports sink = http.add(new CrashReports());
+			http.start(HOST, settingPort(null, System.getProperty("yaya.http.base")));
+			listening = http;
+			crashReports = sink;
+			System.setProperty("yaya.http.base", http.base());
+		}
+		return listening.base();
 	}
 
 	/**
@@ -98,9 +128,12 @@ public final class LocalServers {
 	 */
 	public static synchronized LocalServers startOnce() throws IOException {
 		if (running == null) {
-			LocalServers servers = new LocalServers(new Accounts(Accounts.defaultFile()));
-			servers.start(settingPort(System.getProperty("yaya.tcp.host"), System.getProperty("yaya.tcp.port")),
-					settingPort(null, System.getProperty("yaya.http.base")));
+			listenHttp();
+			LocalServers servers = new LocalServers(new Accounts(Accounts.defaultFile()), listening);
+			servers.parts.add(crashReports);
+			listening = null;
+			crashReports = null;
+			servers.start(settingPort(System.getProperty("yaya.tcp.host"), System.getProperty("yaya.tcp.port")));
 			running = servers;
 		}
 		return running;
@@ -114,7 +147,7 @@ public final class LocalServers {
 	/** The port a setting names on this host (a port, or http://HOST:port), else 0. */
 	private static int settingPort(String host, String value) {
 		String prefix = "http://" + HOST + ":";
-		if (value == null || (host != null && !HOST.equals(host))) {
+		if (value == null || Boolean.getBoolean(FREE_PORTS) || (host != null && !HOST.equals(host))) {
 			return 0;
 		}
 		if (host == null) {
@@ -130,7 +163,7 @@ public final class LocalServers {
 		}
 	}
 
-	private void start(int tcpAt, int httpAt) throws IOException {
+	private void start(int tcpAt) throws IOException {
 		for (Area area : areas(accounts)) {
 			tcp.add(area);
 			if (area instanceof HttpStubServer.Part) {
@@ -142,13 +175,13 @@ public final class LocalServers {
 		}
 		part(Forum.class).connect(tcp);
 		part(Forum.class).setFollowees(userId -> new HashSet<Long>(tcp.area(ImArea.class).followeesOf(userId)));
-		tcpPort = tcp.start(HOST, tcpAt);
 		try {
-			httpPort = http.start(HOST, httpAt);
+			tcpPort = tcp.start(HOST, tcpAt);
 		} catch (IOException e) {
-			tcp.stop();
+			http.stop();
 			throw e;
 		}
+		httpPort = http.port();
 		System.setProperty("yaya.tcp.host", HOST);
 		System.setProperty("yaya.tcp.port", String.valueOf(tcpPort));
 		System.setProperty("yaya.http.base", http.base());
@@ -156,6 +189,11 @@ public final class LocalServers {
 
 	/** Stops both servers and clears the setting. */
 	public static synchronized void stopRunning() {
+		if (listening != null) {
+			listening.stop();
+			listening = null;
+			crashReports = null;
+		}
 		if (running != null) {
 			running.tcp.stop();
 			running.http.stop();

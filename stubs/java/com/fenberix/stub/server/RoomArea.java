@@ -422,6 +422,17 @@ public final class RoomArea implements Area {
 		return room == null ? null : room.liveHost;
 	}
 
+	/** The room holding the headline: the most gifts to its host, at least the rule's maxTotal; else null. */
+	public synchronized Long headlineRoom() {
+		Room best = null;
+		for (Room room : rooms.values()) {
+			if (best == null || room.giftCount > best.giftCount) {
+				best = room;
+			}
+		}
+		return best == null || best.giftCount < data.getAsJsonObject("headline").get("maxTotal").getAsInt() ? null : best.id;
+	}
+
 	/**
 	 * A host goes live in a room from elsewhere (another device, as a test or the launcher plays
 	 * it): the room's users get the anchor list.

@@ -216,12 +216,17 @@ public final class UserArea implements Area {
 		return Signals.set(new ProxyEsbCheckTokenResp(), "fenberixId", account.id);
 	}
 
+	/**
+	 * A user's info as the app reads it. "wealth" is the wealth medal's icon URL to the app (lists
+	 * and group messages show it as a picture); this server has no medal pictures, so it stays
+	 * empty and the grade goes in wealthLevel.
+	 */
 	QueryUserInfo info(Accounts.Account account) {
 		ImArea im = server.area(ImArea.class);
 		boolean online = im != null && im.isOnline(account.id);
 		return Signals.set(new QueryUserInfo(), "fenberixId", account.id, "nickName", account.nickName, "sex",
 				account.sex, "iconUrl", account.iconUrl, "online", online ? "1" : "0", "phone", account.phone, "auth",
-				account.verified ? "1" : "0", "signature", account.signature, "wealth", String.valueOf(account.wealth),
+				account.verified ? "1" : "0", "signature", account.signature, "wealth", null,
 				"wealthLevel", grade(account.wealth), "birthday", account.birthday, "star", account.star, "hobby",
 				account.hobby, "sloganUrl", account.sloganUrl, "sloganDuration", account.sloganDuration, "bigIcon",
 				account.bigIcon, "honourInfo", honour(account));
@@ -251,12 +256,35 @@ public final class UserArea implements Area {
 				"vipLevel", Integer.valueOf(vip));
 	}
 
+	/**
+	 * What a user's circle page (YayaLineUserSubjectPage) shows of him: fans (ImArea), praises
+	 * (GirlArea; "praise" = "1" when the viewer has praised him), gifts received (MoneyArea, in
+	 * items) and photos of his album (AlbumArea).
+	 */
+	private QueryUserInfo circle(QueryUserInfo info, Long viewer) {
+		long id = info.getFenberixId();
+		ImArea im = server.area(ImArea.class);
+		GirlArea girl = server.area(GirlArea.class);
+		MoneyArea money = server.area(MoneyArea.class);
+		AlbumArea albums = server.area(AlbumArea.class);
+		int gifts = 0;
+		for (String gift : money == null ? java.util.Collections.<String>emptyList() : money.giftsReceived(id)) {
+			gifts += Integer.parseInt(gift.split("\t")[3]);
+		}
+		return Signals.set(info, "fansCount", im == null ? null : Integer.valueOf(im.followersOf(id).size()),
+				"praiseCount", girl == null ? null : Integer.valueOf(girl.praiseCountOf(id)), "praise",
+				girl == null || viewer == null ? null : girl.praised(viewer, id) ? "1" : "0", "giftCount",
+				money == null ? null : Integer.valueOf(gifts), "albumCount",
+				albums == null ? null : Integer.valueOf(albums.albumsOf(AlbumArea.TYPE_USER, id).size()));
+	}
+
 	private TlvSignal userInfo(QueryUserInfoReq req, Client client) {
 		Accounts.Account account = accounts.byId(req.getToFenberixId());
 		if (account == null) {
 			return failed(new QueryUserInfoResp(), 1L, "no such user");
 		}
-		return Signals.set(new QueryUserInfoResp(), "result", 0L, "msg", "", "queryUserInfo", info(account));
+		return Signals.set(new QueryUserInfoResp(), "result", 0L, "msg", "", "queryUserInfo",
+				circle(info(account), req.getFenberixId()));
 	}
 
 	private TlvSignal userInfos(QueryUserInfosReq req, Client client) {
@@ -310,7 +338,7 @@ public final class UserArea implements Area {
 		if (account == null) {
 			return failed(new QueryUserPrivilegeResp(), 1L, "no such user");
 		}
-		boolean active = account.privilegeId > 0 && account.privilegeExpire > System.currentTimeMillis() / 1000;
+		boolean active = account.privilegeId > 0 && account.privilegeExpire > System.currentTimeMillis();
 		return Signals.set(new QueryUserPrivilegeResp(), "result", 0L, "msg", "", "privilegeId",
 				active ? account.privilegeId : 0, "expireTime", active ? account.privilegeExpire : 0L);
 	}

@@ -14,7 +14,6 @@ import com.fenberix.yaya.third.tencent.ThirdTokenInfo;
 public class AppPreferences {
 
 	private SharedPreferences preferences;
-	private SharedPreferences.Editor editor;
 
 	public AppPreferences(Context context) {
 		if (null != context) {
@@ -32,7 +31,7 @@ public class AppPreferences {
 	public void setFenberixId(Long value) {
 		// Each setter commits on its own, synchronously, so the value is on disk when the method
 		// returns.
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putLong("fenberixId", value);
 		editor.commit();
 	}
@@ -42,7 +41,7 @@ public class AppPreferences {
 	 * @param value
 	 */
 	public void setFirstRegist(boolean value) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("firstregist", value);
 		editor.commit();
 		
@@ -53,7 +52,7 @@ public class AppPreferences {
 	 * @param value
 	 */
 	public void setPhone(String value){
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("phone", value);
 		editor.commit();
 	}
@@ -66,7 +65,7 @@ public class AppPreferences {
 	}
 
 	public void saveUserInfo(QueryUserInfo queryUserInfo) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		// A null user clears the stored profile; fenberixId 0 is what makes getQueryUserInfo and
 		// getUserHonourInfo return null afterwards.
 		if (queryUserInfo == null) {
@@ -201,7 +200,7 @@ public class AppPreferences {
 	}
 	
 	public void saveUserHonourInfo(QueryUserHonourInfo queryUserHonourInfo) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		if (queryUserHonourInfo == null) {
 			editor.putString("wealthIconUrl", "");
 			editor.putInt("wealthLevel", 0);
@@ -305,14 +304,14 @@ public class AppPreferences {
 	 * 设置是否已登录
 	 */
 	public void setLoggedIn(boolean loggedIn) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isLoggedIn", loggedIn);
 		editor.commit();
 	}
 
 	// 保存第三方登录信息
 	public void saveThirdToken(ThirdTokenInfo third) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		// Clearing does not touch third_t or third_name, so they stay from the last login.
 		if (null == third) {
 			// third_id 0 is the marker getThirdToken treats as no third-party login.
@@ -362,7 +361,7 @@ public class AppPreferences {
 	 * 不是第一次启动APP
 	 */
 	public void markNotFirstStart() {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFristStart", false);
 		editor.commit();
 	}
@@ -372,7 +371,7 @@ public class AppPreferences {
 	 * @param flag true是，false否
 	 */
 	public void setFirstLogin(boolean flag) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFristLogin", flag);
 		editor.commit();
 	}
@@ -382,7 +381,7 @@ public class AppPreferences {
 	 * @param flag true是，false否
 	 */
 	public void setFirstUploadGame(boolean flag) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFristUploadGame", flag);
 		editor.commit();
 	}
@@ -402,7 +401,7 @@ public class AppPreferences {
 	 * @param isOpen true 开启，false 关闭
 	 */
 	public void setReceiveImage(boolean isOpen) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isReceiveImage", isOpen);
 		editor.commit();
 	}
@@ -420,7 +419,7 @@ public class AppPreferences {
 	 * @param isOpen true 开启，false 关闭
 	 */
 	public void setOpenFloat(boolean isOpen) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isOpenFloat", isOpen);
 		editor.commit();
 	}
@@ -438,7 +437,7 @@ public class AppPreferences {
 	 * @param isOpen true 开启，false 关闭
 	 */
 	public void setShake(boolean isOpen) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isShake", isOpen);
 		editor.commit();
 	}
@@ -457,7 +456,7 @@ public class AppPreferences {
 	 * @param isOpen true 开启，false 关闭
 	 */
 	public void setTones(boolean isOpen) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isTones", isOpen);
 		editor.commit();
 	}
@@ -475,7 +474,7 @@ public class AppPreferences {
 	 * @param url 文件地址
 	 */
 	public void setUploadFileUrl(String url){
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("upload_file_url", "http://" + url);
 		editor.commit();
 	}
@@ -485,7 +484,7 @@ public class AppPreferences {
 	 * @param nginx_url nginx服务器地址
 	 */
 	public void setNginxServerUrl(String nginx_url){
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("nginx_server_url", "http://" + nginx_url + "/app?m=LB");
 		editor.commit();
 	}
@@ -495,7 +494,7 @@ public class AppPreferences {
 	 * @param dns
 	 */
 	public void saveDnsConfig(DnsJson dns){
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		// Only the first entry of each list is kept, and an empty or null list leaves the earlier
 		// saved value unchanged.
 		if (null != dns.getCdn_down() && dns.getCdn_down().length > 0) {
@@ -544,13 +543,13 @@ public class AppPreferences {
 	 * 设置跳转标志
 	 */
 	public void setActivityJumpTag(int tag){
-		editor=preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("ActivityJumpTag", tag);
 		editor.commit();
 	}
 	
 	public void setOutTradeNo(String outTradeNo) {
-		editor=preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("out_trade_no", outTradeNo);
 		editor.commit();
 	}
@@ -561,7 +560,7 @@ public class AppPreferences {
 	}
 
 	public void setSelectGiftPosition(int tag) {
-		editor=preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("select_gift_position", tag);
 		editor.commit();
 	}
@@ -576,7 +575,7 @@ public class AppPreferences {
 	 * @param password
 	 */
 	public void saveGuestAccount(Long fenberixId, String password) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putLong("guest_yunvaid", fenberixId);
 		editor.putString("guest_password", password);
 		editor.commit();
@@ -610,7 +609,7 @@ public class AppPreferences {
 	 * 标记现在缓存的删除情况
 	 */
 	public void setDelCache(boolean isDelCache) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isDelCache", isDelCache);
 		editor.commit();
 	}
@@ -628,7 +627,7 @@ public class AppPreferences {
 	 * 设置是否为首次加载主界面
 	 */
 	public void setFirstMain(boolean isMain) {
-		editor = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFirstMain", isMain);
 		editor.commit();
 	}

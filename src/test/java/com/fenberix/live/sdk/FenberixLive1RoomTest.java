@@ -12,6 +12,8 @@ import com.fenberix.yaya.util.DeviceInfo;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,5 +61,12 @@ public class FenberixLive1RoomTest {
 		RoomApp.waitFor(() -> !texts.isEmpty());
 		assertEquals("hello room", texts.get(0).getMessage());
 		assertEquals(Long.valueOf(alice), texts.get(0).getFenberixId());
+
+		// a room voice message (no screen sends one): the AMR file goes up to the file server and
+		// its id and length go to the room as text
+		File amr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+		Files.write(amr.toPath(), "#!AMR\n".getBytes("US-ASCII"));
+		YayaApplication.liveSdk.sendVoiceMessage(null, amr.getPath(), 2000L, (byte) 0, null, null);
+		RoomApp.waitFor(() -> rooms.textsOf(roomId).stream().anyMatch(t -> t.matches("@\\$#:files/\\d+_.*\\.amr:.*")));
 	}
 }

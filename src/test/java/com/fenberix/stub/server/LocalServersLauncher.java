@@ -3,9 +3,14 @@ package com.fenberix.stub.server;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import com.fenberix.yaya.AppRunner;
+import com.tencent.bugly.crashreport.CrashReport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * Runs the local server stand-ins alone (they run in the app's Robolectric sandbox, since the
@@ -20,11 +25,15 @@ import org.robolectric.RobolectricTestRunner;
  *     -cp target/test-classes:target/classes:$(cat target/deps.cp) org.junit.runner.JUnitCore \
  *     com.fenberix.stub.server.LocalServersLauncher
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class LocalServersLauncher {
 
 	@Test
 	public void serve() throws Exception {
+		LocalServers.listenHttp();
+		CrashReport.setServerUrl(AppRunner.crashReportUrl());
+		RuntimeEnvironment.getApplication();
 		LocalServers servers = LocalServers.startOnce();
 		System.out.println("TCP server:  " + LocalServers.HOST + ":" + servers.tcpPort());
 		System.out.println("HTTP server: " + servers.http().base());

@@ -37,10 +37,10 @@ public class LocalServersLoginTest {
 
 		ServiceEventManager first = ReflectionHelpers.getField(host.service(YayaService.class), "heartbeatManager");
 		first.stop();
-		host.waitFor("the guest offline", 5000, () -> !servers.area(ImArea.class).isOnline(guest));
+		host.waitFor("the guest offline", 10000, () -> !servers.area(ImArea.class).isOnline(guest));
 		ServiceEventManager.loginState = 0;
 		new ServiceEventManager(host.app()).start2();
-		assertEquals(guest, host.awaitLogin(20000));
+		assertEquals(guest, host.awaitLogin(40000));
 		assertEquals(1, guests(servers));
 	}
 

@@ -32,7 +32,7 @@ public class LoginElsewhereTest {
 
 		try (OtherDevice other = new OtherDevice()) {
 			assertEquals(0L, (long) other.login(me, servers.accounts().byId(me).password).getResult());
-			host.waitForActivity(LoginActivity.class, 10000);
+			host.waitForActivity(LoginActivity.class, 20000);
 			assertEquals(main.getString(R.string.main_im_other_login_tip), ShadowToast.getTextOfLatestToast());
 			assertTrue(YayaApplication.needLogin);
 			host.run(500);

@@ -1,7 +1,11 @@
 package com.fenberix.yaya.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,13 +14,20 @@ import android.widget.TextView;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.ui.chat.ChatUserInfoActivity;
 import com.fenberix.yaya.ui.im.ImTestSupport;
+import com.fenberix.yaya.ui.im.MyFriendsActivity;
+import com.fenberix.yaya.ui.im.SystemMessageActivity;
 import com.fenberix.yaya.ui.im.UserChatActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the message centre lists a received chat with its unread count and opens the chat. */
+/**
+ * Job 24: the message centre (reached from the "me" tab) lists chats and interactions and opens them;
+ * job 46: pushes become notifications (MessageNotifier) that open their screens.
+ */
 @RunWith(LocalServersRunner.class)
 public class MessageActivityTest {
 
@@ -28,7 +39,14 @@ public class MessageActivityTest {
 			app.im.sendText(bob.id, app.me.id, "at the usual place");
 			app.await("both arrived", () -> app.im.unreadCount(app.me.id) == 0);
 
-			MessageActivity centre = app.open(MessageActivity.class, new Intent());
+			MyHomeActivity2 home = app.open(MyHomeActivity2.class, new Intent()); // the main screen's "me" tab
+			home.findViewById(R.id.tv_friend).performClick();
+			assertEquals(MyFriendsActivity.class.getName(), ImTestSupport.started(home).getComponent().getClassName());
+			home.findViewById(R.id.view_message).performClick();
+			Intent opened = ImTestSupport.started(home);
+			assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+
+			MessageActivity centre = app.open(MessageActivity.class, opened);
 			final ListView list = (ListView) centre.findViewById(R.id.swipelist);
 			app.await("Bob's chat is listed", () -> rowOf(list, "Bob ") > 0); // row 0: the secretary's header
 			int position = rowOf(list, "Bob ");
@@ -43,8 +61,65 @@ public class MessageActivityTest {
 		}
 	}
 
+	@Test
+	public void newFollowerIsListedUnderInteractionsAndOpensTheirProfile() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			Accounts.Account gus = app.otherUser("Gus");
+			app.im.follow(gus.id, app.me.id, true);
+
+			MessageActivity centre = app.open(MessageActivity.class, new Intent());
+			final ListView sessions = (ListView) centre.findViewById(R.id.swipelist);
+			final String interactions = centre.getString(R.string.yaya_mutual_message).substring(0, 10); // long names are cut
+			app.await("the interactions are listed", () -> rowOf(sessions, interactions) > 0);
+			int position = rowOf(sessions, interactions);
+			sessions.performItemClick(sessions.getAdapter().getView(position, null, sessions), position, 0);
+			Intent opened = ImTestSupport.started(centre);
+			assertEquals(MutualMsgActivity.class.getName(), opened.getComponent().getClassName());
+
+			MutualMsgActivity mutual = app.open(MutualMsgActivity.class, opened);
+			final ListView list = (ListView) mutual.findViewById(R.id.swipelist);
+			app.await("Gus is listed", () -> list.getAdapter().getCount() == 1);
+			View row = list.getAdapter().getView(0, null, list);
+			assertEquals("Gus followed you", ((TextView) row.findViewById(R.id.message)).getText().toString());
+			list.performItemClick(row, 0, 0);
+			Intent profile = ImTestSupport.started(mutual);
+			assertEquals(ChatUserInfoActivity.class.getName(), profile.getComponent().getClassName());
+			assertEquals(gus.id, profile.getLongExtra("USER_ID", 0));
+		}
+	}
+
+	@Test
+	public void chatFriendRequestAndFollowerNotificationsOpenTheirScreens() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			Accounts.Account bob = app.otherUser("Bob");
+			NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.NOTIFICATION_SERVICE);
+
+			app.im.sendText(bob.id, app.me.id, "ping");
+			app.await("Bob's chat notification", () -> opens(manager) != null && opens(manager).getLongExtra("USERID", 0) == bob.id);
+			Intent chat = opens(manager);
+			assertEquals(UserChatActivity2.class.getName(), chat.getComponent().getClassName());
+			assertEquals("Bob", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+			app.im.requestFriend(bob.id, app.me.id, "add me");
+			app.await("a friend request notification", () -> SystemMessageActivity.class.getName()
+					.equals(opens(manager).getComponent().getClassName()));
+
+			app.im.follow(bob.id, app.me.id, true);
+			app.await("a new follower notification", () -> ChatUserInfoActivity.class.getName()
+					.equals(opens(manager).getComponent().getClassName()));
+			assertEquals(bob.id, opens(manager).getLongExtra("USER_ID", 0));
+		}
+	}
+
+	/** The screen the app's notification opens, or null. */
+	private static Intent opens(NotificationManager manager) {
+		Notification notification = shadowOf(manager).getNotification(0);
+		return notification == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
 	/** The list position of the row whose nickname starts so, or -1. */
-	static int rowOf(ListView list, String nickname) {
+	private static int rowOf(ListView list, String nickname) {
 		for (int i = 1; i < list.getAdapter().getCount(); i++) {
 			TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.nickname);
 			if (name != null && name.getText().toString().startsWith(nickname)) {

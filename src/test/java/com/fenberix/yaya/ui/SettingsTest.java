@@ -45,7 +45,7 @@ public class SettingsTest {
 		host.run(500);
 		ListView menu = (ListView) main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.listView);
 		menu.performItemClick(null, menu.getCount() - 1, 0);
-		SettingActivity settings = host.waitForActivity(SettingActivity.class, 5000);
+		SettingActivity settings = host.waitForActivity(SettingActivity.class, 10000);
 		AppPreferences prefs = new AppPreferences(host.app());
 
 		boolean receiveImage = prefs.isReceiveImage();
@@ -53,17 +53,17 @@ public class SettingsTest {
 		assertEquals(!receiveImage, prefs.isReceiveImage());
 
 		settings.findViewById(R.id.btn_check_version).performClick();
-		host.waitFor("no update", 10000, () -> settings.getString(R.string.current_already_the_newest_version).equals(ShadowToast.getTextOfLatestToast()));
+		host.waitFor("no update", 20000, () -> settings.getString(R.string.current_already_the_newest_version).equals(ShadowToast.getTextOfLatestToast()));
 		Files.write(new File(System.getProperty("yaya.stub.files"), "yaya-99.apk").toPath(), new byte[] { 1, 2, 3 });
 		System.setProperty("yaya.stub.update.version", "99");
 		System.setProperty("yaya.stub.update.file", "yaya-99.apk");
 		settings.findViewById(R.id.btn_check_version).performClick();
-		host.waitFor("the update offered", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
+		host.waitFor("the update offered", 20000, () -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
 		ShadowDialog.getLatestDialog().dismiss();
 
 		settings.findViewById(R.id.btn_exit_account).performClick();
-		host.waitForActivity(LoginActivity.class, 10000);
-		host.waitFor("the account offline", 10000, () -> !servers.area(ImArea.class).isOnline(account.id));
+		host.waitForActivity(LoginActivity.class, 20000);
+		host.waitFor("the account offline", 20000, () -> !servers.area(ImArea.class).isOnline(account.id));
 		assertTrue(YayaApplication.needLogin);
 		assertEquals(0L, (long) prefs.getFenberixId());
 

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -58,6 +60,8 @@ public final class SocialApp {
 
 	private static PushMessageHandler pushes;
 
+	private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+
 	private SocialApp() {
 	}
 
@@ -70,6 +74,10 @@ public final class SocialApp {
 	 * them); returns the account id once it is online.
 	 */
 	public static long login() throws Exception {
+		// a background thread of the app that dies fails the test (the app's crash reporter would
+		// end the process, and with it the test run)
+		crashes.clear();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Context context = RuntimeEnvironment.getApplication();
 		YayaService.tlvStore = TlvUtil.initialTlvStore();
@@ -79,7 +87,7 @@ public final class SocialApp {
 		pushes = new PushMessageHandler();
 		pushes.register();
 		final AppPreferences prefs = new AppPreferences(context);
-		waitFor(new Callable<Boolean>() {
+		waitFor(60000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				Long id = prefs.getFenberixId();
@@ -99,11 +107,19 @@ public final class SocialApp {
 			manager.stop();
 			manager = null;
 		}
+		if (!crashes.isEmpty()) {
+			throw new AssertionError("a thread of the app died", crashes.get(0));
+		}
 	}
 
 	/** Runs the main looper until the condition holds (the servers answer on other threads). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 750; i++) {
+		waitFor(30000, condition);
+	}
+
+	public static void waitFor(long millis, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;
@@ -113,7 +129,15 @@ public final class SocialApp {
 		throw new AssertionError("timed out waiting for " + condition);
 	}
 
-	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
+	private static final Map<Activity, ActivityController<?>> controllers = new java.util.LinkedHashMap<Activity, ActivityController<?>>();
+
+	/** The user holds a (record) button down for the given time. */
+	public static void hold(View button, long millis) throws InterruptedException {
+		long down = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		Thread.sleep(millis);
+		button.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+	}
 
 	/** Lets the given real time pass, the app's timers and delayed messages with it. */
 	public static void pass(long millis) throws InterruptedException {
@@ -131,6 +155,20 @@ public final class SocialApp {
 	/** The user comes back to a screen of the test (it pauses and resumes). */
 	public static void comeBackTo(Activity screen) {
 		controllers.get(screen).pause().resume();
+	}
+
+	/** The user leaves a screen of the test (back): it finishes and is destroyed. */
+	public static void back(Activity screen) {
+		screen.finish();
+		controllers.remove(screen).pause().stop().destroy();
+	}
+
+	/** The user leaves every screen the test opened (newest first). */
+	public static void backToStart() {
+		List<Activity> screens = new ArrayList<Activity>(controllers.keySet());
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			back(screens.get(i));
+		}
 	}
 
 	/** Starts the screen the given one asked for last, with the Intent it was handed. */

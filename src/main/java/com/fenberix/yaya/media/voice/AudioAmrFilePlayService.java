@@ -141,6 +141,26 @@ public class AudioAmrFilePlayService{
     }
 
     /**
+     * Plays a file and reports started once playback runs, stopped when it ends or is stopped.
+     */
+    public void playAudio(String filePath, final AudioPlayNotifyListener listener){
+        playAudio(filePath, new VoicePlayListener() {
+            @Override
+            public void playCompletion() {
+                listener.stopped();
+            }
+
+            @Override
+            public void playStop() {
+                listener.stopped();
+            }
+        });
+        if (isPlaying()) {
+            listener.started();
+        }
+    }
+
+    /**
      * Plays from an asset descriptor; the offset and length select the clip inside the packed
      * asset.
      */

@@ -34,6 +34,7 @@ import com.fenberix.yaya.util.ImageUtil;
 import com.fenberix.yaya.util.IntentLauncher;
 import com.fenberix.yaya.logic.AlbumLogic;
 import com.fenberix.yaya.logic.GirlLogic;
+import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.YayaLogic;
 import com.fenberix.yaya.logic.model.serializable.AlbumData;
 import com.fenberix.yaya.logic.model.serializable.QueryAlbumInfo;
@@ -319,7 +320,7 @@ public class FriendsPersonalData extends BaseActivity implements
 					getString(R.string.reject_request_to_yourself));
 		} else {
 			if(loadingDialog != null)loadingDialog.show();
-			YayaLogic.sendChatAddFriendReq(application.getFenberixId(), userId, string);
+			ImChatUserLogic.addFriendRequest(userId, string);
 		}
 	}
 
@@ -403,8 +404,8 @@ public class FriendsPersonalData extends BaseActivity implements
 				} else {
 					// Saved before the request, so the praise reply can find which row to update.
 					pendingPraisePosition = position;
-					YayaLogic
-							.praiseAlbumReq(
+					AlbumLogic
+							.praiseAlbum(
 									application.getFenberixId(),
 									albums.get(position)
 											.getAlbumId());

@@ -30,7 +30,7 @@ import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserInfoResp;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshScrollView;
 import com.fenberix.yaya.ui.BaseActivity;
-import com.fenberix.yaya.ui.adapter.SubjectAdapter;
+import com.fenberix.yaya.ui.adapter.SubjectListAdapter;
 import com.fenberix.yaya.ui.girl.FansActivity;
 import com.fenberix.yaya.ui.girl.GirlReceiveGift;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
@@ -73,7 +73,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 	TextView emptyView;
 	String TAG = YayaLineMainPage.class.getSimpleName();
 	List<QuerySubject> subjects = new ArrayList<QuerySubject>();
-	SubjectAdapter adapter;
+	SubjectListAdapter adapter;
 	/**
 	 * Number of subjects asked for per page.
 	 */
@@ -162,8 +162,8 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 		listView.setSelector(getResources().getDrawable(
 				R.color.transparent));
 		listView.setDivider(getResources().getDrawable(R.drawable.line_1));
-		adapter = new SubjectAdapter(this, subjects);
-		adapter.setOnItemActionListener(new ItemActionListener(this));
+		adapter = new SubjectListAdapter(this, subjects);
+		adapter.setItemListener(new ItemActionListener(this));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 	}
@@ -302,7 +302,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 	protected void onPause() {
 		super.onPause();
 		if (adapter != null) {
-			adapter.pause();
+			adapter.stopPlayback();
 		}
 	}
 
@@ -323,7 +323,7 @@ public class YayaLineMainPage extends BaseActivity implements View.OnClickListen
 				// pendingPosition must still index into subjects.
 				if (pendingPosition != -1) {
 					subjects.remove(pendingPosition);
-					adapter.setList(subjects);
+					adapter.updateSubjects(subjects);
 					pendingPosition = -1;
 					return;
 				}

@@ -40,8 +40,8 @@ import com.my.pay.interfaces.http.protocol.WeiXinCallBackObj;
 import com.my.pay.interfaces.lib.Res;
 import com.my.pay.interfaces.logic.listener.OnDialogClickListener;
 import com.my.pay.interfaces.util.LoggerUtil;
-import com.my.pay.interfaces.util.StringUtils;
-import com.my.pay.interfaces.util.TelephonyUtil;
+import com.fenberix.live.sdk.lib.utils.StringUtils;
+import com.fenberix.yaya.util.AppUtil;
 import com.my.pay.interfaces.util.ThirdPollingUtils;
 
 import java.net.URLEncoder;
@@ -301,7 +301,7 @@ public class MyThirdRechargeActivity extends Activity {
 					if(StringUtils.isNotEmpty(returnType)&&returnType.equals("1")&&StringUtils.isNotEmpty(returnValue)){
 						//微信支付
 						try{
-							if (!TelephonyUtil.isInstalledPackage(MyThirdRechargeActivity.this,
+							if (!AppUtil.isAppInstalled(MyThirdRechargeActivity.this,
 									"com.tencent.mm")) {
 								DealCallBack callBack=new DealCallBack();
 								isWeiXinExit = true;

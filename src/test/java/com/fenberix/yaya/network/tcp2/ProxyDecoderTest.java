@@ -7,6 +7,7 @@ import static com.fenberix.yaya.network.tlv2.TlvCodecUtilTest.set;
 
 import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
 import com.fenberix.network.protocol.packet.chatroom.SendTextResp;
+import com.fenberix.yaya.AppRunner;
 import com.fenberix.yaya.network.tlv2.DefaultTlvStore;
 import com.fenberix.yaya.network.tlv2.TlvAccessHeader;
 import com.fenberix.yaya.network.tlv2.TlvCodecUtil;
@@ -24,10 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** ProxyDecoder on a byte stream: the handshake key, frames split across reads, two frames in one read, gzip. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class ProxyDecoderTest {
 
 	private static final String KEY = "3f9a0c1d7e2b4a6c8d0e1f2a3b4c5d6e";

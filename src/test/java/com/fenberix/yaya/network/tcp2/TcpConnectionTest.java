@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
 import com.fenberix.network.protocol.packet.chatroom.SendTextReq;
+import com.fenberix.yaya.AppRunner;
 import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.eventbus.event.TcpSecretKeyEvent;
 import com.fenberix.yaya.network.tlv2.DefaultTlvStore;
@@ -35,14 +36,13 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * TcpConnection against a loopback peer that the setting points it at: the device id out, the
  * 32-byte key back, then framed, encrypted TLV both ways.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class TcpConnectionTest {
 
 	private final BlockingQueue<Object> serverReceived = new LinkedBlockingQueue<Object>();

@@ -14,6 +14,7 @@ import com.fenberix.network.protocol.packet.chatroom.vo.MixAudioInfo;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineOpenVedioResp;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineSpeakListNotify;
 import com.fenberix.sdk.actual.logic.encrypt.DataEncrypt;
+import com.fenberix.yaya.AppRunner;
 import com.fenberix.yaya.network.tlv2.protocol.album.AddAlbumPhotosReq;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatPushUserReq;
 
@@ -24,10 +25,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** TLV codec through TlvCodecUtil + DefaultTlvStore, with the project's own signal classes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class TlvCodecUtilTest {
 
 	public static final byte[] KEY = "3f9a0c1d7e2b4a6c8d0e1f2a3b4c5d6e".getBytes();

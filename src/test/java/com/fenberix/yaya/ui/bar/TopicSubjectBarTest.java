@@ -4,6 +4,8 @@ import static com.fenberix.yaya.ui.SocialApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -18,6 +20,8 @@ import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.ui.SocialApp;
+import com.fenberix.yaya.ui.sidebar.YayaFeedbackActivity;
+import com.fenberix.yaya.ui.yayaline.YayaLineSubjectInfoActivity;
 
 import java.io.File;
 
@@ -25,15 +29,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 30: the bar (forum) of a group over HTTP: writing a post with a picture from the phone from
+ * Job 30 over HTTP: the bar (forum) of a group: writing a post with a picture from the phone from
  * the bar's menu, seeing it in the bar, opening it (and its picture), replying (and deleting the
- * reply), praising, pinning and reporting a post, and deleting one's own.
+ * reply), praising, pinning and reporting a post, and deleting one's own; the voice post (a press
+ * too short to record refused) and what a plain member may do with posts; the feedback board
+ * (Help, feedback: speech-to-text, a too short text refused).
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = SocialApp.Microphone.class)
 public class TopicSubjectBarTest {
 
 	@After
@@ -82,8 +90,14 @@ public class TopicSubjectBarTest {
 	}
 
 	@Test
-	public void postsInTheBarThenRepliesPraisesPinsReportsAndDeletes() throws Exception {
+	public void barPostsVoicePostsAndTheFeedbackBoard() throws Exception {
 		long me = SocialApp.login();
+		postsInTheBarThenRepliesPraisesPinsReportsAndDeletes(me);
+		recordsAndPostsAVoiceClipAndRefusesATooShortOne(me);
+		writesFeedbackWithSpeechThenSeesItOnTheBoard();
+	}
+
+	private static void postsInTheBarThenRepliesPraisesPinsReportsAndDeletes(final long me) throws Exception {
 		SocialApp.Gallery.PICTURES.add(SocialApp.writePicture(new File("/sdcard/DCIM/Camera/beach.jpg")));
 		Robolectric.setupContentProvider(SocialApp.Gallery.class, MediaStore.AUTHORITY);
 		String topic = AppConstants.buildKey("groupId", SocialApp.servers().area(GroupArea.class).createGroup(me, "G"));
@@ -134,5 +148,79 @@ public class TopicSubjectBarTest {
 		confirmLatestDialog(null);
 		waitFor(mine::isFinishing);
 		assertEquals(null, forum().subject(mine.subjectId, me));
+		SocialApp.backToStart();
+	}
+
+	/** The voice post: an AMR clip recorded while the button is held, uploaded (table_up) and posted. */
+	private static void recordsAndPostsAVoiceClipAndRefusesATooShortOne(long me) throws Exception {
+		String topic = AppConstants.buildKey("groupId", SocialApp.servers().area(GroupArea.class).createGroup(me, "V"));
+		forum().publish(SocialApp.servers().accounts().create(false).id, "#" + topic + "#a member's post");
+		// as the bar's menu item "voice post" starts it
+		final GuildVoiceBarActivity voice = SocialApp.start(GuildVoiceBarActivity.class,
+				new Intent().putExtra("roomName", topic).putExtra("roomID", AppConstants.CODE_SERVER_ERROR));
+		View record = voice.findViewById(R.id.btn_voice_record);
+
+		SocialApp.hold(record, 300);
+		assertNull(voice.voicePath);
+		assertEquals(voice.getString(R.string.have_not_record_permission_or_record_time_too_short),
+				ShadowToast.getTextOfLatestToast());
+
+		SocialApp.hold(record, 1600);
+		assertTrue(voice.voiceData.length > 6 && new String(voice.voiceData, 0, 6, "US-ASCII").equals("#!AMR\n"));
+		voice.findViewById(R.id.titlebar_right_button).performClick();
+		waitFor(voice::isFinishing);
+		assertEquals(voice.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
+
+		final TopicSubjectBar bar = openBar(topic, false);
+		waitFor(() -> bar.subjects.size() == 2);
+		assertTrue(bar.subjects.get(0).getVoice().startsWith("files/"));
+		assertEquals(Long.valueOf(voice.voiceDuration), bar.subjects.get(0).getDuration());
+		assertEquals(bar.subjects.get(0).getVoice(), forum().subject(bar.subjects.get(0).getId(), me).get("voice"));
+
+		// opened by a plain member (not the bar's manager): no pinning, and deleting only one's own post
+		bar.onItemClick(null, null, 2, 0);
+		TopicSubjectDetail own = SocialApp.next(bar, TopicSubjectDetail.class);
+		assertEquals(View.VISIBLE, own.findViewById(R.id.layout_delete).getVisibility());
+		assertEquals(View.GONE, own.findViewById(R.id.layout_top).getVisibility());
+		SocialApp.back(own);
+		bar.onItemClick(null, null, 3, 0);
+		TopicSubjectDetail others = SocialApp.next(bar, TopicSubjectDetail.class);
+		assertEquals(View.GONE, others.findViewById(R.id.layout_delete).getVisibility());
+		assertEquals(View.GONE, others.findViewById(R.id.layout_top).getVisibility());
+		SocialApp.back(others);
+		SocialApp.backToStart();
+	}
+
+	/** Help, feedback: speaking into it goes through speech-to-text (HTTP speechDiscern). */
+	private static void writesFeedbackWithSpeechThenSeesItOnTheBoard() throws Exception {
+		// as Help's "feedback" item starts it
+		final YayaFeedbackListActivity board = SocialApp.start(YayaFeedbackListActivity.class, new Intent());
+		board.findViewById(R.id.btn_put).performClick();
+		final YayaFeedbackActivity feedback = SocialApp.next(board, YayaFeedbackActivity.class);
+
+		SocialApp.hold(feedback.findViewById(R.id.voice_recording), 1500);
+		final String holdToTalk = feedback.getString(R.string.hold_down_to_talk);
+		assertEquals(feedback.getString(R.string.transleting), text(feedback, R.id.talk_and_play));
+		waitFor(() -> holdToTalk.equals(text(feedback, R.id.talk_and_play)));
+
+		EditText content = (EditText) feedback.findViewById(R.id.edit_content);
+		content.setText("too short");
+		feedback.findViewById(R.id.titlebar_right_button).performClick();
+		assertEquals(feedback.getString(R.string.content_not_less_than), ShadowToast.getTextOfLatestToast());
+		content.setText("the room list does not refresh");
+		feedback.findViewById(R.id.titlebar_right_button).performClick();
+		waitFor(feedback::isFinishing);
+
+		SocialApp.comeBackTo(board);
+		waitFor(() -> board.subjectList.size() == 1);
+		assertTrue(SocialApp.row(board.adapter, 0, board.listView).contains("the room list does not refresh"));
+		board.listView.getRefreshableView().getOnItemClickListener().onItemClick(null, null, 1, 0);
+		YayaLineSubjectInfoActivity opened = SocialApp.next(board, YayaLineSubjectInfoActivity.class);
+		assertEquals(board.subjectList.get(0).getId(), ((com.fenberix.yaya.logic.model.serializable.QuerySubject)
+				opened.getIntent().getSerializableExtra("info")).getId());
+	}
+
+	private static String text(android.app.Activity screen, int id) {
+		return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
 	}
 }

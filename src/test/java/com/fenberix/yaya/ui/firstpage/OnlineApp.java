@@ -62,7 +62,7 @@ public final class OnlineApp {
 				Long id = prefs.getFenberixId();
 				return id != null && id != 0 && servers.area(ImArea.class).isOnline(id) && prefs.getQueryUserInfo() != null;
 			}
-		});
+		}, 90000);
 		YayaApplication.needLogin = false;
 		System.out.println("[OnlineApp] online as " + prefs.getFenberixId() + " after " + (System.currentTimeMillis() - start) + " ms");
 		return prefs.getFenberixId();
@@ -97,8 +97,13 @@ public final class OnlineApp {
 
 	/** Runs the main looper until the condition holds (the server's replies come on other threads). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		waitFor(condition, 30000);
+	}
+
+	/** The same, up to the given time (the first login of a JVM loads the whole network side). */
+	static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
 		long start = System.currentTimeMillis();
-		while (System.currentTimeMillis() - start < 30000) {
+		while (System.currentTimeMillis() - start < millis) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;

@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.girl;
 import static com.fenberix.yaya.ui.SocialApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AbsListView;
@@ -15,6 +16,8 @@ import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.fenberix.yaya.ui.SocialApp;
+import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
+import com.fenberix.yaya.ui.recharge.RechargeListActivity;
 import com.fenberix.yaya.ui.yayaline.YayaLineUserSubjectPage;
 
 import org.junit.After;
@@ -24,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: an anchor's pages opened from her circle page: giving her a gift from all her gifts,
+ * Job 33: an anchor's pages opened from her circle page: giving her a gift from all her gifts (refused
+ * while the balance is short, with a recharge offered),
  * then her received gifts, who gave them (gift dynamics) and her fans (following her from there).
  */
 @RunWith(LocalServersRunner.class)
@@ -40,12 +44,18 @@ public class GirlReceiveGiftTest {
 		return ((PullToRefreshAdapterViewBase<AbsListView>) screen.findViewById(id)).getRefreshableView();
 	}
 
+	/** Picks the first gift and the first count of its menu. */
+	private static void give(AbsListView grid) {
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.flayout_gift).performClick();
+		ListView counts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		counts.getAdapter().getView(0, null, counts).findViewById(R.id.btn_buy).performClick();
+	}
+
 	@Test
 	public void givesAGiftThenSeesItInHerGiftsHerGiftDynamicsAndFollowsHerAsAFan() throws Exception {
 		final long me = SocialApp.login();
 		Accounts.Account girl = SocialApp.servers().accounts().create(false);
 		girl.nickName = "Lily";
-		SocialApp.servers().area(MoneyArea.class).credit(me, MoneyArea.COINS, 20000L);
 		// as IntentLauncher.openUserSubject opens her circle page
 		YayaLineUserSubjectPage page = SocialApp.start(YayaLineUserSubjectPage.class,
 				new Intent().putExtra("fenberixId", girl.id).putExtra("nikeName", "Lily"));
@@ -54,9 +64,16 @@ public class GirlReceiveGiftTest {
 		final GirlAllGifts all = SocialApp.next(page, GirlAllGifts.class);
 		final AbsListView grid = list(all, R.id.grid_view_gift);
 		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.flayout_gift).performClick();
-		ListView counts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-		counts.getAdapter().getView(0, null, counts).findViewById(R.id.btn_buy).performClick();
+		// no coins yet: the server refuses, the screen offers a recharge
+		give(grid);
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof DoubleButtonDialog
+				&& ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		assertEquals(RechargeListActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, SocialApp.servers().area(MoneyArea.class).giftsReceived(girl.id).size());
+
+		SocialApp.servers().area(MoneyArea.class).credit(me, MoneyArea.COINS, 20000L);
+		give(grid);
 		waitFor(() -> all.getString(R.string.send_gift_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, SocialApp.servers().area(MoneyArea.class).giftsReceived(girl.id).size());
 

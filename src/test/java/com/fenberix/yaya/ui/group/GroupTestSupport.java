@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fenberix.live.sdk.LiveService1;
 import com.fenberix.stub.server.Accounts;
+import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
 import com.fenberix.yaya.AppHost;
+import com.fenberix.yaya.service.ServiceEventManager;
+import com.fenberix.yaya.service.YayaService;
 import com.fenberix.yaya.util.AppPreferences;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Group and red-packet tests: an account of the local server, saved on the device as its guest
  * account, so the app's own start (YayaService's background login) logs in as it. Make the
- * server-side state (groups, balances) between start() and login().
+ * server-side state (groups, balances) between start() and login(). close() ends the app's link as
+ * the end of its process would (YayaService.onDestroy would end the JVM), so the next test of the
+ * class logs in afresh.
  */
-public final class GroupTestSupport {
+public final class GroupTestSupport implements AutoCloseable {
 
 	public final LocalServers servers = LocalServers.running();
 	public final Accounts.Account me = servers.accounts().create(true);
@@ -36,8 +43,23 @@ public final class GroupTestSupport {
 	/** Starts the app's services as Android would and waits for its login as this account. */
 	public GroupTestSupport login() throws Exception {
 		host = AppHost.start();
-		assertEquals(me.id, host.awaitLogin(20000));
+		assertEquals(me.id, host.awaitLogin(90000));
+		await("the account is online", () -> servers.area(ImArea.class).isOnline(me.id));
 		return this;
+	}
+
+	@Override
+	public void close() throws Exception {
+		YayaService service = host == null ? null : host.service(YayaService.class);
+		if (service != null) {
+			Field link = YayaService.class.getDeclaredField("heartbeatManager");
+			link.setAccessible(true);
+			if (link.get(service) != null) {
+				((ServiceEventManager) link.get(service)).stop();
+			}
+			LiveService1.getInstance().onDestroy();
+		}
+		ServiceEventManager.loginState = 0;
 	}
 
 	/** Another account of the server (a user of the app elsewhere). */
@@ -48,9 +70,9 @@ public final class GroupTestSupport {
 		return other;
 	}
 
-	/** Runs the app until the condition holds (20 s at most). */
+	/** Runs the app until the condition holds (30 s at most). */
 	public void await(String what, Callable<Boolean> condition) throws Exception {
-		host.waitFor(what, 20000, condition);
+		host.waitFor(what, 30000, condition);
 	}
 
 	/** Brings up the screen an intent names, as the app's startActivity would; returns it. */

@@ -121,8 +121,9 @@ public final class ImTestSupport implements AutoCloseable {
 		throw new AssertionError("timed out: " + what);
 	}
 
+	/** Closes the screens and the link; returns once the server has seen the account go offline. */
 	@Override
-	public void close() {
+	public void close() throws Exception {
 		try {
 			for (ActivityController<?> screen : screens) {
 				screen.pause().stop().destroy();
@@ -133,6 +134,8 @@ public final class ImTestSupport implements AutoCloseable {
 				pushes.unregister();
 				EventBus.getDefault().unregister(notifier);
 				link.stop();
+				// the next test's link must not meet this one's closing connection
+				await("the app is offline", () -> !im.isOnline(me.id));
 			}
 		}
 	}

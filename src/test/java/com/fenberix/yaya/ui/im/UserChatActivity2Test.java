@@ -17,15 +17,14 @@ import com.fenberix.stub.server.FileStore;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.config.ConfigManager;
 import com.fenberix.yaya.logic.model.MessageItem;
 import com.fenberix.yaya.provider.ChatDbUtil;
+import com.fenberix.yaya.ui.SocialApp;
 import com.fenberix.yaya.ui.dialog.ChatGiftDialog;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,10 +35,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 25: private chat with another user, live and through the cloud inbox. */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = SocialApp.Microphone.class) // the microphone the app records from
 public class UserChatActivity2Test {
 
 	@Rule
@@ -104,16 +105,6 @@ public class UserChatActivity2Test {
 			View hold = chat.findViewById(R.id.btn_send_voice);
 
 			hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-			// the microphone: what the recorder writes into the file the app gave it
-			File[] clips = new File(ConfigManager.getInstance().getStorageDir() + "/data/voice_imchat_message").listFiles();
-			File clip = clips[0];
-			for (File other : clips) {
-				clip = other.lastModified() > clip.lastModified() ? other : clip;
-			}
-			FileOutputStream out = new FileOutputStream(clip);
-			out.write("#!AMR\n".getBytes("US-ASCII"));
-			out.write(new byte[320]);
-			out.close();
 			Thread.sleep(1200);
 			hold.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 0, 0, 0));
 

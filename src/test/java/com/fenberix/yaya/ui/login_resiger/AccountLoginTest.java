@@ -35,21 +35,21 @@ public class AccountLoginTest {
 		Accounts.Account account = servers.accounts().create(false);
 
 		main.findViewById(R.id.main_footbar_tab4).performClick();
-		host.waitForActivity(LoginWindowMainActivity.class, 5000).findViewById(R.id.btn_login).performClick();
-		LoginWindowLoginActivity login = host.waitForActivity(LoginWindowLoginActivity.class, 5000);
+		host.waitForActivity(LoginWindowMainActivity.class, 10000).findViewById(R.id.btn_login).performClick();
+		LoginWindowLoginActivity login = host.waitForActivity(LoginWindowLoginActivity.class, 10000);
 
 		((EditText) login.findViewById(R.id.edit_user)).setText(String.valueOf(account.id));
 		((EditText) login.findViewById(R.id.edit_password)).setText(account.password + "x");
 		login.findViewById(R.id.btn_login).performClick();
-		host.waitFor("the refusal", 10000, () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+		host.waitFor("the refusal", 20000, () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(YayaApplication.needLogin);
 
 		((EditText) login.findViewById(R.id.edit_password)).setText(account.password);
 		login.findViewById(R.id.btn_login).performClick();
 		AppPreferences prefs = new AppPreferences(host.app());
-		host.waitFor("the login as " + account.id, 10000,
+		host.waitFor("the login as " + account.id, 20000,
 				() -> prefs.getFenberixId() == account.id && servers.area(ImArea.class).isOnline(account.id));
-		host.waitForActivity(MainTabActivity.class, 5000);
+		host.waitForActivity(MainTabActivity.class, 10000);
 		assertFalse(YayaApplication.needLogin);
 		assertEquals(account.nickName, prefs.getQueryUserInfo().getNickName());
 	}

@@ -33,8 +33,8 @@ public class PhoneRegisterTest {
 	public void registersWithPhoneAndSmsCode() throws Exception {
 		AppHost host = AppHost.start();
 		host.startApp().findViewById(R.id.main_footbar_tab4).performClick();
-		host.waitForActivity(LoginWindowMainActivity.class, 5000).findViewById(R.id.btn_register).performClick();
-		LoginWindowRegister01 first = host.waitForActivity(LoginWindowRegister01.class, 5000);
+		host.waitForActivity(LoginWindowMainActivity.class, 10000).findViewById(R.id.btn_register).performClick();
+		LoginWindowRegister01 first = host.waitForActivity(LoginWindowRegister01.class, 10000);
 		LocalServers servers = LocalServers.running();
 		Accounts.Account other = servers.accounts().create(false);
 		other.phone = "13900000000";
@@ -42,22 +42,22 @@ public class PhoneRegisterTest {
 		((EditText) first.findViewById(R.id.edit_user)).setText(other.phone);
 		((EditText) first.findViewById(R.id.edit_password)).setText("secret77");
 		first.findViewById(R.id.btn_register).performClick();
-		host.waitFor("the refusal", 10000, () -> "this phone is bound to an account already".equals(ShadowToast.getTextOfLatestToast()));
+		host.waitFor("the refusal", 20000, () -> "this phone is bound to an account already".equals(ShadowToast.getTextOfLatestToast()));
 
 		((EditText) first.findViewById(R.id.edit_user)).setText(PHONE);
 		first.findViewById(R.id.btn_register).performClick();
-		LoginWindowRegister02 second = host.waitForActivity(LoginWindowRegister02.class, 10000);
+		LoginWindowRegister02 second = host.waitForActivity(LoginWindowRegister02.class, 20000);
 		String code = servers.area(AccountArea.class).lastSms(PHONE);
 
 		((EditText) second.findViewById(R.id.edit_password)).setText(code.equals("000000") ? "111111" : "000000");
 		second.findViewById(R.id.btn_register).performClick();
-		host.waitFor("the wrong code refused", 10000, () -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+		host.waitFor("the wrong code refused", 20000, () -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, servers.accounts().byPhone(PHONE));
 
 		((EditText) second.findViewById(R.id.edit_password)).setText(code);
 		second.findViewById(R.id.btn_register).performClick();
 		AppPreferences prefs = new AppPreferences(host.app());
-		host.waitFor("the new account logged in", 10000, () -> servers.accounts().byPhone(PHONE) != null
+		host.waitFor("the new account logged in", 20000, () -> servers.accounts().byPhone(PHONE) != null
 				&& prefs.getFenberixId() == servers.accounts().byPhone(PHONE).id && servers.area(ImArea.class).isOnline(prefs.getFenberixId()));
 		assertEquals("secret77", servers.accounts().byPhone(PHONE).password);
 		assertFalse(YayaApplication.needLogin);

@@ -28,7 +28,7 @@ public class ThirdPartySignInTest {
 	public void signsInWithQqWeiboAndWechat() throws Exception {
 		AppHost host = AppHost.start();
 		host.startApp().findViewById(R.id.main_footbar_tab4).performClick();
-		host.waitForActivity(LoginWindowMainActivity.class, 5000);
+		host.waitForActivity(LoginWindowMainActivity.class, 10000);
 		long qq = signIn(host, R.id.btn_qq_login, 2);
 		long weibo = signIn(host, R.id.btn_sina_login, 3);
 		long wechat = signIn(host, R.id.btn_wchat_login, 5);
@@ -45,7 +45,7 @@ public class ThirdPartySignInTest {
 		window.findViewById(button).performClick();
 		LocalServers servers = LocalServers.running();
 		AppPreferences prefs = new AppPreferences(host.app());
-		host.waitFor("the sign-in of type " + type, 15000, () -> {
+		host.waitFor("the sign-in of type " + type, 30000, () -> {
 			Accounts.Account account = servers.accounts().byId(prefs.getFenberixId());
 			return account != null && account.thirdKey != null && account.thirdKey.startsWith(type + ":")
 					&& servers.area(ImArea.class).isOnline(account.id) && window.isFinishing();

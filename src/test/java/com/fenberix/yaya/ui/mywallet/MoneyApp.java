@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -46,6 +47,9 @@ public final class MoneyApp {
 	 * waits until its account is online with its user info; returns the account's id.
 	 */
 	public static long login() throws Exception {
+		// frames only as waitFor moves the clock: the home banner's self-restarting animation would
+		// otherwise keep the main looper's idle from returning
+		ShadowChoreographer.setPaused(true);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Context context = RuntimeEnvironment.getApplication();
 		service = Robolectric.buildService(YayaService.class).create().get();

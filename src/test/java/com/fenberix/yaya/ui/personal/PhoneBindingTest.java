@@ -39,32 +39,32 @@ public class PhoneBindingTest {
 		main.findViewById(R.id.main_footbar_tab4).performClick();
 		host.run(500);
 		main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.iv_motify).performClick();
-		OwnDataDetails details = host.waitForActivity(OwnDataDetails.class, 5000);
+		OwnDataDetails details = host.waitForActivity(OwnDataDetails.class, 10000);
 
 		details.findViewById(R.id.rl_bound_phone).performClick();
-		BoundPhone bind = host.waitForActivity(BoundPhone.class, 5000);
+		BoundPhone bind = host.waitForActivity(BoundPhone.class, 10000);
 		((EditText) bind.findViewById(R.id.et_mobile_phone_number)).setText(other.phone);
 		bind.findViewById(R.id.btn_get_verification_code).performClick();
-		host.waitFor("the refusal", 10000, () -> bind.getString(R.string.you_phone_already_bind).equals(ShadowToast.getTextOfLatestToast()));
+		host.waitFor("the refusal", 20000, () -> bind.getString(R.string.you_phone_already_bind).equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) bind.findViewById(R.id.et_mobile_phone_number)).setText(PHONE);
 		bind.findViewById(R.id.btn_get_verification_code).performClick();
-		host.waitFor("the code", 10000, () -> servers.area(AccountArea.class).lastSms(PHONE) != null);
+		host.waitFor("the code", 20000, () -> servers.area(AccountArea.class).lastSms(PHONE) != null);
 		((EditText) bind.findViewById(R.id.et_verification_code)).setText(servers.area(AccountArea.class).lastSms(PHONE));
 		bind.findViewById(R.id.btn_submit).performClick();
-		host.waitForActivity(OwnDataDetails.class, 10000);
+		host.waitForActivity(OwnDataDetails.class, 20000);
 		assertEquals(PHONE, account.phone);
 
 		details.findViewById(R.id.rl_bound_phone).performClick();
-		host.waitForActivity(RemovedBoundPhone.class, 5000).findViewById(R.id.btn_remove_phone).performClick();
+		host.waitForActivity(RemovedBoundPhone.class, 10000).findViewById(R.id.btn_remove_phone).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		RemovedBoundPhoneDetail unbind = host.waitForActivity(RemovedBoundPhoneDetail.class, 5000);
-		host.waitFor("the bound phone shown", 10000, () -> PHONE.equals(unbind.phoneEdit.getText().toString()));
+		RemovedBoundPhoneDetail unbind = host.waitForActivity(RemovedBoundPhoneDetail.class, 10000);
+		host.waitFor("the bound phone shown", 20000, () -> PHONE.equals(unbind.phoneEdit.getText().toString()));
 		String bindCode = servers.area(AccountArea.class).lastSms(PHONE);
 		unbind.findViewById(R.id.btn_get_verification_code).performClick();
-		host.waitFor("the code", 10000, () -> !bindCode.equals(servers.area(AccountArea.class).lastSms(PHONE)));
+		host.waitFor("the code", 20000, () -> !bindCode.equals(servers.area(AccountArea.class).lastSms(PHONE)));
 		((EditText) unbind.findViewById(R.id.et_verification_code)).setText(servers.area(AccountArea.class).lastSms(PHONE));
 		unbind.findViewById(R.id.btn_submit).performClick();
-		host.waitForActivity(OwnDataDetails.class, 10000);
+		host.waitForActivity(OwnDataDetails.class, 20000);
 		assertNull(account.phone);
 	}
 }

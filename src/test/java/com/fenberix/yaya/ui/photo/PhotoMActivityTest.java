@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 32: a group's photo album over the ESB 0x5000 album requests: adding a photo from the phone's
  * pictures with a spoken caption (uploads over HTTP table_up/table_pic, then AddAlbumReq), seeing
- * it in the album, praising it, commenting on it, reporting it and deleting it.
+ * it in the album, praising it, commenting on it (not from outside the group), reporting it and
+ * deleting it.
  */
 @RunWith(LocalServersRunner.class)
 @Config(shadows = SocialApp.Microphone.class)
@@ -105,6 +106,12 @@ public class PhotoMActivityTest {
 		final ListView replies = ((PullToRefreshListView) comments.findViewById(R.id.photoalbum_allcomments_listview)).getRefreshableView();
 		waitFor(() -> added.replies.size() == 1 && replies.getAdapter().getCount() > 1);
 		assertTrue(SocialApp.rows(replies.getAdapter(), replies).contains("nice"));
+		// someone outside the group (role 10) reads the comments but has no reply bar
+		PhotoAlbumAllComments outsider = SocialApp.start(PhotoAlbumAllComments.class,
+				new Intent(comments.getIntent()).putExtra("roleId", 10));
+		assertEquals(android.view.View.GONE, outsider.findViewById(R.id.replyView).getVisibility());
+		assertEquals(android.view.View.VISIBLE, comments.findViewById(R.id.replyView).getVisibility());
+		SocialApp.back(outsider);
 
 		view.findViewById(R.id.titlebar_right_button).performClick();
 		Dialog report = ShadowDialog.getLatestDialog();

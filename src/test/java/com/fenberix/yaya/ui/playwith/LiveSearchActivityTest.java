@@ -90,18 +90,14 @@ public class LiveSearchActivityTest {
 
 		assertTrue(SearchDao.hasSearchKeyword(me, "3", word));
 		assertTrue(SearchDao.hasSearchKeyword(me, "2", hostName));
-		search.findViewById(R.id.tab_title_view).findViewWithTag("tag_left_button").performClick();
-		assertTrue(search.isFinishing());
-	}
-
-	@Test
-	public void aKeywordNothingMatchesShowsNoData() throws Exception {
-		OnlineApp.login();
-		final LiveSearchActivity search = OnlineApp.open(LiveSearchActivity.class);
+		// a keyword nothing matches shows "no data"
 		final TextView empty = (TextView) search.findViewById(R.id.empty);
 		search.searchInput.setText("no room is called this");
 		search.liveHitButton.performClick();
 		OnlineApp.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(search.getString(R.string.current_have_no_data), empty.getText().toString());
+
+		search.findViewById(R.id.tab_title_view).findViewWithTag("tag_left_button").performClick();
+		assertTrue(search.isFinishing());
 	}
 }

@@ -10,6 +10,7 @@ import com.fenberix.stub.server.RoomArea;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * Entering and watching a live room (job 16): LiveRoomActivity opened with a room id logs into the
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
  * stream through YayaLiveApi, and stops it when the user leaves.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class LiveRoomActivityTest {
 
 	@After

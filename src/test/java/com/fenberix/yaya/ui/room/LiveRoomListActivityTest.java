@@ -42,7 +42,7 @@ public class LiveRoomListActivityTest {
 	}
 
 	@Test
-	public void historyListsTheVisitedRoomsReloadsOnPullAndCloses() throws Exception {
+	public void historyListsTheVisitedRoomsReloadsOnPullClearsAndCloses() throws Exception {
 		long me = OnlineApp.login();
 		Context context = RuntimeEnvironment.getApplication();
 		List<Long> rooms = LocalServers.running().area(HomeArea.class).roomIds();
@@ -59,23 +59,13 @@ public class LiveRoomListActivityTest {
 
 		// a room left out of the history meanwhile is gone after a pull
 		RoomHistoryDao.deleteRoomHistory(context, me, rooms.get(3));
-		activity.refreshView.ptrLayout.autoRefresh();
+		// the pull without its scroll animation: a Scroller only ends as the clock moves, and the
+		// paused main looper doesn't move it while the animation re-posts itself
+		activity.refreshView.ptrLayout.autoRefresh(true, 0);
 		OnlineApp.waitFor(() -> activity.roomList.size() == 1 && !activity.refreshView.ptrLayout.isRefreshing());
 		assertEquals(rooms.get(1), activity.roomList.get(0).getRoomId());
 
-		title(activity).findViewWithTag("tag_left_button").performClick();
-		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void clearingEmptiesTheHistoryAndAGuestMustLogIn() throws Exception {
-		long me = OnlineApp.login();
-		Context context = RuntimeEnvironment.getApplication();
-		RoomHistoryDao.saveRoomHistory(context, me, LocalServers.running().area(HomeArea.class).roomIds().get(0));
-		Intent intent = new Intent(context, LiveRoomListActivity.class).putExtra("type", "1");
-		final LiveRoomListActivity activity = OnlineApp.open(LiveRoomListActivity.class, intent);
-		OnlineApp.waitFor(() -> activity.roomList.size() == 1);
-
+		// clearing empties the list and the stored history
 		title(activity).findViewById(R.id.titlebar_right_button).performClick();
 		assertEquals(0, activity.roomList.size());
 		assertEquals(0, RoomHistoryDao.getRoomIds(context, me).size());
@@ -83,8 +73,11 @@ public class LiveRoomListActivityTest {
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(YayaEmptyView.STATE_NO_DATA, empty.getStatus());
 
+		title(activity).findViewWithTag("tag_left_button").performClick();
+		assertTrue(activity.isFinishing());
+
+		// a guest is sent to log in instead
 		YayaApplication.needLogin = true;
-		MainTabLiveRoomActivity home = OnlineApp.open(MainTabLiveRoomActivity.class);
 		home.findViewById(R.id.tab_title_view).findViewWithTag("tag_right2_button").performClick();
 		assertEquals(LoginWindowMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,10 +29,15 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * Test helper of the live-room jobs (16-23): starts what YayaService.initManagers starts for the
@@ -86,6 +92,14 @@ public final class RoomApp {
 		}
 	}
 
+	/**
+	 * Frames come as the test's clock moves, not on their own: the room's float banners
+	 * (RoomActivityImageView) animate without end, which would keep an idle looper drawing for ever.
+	 */
+	public static void pauseFrames() {
+		ShadowChoreographer.setPaused(true);
+	}
+
 	public static LocalServers servers() throws Exception {
 		return LocalServers.startOnce();
 	}
@@ -107,6 +121,7 @@ public final class RoomApp {
 
 	/** Opens the room screen as a room list does and waits until the app is in the room. */
 	public static ActivityController<LiveRoomActivity> enter(final long roomId, final long me) throws Exception {
+		pauseFrames();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("roomId", roomId);
 		ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
 		waitFor(new Callable<Boolean>() {
@@ -165,5 +180,59 @@ public final class RoomApp {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * SystemClock as a device has it for the room's worker threads: sleep() waits (Robolectric's
+	 * clock would jump ahead instead, so the room's gift and text queues, which poll with
+	 * SystemClock.sleep(5), spin and push the main looper's clock hours ahead). Use with
+	 * {@code @Config(shadows = RoomApp.RealSleep.class)}.
+	 */
+	@Implements(value = SystemClock.class, isInAndroidSdk = false)
+	public static class RealSleep extends ShadowPausedSystemClock {
+
+		@Implementation
+		protected static void sleep(long millis) {
+			try {
+				Thread.sleep(millis);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+
+		@Implementation
+		protected static long uptimeMillis() {
+			return ShadowPausedSystemClock.uptimeMillis();
+		}
+
+		@Implementation
+		protected static long uptimeNanos() {
+			return ShadowPausedSystemClock.uptimeNanos();
+		}
+
+		@Implementation
+		protected static long elapsedRealtime() {
+			return ShadowPausedSystemClock.elapsedRealtime();
+		}
+
+		@Implementation
+		protected static long elapsedRealtimeNanos() {
+			return ShadowPausedSystemClock.elapsedRealtimeNanos();
+		}
+
+		@Implementation
+		protected static long currentThreadTimeMillis() {
+			return ShadowPausedSystemClock.currentThreadTimeMillis();
+		}
+
+		@Implementation
+		protected static boolean setCurrentTimeMillis(long millis) {
+			return ShadowPausedSystemClock.setCurrentTimeMillis(millis);
+		}
+
+		@Resetter
+		public static void reset() {
+			ShadowPausedSystemClock.reset();
+		}
 	}
 }

@@ -14,6 +14,7 @@ import com.fenberix.yaya.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
  * The room's extras (job 20): a guard bought from the guard list, and the hot rank after a gift.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class RoomExtrasTest {
 
 	@After

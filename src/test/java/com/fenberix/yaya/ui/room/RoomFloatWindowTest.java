@@ -17,6 +17,7 @@ import com.fenberix.yaya.ui.room.floatwindow.RoomFloatWindow;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * the room, and its close button brings the room screen back.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class RoomFloatWindowTest {
 
 	private FloatWindowController floatWindows;

@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
  * the host and shown in the chat; a short balance sends the user to recharge.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class RoomGiftTest {
 
 	@After

@@ -14,6 +14,7 @@ import com.fenberix.yaya.util.DeviceInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
  * list and gags, then kicks, the user.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class RoomUserCardTest {
 
 	@After

@@ -1,21 +1,34 @@
 package com.fenberix.yaya.ui.sidebar;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.im.ImTestSupport;
+import com.fenberix.yaya.ui.yayaline.YayaLineAttentionFragment;
+import com.fenberix.yaya.ui.yayaline.YayaLineMainTabActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 27: following a recommended user puts them in the list of followed users. */
+/**
+ * Job 27: following. A recommended user followed in My attention moves to the followed list; the
+ * circle's follow page, when nobody followed posts, recommends users and follows them all at once.
+ */
 @RunWith(LocalServersRunner.class)
 public class MyAttentionActivityTest {
 
@@ -23,6 +36,7 @@ public class MyAttentionActivityTest {
 	public void followedRecommendationMovesToTheFollowedList() throws Exception {
 		try (ImTestSupport app = ImTestSupport.login()) {
 			final Accounts.Account eve = app.otherUser("Eve");
+			app.im.follow(app.otherUser("Ann").id, eve.id, true); // the hot users come most followed first
 			MyAttentionActivity screen = app.open(MyAttentionActivity.class, new Intent());
 			final UserListFragment followed = tab(screen, "user");
 			final UserListFragment recommended = tab(screen, "recommend");
@@ -34,6 +48,39 @@ public class MyAttentionActivityTest {
 			app.await("Eve is followed", () -> app.im.follows(app.me.id, eve.id));
 			app.await("Eve is in the followed list", () -> indexOf(followed.userList, eve.id) == 0);
 			app.await("and no longer recommended", () -> indexOf(recommended.userList, eve.id) < 0);
+		}
+	}
+
+	@Test
+	public void circleRecommendationsAreFollowedAllAtOnce() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			app.otherUser("Fay");
+			YayaLineMainTabActivity circle = app.open(YayaLineMainTabActivity.class, new Intent());
+			View page = null;
+			for (Fragment fragment : circle.getSupportFragmentManager().getFragments()) {
+				if (fragment instanceof YayaLineAttentionFragment) {
+					page = fragment.getView();
+				}
+			}
+			// the page's own list (its first child holds the feed fragment, whose list has the same id)
+			ViewGroup root = (ViewGroup) page;
+			ListView own = null;
+			for (int i = 0; i < root.getChildCount(); i++) {
+				own = root.getChildAt(i).getId() == R.id.listView ? ((PullToRefreshListView) root.getChildAt(i)).getRefreshableView() : own;
+			}
+			final ListView list = own;
+			app.await("users are recommended", () -> names(list).contains("Fay"));
+
+			final List<String> shown = names(list);
+			page.findViewById(R.id.btn_attention_all).performClick();
+			app.await("all of them are followed", () -> app.im.followeesOf(app.me.id).size() == shown.size());
+			List<String> followed = new ArrayList<String>();
+			for (Long id : app.im.followeesOf(app.me.id)) {
+				followed.add(app.servers.accounts().byId(id).nickName);
+			}
+			Collections.sort(shown);
+			Collections.sort(followed);
+			assertEquals(shown, followed);
 		}
 	}
 
@@ -53,5 +100,17 @@ public class MyAttentionActivityTest {
 			}
 		}
 		return -1;
+	}
+
+	/** The names of the users a list shows (its rows with a name; headers have none). */
+	private static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name);
+			if (name != null) {
+				names.add(name.getText().toString());
+			}
+		}
+		return names;
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * the contribution rank then lists.
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class LiveStarRoomActivity1Test {
 
 	@After
@@ -35,6 +37,7 @@ public class LiveStarRoomActivity1Test {
 
 	@Test
 	public void aGiftToTheStarCountsInTheContributionRank() throws Exception {
+		RoomApp.pauseFrames();
 		final long me = RoomApp.start();
 		final RoomArea rooms = RoomApp.rooms();
 		final long roomId = 7401;

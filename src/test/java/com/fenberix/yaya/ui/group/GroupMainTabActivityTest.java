@@ -1,0 +1,146 @@
+package com.fenberix.yaya.ui.group;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenberix.stub.server.Accounts;
+import com.fenberix.stub.server.GroupArea;
+import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.network.tlv2.protocol.group.QueryGroupInfo;
+import com.fenberix.yaya.provider.ChatDbUtil;
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 28 from My home's group tab: the user's groups, creating one, joining one (or by invitation). */
+@RunWith(LocalServersRunner.class)
+public class GroupMainTabActivityTest {
+
+	@Test
+	public void myGroupsTabListsTheGroupsTheUserIsIn() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			GroupArea groups = app.servers.area(GroupArea.class);
+			Accounts.Account owner = app.otherUser("Ada");
+			long mine = groups.createGroup(owner.id, "Owls");
+			groups.addMember(mine, app.me.id, GroupArea.MEMBER);
+			groups.createGroup(owner.id, "Not mine");
+
+			GroupMainTabActivity screen = app.open(GroupMainTabActivity.class, new Intent());
+			app.await("the tab's pages are made", () -> myGroups(screen) != null); // on the pager's first layout
+			GroupListFragment myGroups = myGroups(screen);
+			final ListView list = (ListView) myGroups.listView.getRefreshableView();
+			app.await("my groups are listed", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+
+			assertEquals(2, list.getAdapter().getCount()); // the refresh header and one group
+			TextView name = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name);
+			assertEquals("Owls", name.getText().toString());
+		}
+	}
+
+	@Test
+	public void createdGroupIsOwnedByTheUserAndStoredLocally() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			GroupArea groups = app.servers.area(GroupArea.class);
+			GroupCreateActivity screen = app.open(GroupCreateActivity.class, new Intent());
+			type(screen, R.id.view_name, "Night Owls");
+			type(screen, R.id.view_decription, "We hoot at night");
+			screen.iconUrl = "files/owl.png"; // set by the photo upload (camera/album, crop, table_pic)
+			screen.findViewById(R.id.titlebar_right_button).performClick();
+
+			app.await("the screen closes", screen::isFinishing);
+			assertEquals(screen.getString(R.string.group_create_success), ShadowToast.getTextOfLatestToast());
+			List<Long> created = groups.groupsNamed("Night Owls");
+			assertEquals(1, created.size());
+			assertEquals(GroupArea.OWNER, groups.roleOf(created.get(0), app.me.id));
+			// the group login after the create: the group server's properties fill group_table
+			app.await("group_table holds the group",
+					() -> "Night Owls".equals(ChatDbUtil.getGroupInfo(app.me.id, created.get(0)).getName()));
+		}
+	}
+
+	@Test
+	public void joinFollowsTheGroupsRuleAndAnInvitationLetsTheUserIn() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			GroupArea groups = app.servers.area(GroupArea.class);
+			Accounts.Account ada = app.otherUser("Ada");
+			long open = groups.createGroup(ada.id, "Open");
+			long closed = groups.createGroup(ada.id, "Closed");
+			groups.setJoinRule(closed, GroupArea.JOIN_CLOSED);
+
+			GroupJoinActivity refused = join(app, closed);
+			app.await("the refusal is shown", () -> refused.getString(R.string.group_can_not_join).equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(0, groups.roleOf(closed, app.me.id));
+			refused.finish(); // back
+
+			long approval = groups.createGroup(ada.id, "Approval");
+			groups.setJoinRule(approval, GroupArea.JOIN_APPROVE);
+			GroupJoinActivity asking = join(app, approval);
+			app.await("the greeting is asked for", () -> ShadowDialog.getLatestDialog() != null
+					&& ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dt_input) != null);
+			Dialog greeting = ShadowDialog.getLatestDialog();
+			((EditText) greeting.findViewById(R.id.dt_input)).setText("let me in");
+			greeting.findViewById(R.id.btn_conform).performClick();
+			app.await("the application is sent", () -> asking.getString(R.string.request_already_send_tip).equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(0, groups.roleOf(approval, app.me.id)); // until the owner agrees
+			asking.finish();
+
+			GroupSearchActivity search = app.open(GroupSearchActivity.class, new Intent()); // the tab's search button
+			((EditText) search.findViewById(R.id.et_sreach)).setText(String.valueOf(open));
+			search.findViewById(R.id.btn_search).performClick();
+			app.await("the search finds the group", () -> search.groupInfos.size() == 1);
+			ListView found = (ListView) ((PullToRefreshListView) search.findViewById(R.id.pullList)).getRefreshableView();
+			found.performItemClick(null, 1, 1); // row 0 is the refresh header
+			app.host.waitForActivity(GroupJoinActivity.class, 30000).findViewById(R.id.btn_join).performClick();
+			GroupDragActivity chat = app.host.waitForActivity(GroupDragActivity.class, 30000);
+			assertEquals(open, chat.groupId.longValue());
+			assertEquals(GroupArea.MEMBER, groups.roleOf(open, app.me.id));
+
+			// an invitation to the closed group (a system message, type 45), accepted, lets the user in
+			groups.invite(closed, ada.id, app.me.id);
+			app.await("the invitation is a system message",
+					() -> ChatDbUtil.hasContactInGroup(app.host.app(), app.me.id, ada.id, closed, 45));
+			GroupInviteActivity invitation = app.open(GroupInviteActivity.class, new Intent() // as SystemMessageActivity opens a type-45 row
+					.putExtra("GROUPID", closed).putExtra("INVITENAME", "Ada").putExtra("INVITEID", ada.id));
+			invitation.findViewById(R.id.btn_answer).performClick();
+			app.await("the user is in the closed group", () -> groups.isMember(closed, app.me.id));
+			app.await("the invitation closes", invitation::isFinishing);
+		}
+	}
+
+	private static GroupListFragment myGroups(GroupMainTabActivity screen) {
+		for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+			if ("user".equals(fragment.getArguments().getString("type"))) {
+				return (GroupListFragment) fragment;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the input dialog behind a row, types the text and confirms. */
+	private static void type(GroupCreateActivity screen, int row, String text) {
+		screen.findViewById(row).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.dt_input)).setText(text);
+		dialog.findViewById(R.id.btn_conform).performClick();
+	}
+
+	private static GroupJoinActivity join(GroupTestSupport app, long groupId) {
+		QueryGroupInfo info = new QueryGroupInfo();
+		info.setGroupId(groupId);
+		GroupJoinActivity screen = app.open(GroupJoinActivity.class, new Intent().putExtra("groupinfo", info));
+		screen.findViewById(R.id.btn_join).performClick();
+		return screen;
+	}
+}

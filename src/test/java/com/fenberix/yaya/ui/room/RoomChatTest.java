@@ -1,0 +1,94 @@
+package com.fenberix.yaya.ui.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.fenberix.live.sdk.logic.LiveLogic;
+import com.fenberix.network.protocol.packet.chatroom.ControlGagReq;
+import com.fenberix.network.protocol.packet.chatroom.ControlGagResp;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
+import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
+import com.fenberix.stub.server.Accounts;
+import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.OtherDevice;
+import com.fenberix.yaya.R;
+import com.fenberix.yaya.util.DeviceInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The room's chat (job 17): the text said before the user came (the room's history) and while the
+ * user is there shows in the chat, and what the user types goes to the room; a user a manager gags
+ * is told so and may not speak.
+ */
+@RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
+public class RoomChatTest {
+
+	@After
+	public void tearDown() {
+		RoomApp.stop();
+	}
+
+	@Test
+	public void showsTheRoomsTextWithItsHistoryAndSendsWhatTheUserTypes() throws Exception {
+		final long me = RoomApp.start();
+		final RoomArea rooms = RoomApp.rooms();
+		final long roomId = 7102;
+		long alice = RoomApp.user("Alice");
+		rooms.enter(roomId, alice, DeviceInfo.getAppId());
+		rooms.say(roomId, alice, "said before you came");
+		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
+		// The room asks for its history as the login answer comes (LiveRoomActivity.onResp); under a
+		// slow layout its answer can come before the chat tab exists, so the test asks again, as
+		// the screen does, once the chat tab is up.
+		RoomApp.waitFor(() -> room.findViewById(R.id.recyclerView) != null);
+		LiveLogic.getChatChannelLastHistory(0L, -5L, roomId);
+		RoomApp.waitFor(() -> RoomApp.shows(room, "said before you came"));
+
+		rooms.say(roomId, alice, "hi from alice");
+		RoomApp.waitFor(() -> RoomApp.shows(room, "hi from alice"));
+
+		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("hello alice");
+		room.findViewById(R.id.live_chat_send).performClick();
+		RoomApp.waitFor(() -> rooms.textsOf(roomId).contains("hello alice"));
+		RoomApp.waitFor(() -> RoomApp.shows(room, "hello alice"));
+
+		// a manager on another device gags the user: the room tells the user, who may not speak
+		Accounts.Account bob = RoomApp.servers().accounts().create(false);
+		bob.nickName = "Bob";
+		rooms.addManager(roomId, bob.id);
+		try (OtherDevice other = new OtherDevice()) {
+			other.login(bob.id, bob.password);
+			LoginRoomReq login = new LoginRoomReq();
+			login.setFenberixId(bob.id);
+			login.setRoomId(roomId);
+			login.setNickname("Bob");
+			login.setUserData(new UserData());
+			other.send(login);
+			other.receive(LoginRoomResp.class);
+			ControlGagReq gag = new ControlGagReq();
+			gag.setUserId(bob.id);
+			gag.setToUserId(me);
+			gag.setGagtime(120L);
+			other.send(gag);
+			assertEquals(0, other.receive(ControlGagResp.class).getResult().intValue());
+		}
+		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& RoomApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob, 2"));
+		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("may I speak");
+		room.findViewById(R.id.live_chat_send).performClick();
+		assertTrue(ShadowToast.showedToast(room.getString(R.string.speak_info2)));
+		assertFalse(rooms.textsOf(roomId).contains("may I speak"));
+	}
+}
