@@ -23,6 +23,7 @@ import com.fenberix.yaya.service.YayaService;
 import com.fenberix.yaya.util.AppPreferences;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -123,7 +124,7 @@ public final class MoneyApp {
 	public static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;
 			}
@@ -153,6 +154,13 @@ public final class MoneyApp {
 		if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
 			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
 		}
-		return Robolectric.buildActivity(type, intent).setup();
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		frame();
+		return screen;
+	}
+
+	/** Lets the screens draw a frame (frames are paused: pagers add their fragments at layout). */
+	public static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

@@ -37,6 +37,7 @@ public class MallActivityTest {
 	}
 
 	private static <F extends Fragment> F fragment(MallActivity mall, Class<F> type) {
+		MoneyApp.frame();
 		for (Fragment fragment : mall.getSupportFragmentManager().getFragments()) {
 			if (type.isInstance(fragment)) {
 				return type.cast(fragment);
