@@ -4,9 +4,11 @@ import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.TabHost;
 
 import com.fenberix.stub.server.CrashReports;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,9 +18,13 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Robolectric runner that runs the app's screens as on a device: Robolectric's own shadows of
@@ -58,16 +64,45 @@ public class AppRunner extends RobolectricTestRunner {
 	}
 
 	@Override
+	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+				.addInstrumentedClass(HeldResponder.RESPONDER_HANDLER).build();
+	}
+
+	@Override
 	protected Class<?>[] getExtraShadows(FrameworkMethod method) {
 		Class<?>[] extra = super.getExtraShadows(method);
-		Class<?>[] all = new Class<?>[extra.length + 5];
+		Class<?>[] all = new Class<?>[extra.length + 6];
 		System.arraycopy(extra, 0, all, 0, extra.length);
 		all[extra.length] = RealActivityGroup.class;
 		all[extra.length + 1] = RealTabActivity.class;
 		all[extra.length + 2] = RealTabHost.class;
 		all[extra.length + 3] = RealTabSpec.class;
 		all[extra.length + 4] = NoSdkSandbox.class;
+		all[extra.length + 5] = HeldResponder.class;
 		return all;
+	}
+
+	/**
+	 * The HTTP library (android-async-http 1.4.4) posts an answer to the main looper through a
+	 * handler that holds the response handler only weakly; the tests run that looper in steps, so
+	 * a garbage collection in between lost answers. This one holds it as long as its messages wait.
+	 */
+	@Implements(className = HeldResponder.RESPONDER_HANDLER, isInAndroidSdk = false)
+	public static class HeldResponder {
+		static final String RESPONDER_HANDLER = "com.loopj.android.http.AsyncHttpResponseHandler$ResponderHandler";
+
+		@RealObject
+		private Handler real;
+
+		@SuppressWarnings("unused")
+		private AsyncHttpResponseHandler responder;
+
+		@Implementation
+		protected void __constructor__(AsyncHttpResponseHandler responder) {
+			this.responder = responder;
+			Shadow.invokeConstructor(real.getClass(), real, ClassParameter.from(AsyncHttpResponseHandler.class, responder));
+		}
 	}
 
 	/** ActivityGroup as Android runs it. */

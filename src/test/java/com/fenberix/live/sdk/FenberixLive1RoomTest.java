@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The live SDK as the app holds it (YayaApplication.liveSdk, with LiveService1 started as
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * the room's text reach the SDK's listeners (the online table, RoomMessageNotify on the bus).
  */
 @RunWith(LocalServersRunner.class)
+@Config(shadows = RoomApp.RealSleep.class)
 public class FenberixLive1RoomTest {
 
 	private final List<RoomMessageNotify> texts = Collections.synchronizedList(new ArrayList<RoomMessageNotify>());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.ui.chat.ChatUserInfoActivity;
 import com.fenberix.yaya.ui.im.ImTestSupport;
 import com.fenberix.yaya.ui.im.MyFriendsActivity;
@@ -36,8 +37,10 @@ public class MessageActivityTest {
 		try (ImTestSupport app = ImTestSupport.login()) {
 			Accounts.Account bob = app.otherUser("Bob");
 			app.im.sendText(bob.id, app.me.id, "see you at 8");
+			app.await("the first arrived", () -> stored(app, bob) == 1);
+			app.awaitChatWorkerDone();
 			app.im.sendText(bob.id, app.me.id, "at the usual place");
-			app.await("both arrived", () -> app.im.unreadCount(app.me.id) == 0);
+			app.await("both arrived", () -> stored(app, bob) == 2);
 
 			MyHomeActivity2 home = app.open(MyHomeActivity2.class, new Intent()); // the main screen's "me" tab
 			home.findViewById(R.id.tv_friend).performClick();
@@ -94,16 +97,20 @@ public class MessageActivityTest {
 			Accounts.Account bob = app.otherUser("Bob");
 			NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
 					.getSystemService(Context.NOTIFICATION_SERVICE);
+			// the secretary's welcome to a first login comes first, so that it replaces none of the later ones
+			app.await("the secretary's welcome", () -> opens(manager) != null);
 
 			app.im.sendText(bob.id, app.me.id, "ping");
 			app.await("Bob's chat notification", () -> opens(manager) != null && opens(manager).getLongExtra("USERID", 0) == bob.id);
 			Intent chat = opens(manager);
 			assertEquals(UserChatActivity2.class.getName(), chat.getComponent().getClassName());
 			assertEquals("Bob", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+			app.awaitChatWorkerDone();
 
 			app.im.requestFriend(bob.id, app.me.id, "add me");
 			app.await("a friend request notification", () -> SystemMessageActivity.class.getName()
 					.equals(opens(manager).getComponent().getClassName()));
+			app.awaitChatWorkerDone();
 
 			app.im.follow(bob.id, app.me.id, true);
 			app.await("a new follower notification", () -> ChatUserInfoActivity.class.getName()
@@ -116,6 +123,11 @@ public class MessageActivityTest {
 	private static Intent opens(NotificationManager manager) {
 		Notification notification = shadowOf(manager).getNotification(0);
 		return notification == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
+	/** How many of the peer's messages the app has stored. */
+	private static int stored(ImTestSupport app, Accounts.Account peer) {
+		return ChatDbUtil.getMessages(RuntimeEnvironment.getApplication(), app.me.id, peer.id, 10, 0, 0).size();
 	}
 
 	/** The list position of the row whose nickname starts so, or -1. */

@@ -50,7 +50,8 @@ public class GroupDragActivityTest {
 			assertTrue(screen.messageEdit.getText().toString().isEmpty());
 
 			groups.kick(group, app.me.id); // Ada puts the user out: the chat closes
-			app.await("the chat closes", screen::isFinishing);
+			// the service closes the chat from its own thread; the screen's handler tells why on the main thread
+			app.await("the chat closes and says why", () -> screen.isFinishing() && ShadowToast.getTextOfLatestToast() != null);
 			assertEquals(screen.getString(R.string.has_been_get_out_group), ShadowToast.getTextOfLatestToast());
 		}
 	}
