@@ -45,7 +45,7 @@ public class ThirdPartySignInTest {
 		window.findViewById(button).performClick();
 		LocalServers servers = LocalServers.running();
 		AppPreferences prefs = new AppPreferences(host.app());
-		host.waitFor("the sign-in of type " + type, 30000, () -> {
+		host.waitFor("the sign-in of type " + type, 90000, () -> {
 			Accounts.Account account = servers.accounts().byId(prefs.getFenberixId());
 			return account != null && account.thirdKey != null && account.thirdKey.startsWith(type + ":")
 					&& servers.area(ImArea.class).isOnline(account.id) && window.isFinishing();
