@@ -127,11 +127,6 @@ public class DeviceInfo {
 		return OsType.ANDROID;
 	}
 
-	/** 平台类型：Android */
-	public static String getPlatformType() {
-		return OsType.ANDROID;
-	}
-
 	/** 终端类型：Android */
 	public static String getTerminalType() {
 		return OsType.ANDROID;
@@ -139,10 +134,6 @@ public class DeviceInfo {
 
 	/** 终端系统版本（API级别） */
 	public static int getTerminalVersion() {
-		return Build.VERSION.SDK_INT;
-	}
-
-	public static int getSdkVersion() {
 		return Build.VERSION.SDK_INT;
 	}
 
@@ -170,20 +161,12 @@ public class DeviceInfo {
 		return Build.MODEL;
 	}
 
-	public static String getDeviceModel(Context context) {
-		return Build.MODEL;
-	}
-
 	public static String getFactory() {
 		return Build.MANUFACTURER;
 	}
 
 	public static String getManufacturer() {
 		return Build.MANUFACTURER;
-	}
-
-	public static String getDeviceBrand() {
-		return Build.BRAND;
 	}
 
 	public static String getCpuType() {
@@ -224,26 +207,6 @@ public class DeviceInfo {
 		try {
 			TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			return manager.getSimOperatorName();
-		} catch (Exception e) {
-			return "";
-		}
-	}
-
-	/** SIM卡运营商代码（MCC+MNC） */
-	public static String getSimOperator(Context context) {
-		try {
-			TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			return manager.getSimOperator();
-		} catch (Exception e) {
-			return "";
-		}
-	}
-
-	/** 当前网络运营商名称 */
-	public static String getNetworkOperator() {
-		try {
-			TelephonyManager manager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
-			return manager.getNetworkOperatorName();
 		} catch (Exception e) {
 			return "";
 		}
@@ -305,10 +268,6 @@ public class DeviceInfo {
 		}
 	}
 
-	public static String getPackageName(Context context) {
-		return context.getPackageName();
-	}
-
 	private static PackageInfo getPackageInfo(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -339,18 +298,6 @@ public class DeviceInfo {
 		return info != null ? info.versionCode : 0;
 	}
 
-	public static int getVersionCode() {
-		return getVersionCode(appContext);
-	}
-
-	public static int getScreenWidth(Context context) {
-		return context.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	public static int getScreenHeight(Context context) {
-		return context.getResources().getDisplayMetrics().heightPixels;
-	}
-
 	/** 屏幕分辨率，如 720x1280 */
 	public static String getScreenSize(Context context) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -360,18 +307,5 @@ public class DeviceInfo {
 	/** 屏幕分辨率，如 720x1280 */
 	public static String getDisplay(Context context) {
 		return getScreenSize(context);
-	}
-
-	/** 地区代码，如 zh_CN */
-	public static String getLocationCode(Context context) {
-		return context.getResources().getConfiguration().locale.toString();
-	}
-
-	public static long getCurrentTime() {
-		return System.currentTimeMillis();
-	}
-
-	public static String getTimestamp() {
-		return String.valueOf(System.currentTimeMillis());
 	}
 }
