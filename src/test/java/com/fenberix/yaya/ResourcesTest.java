@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inflates every layout of R.layout. A layout may only fail because a custom view class it names is
- * not in the build yet; any other failure (bad tag, bad attribute, bad nesting) is reported.
+ * Inflates every layout of R.layout; any failure (a view class the build lacks, bad tag, bad attribute,
+ * bad nesting) is reported.
  */
 // the app's own Application: views such as the live room's LiveView2 read its config when made
 @RunWith(AppRunner.class)
@@ -35,25 +35,11 @@ public class ResourcesTest {
                 inflater.inflate(id, new FrameLayout(activity), false);
                 inflated++;
             } catch (Throwable t) {
-                if (!missingCustomClass(t)) {
-                    failures.add(f.getName() + ": " + describe(t));
-                }
+                failures.add(f.getName() + ": " + describe(t));
             }
         }
         assertTrue(failures.size() + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
         assertTrue("no layout inflated", inflated > 0);
-    }
-
-    /** True when the failure comes from a custom (non-framework) view class that is not in the build. */
-    private static boolean missingCustomClass(Throwable t) {
-        for (Throwable c = t; c != null; c = c.getCause()) {
-            if (c instanceof ClassNotFoundException || c instanceof NoClassDefFoundError) {
-                String name = String.valueOf(c.getMessage());
-                return !name.startsWith("android.") && !name.contains("android.widget.")
-                        && !name.contains("android.view.") && !name.contains("android.webkit.");
-            }
-        }
-        return false;
     }
 
     private static String describe(Throwable t) {

@@ -3,10 +3,11 @@ package com.fenberix.yaya.ui.sidebar;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServersRunner;
-import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.mywallet.MoneyApp;
 import com.fenberix.yaya.ui.mywallet.WalletActivity;
@@ -16,9 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 38 from the wallet: my gifts, their income in coins, and its exchange. */
+/** Job 38 from the wallet: my gifts, each with its value and exchange state (the draw: UserReciverGiftActivityTest). */
 @RunWith(LocalServersRunner.class)
 public class MyGiftActivityTest {
 
@@ -28,12 +28,9 @@ public class MyGiftActivityTest {
 	}
 
 	@Test
-	public void theWalletsGiftsShowTheIncomeAndExchangeItForCoins() throws Exception {
+	public void theWalletsGiftsListEachGiftWithItsValueNotYetExchanged() throws Exception {
 		final long id = MoneyApp.login();
-		final MoneyArea money = MoneyApp.money();
-		MoneyApp.setBalance(id, MoneyArea.COINS, 0);
-		MoneyApp.setBalance(id, MoneyArea.GIFT_POINTS, 0);
-		money.addGiftIncome(id, id + 1, "Fan", null, "1001", "Rose", "1", 25, 25000);
+		MoneyApp.money().addGiftIncome(id, id + 1, "Fan", null, "1001", "Rose", "1", 25, 25000);
 		ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
 		((ListView) wallet.get().findViewById(R.id.mListView)).performItemClick(null, 3, 0);
 		ActivityController<MyGiftActivity> gifts = MoneyApp.next(wallet.get(), MyGiftActivity.class);
@@ -45,12 +42,21 @@ public class MyGiftActivityTest {
 			}
 		}
 		final MyGiftFragment shown = lately;
-		MoneyApp.waitForText(shown.getView().findViewById(R.id.tv_exchange), "250.0豆芽");
 		MoneyApp.waitFor(() -> shown.listView.getRefreshableView().getAdapter().getCount() > 2);
 
-		shown.getView().findViewById(R.id.btn_gift_chance_douya).performClick();
-		MoneyApp.waitFor(() -> "drawn 250 coins".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(250, money.balance(id, MoneyArea.COINS));
-		MoneyApp.waitForText(shown.getView().findViewById(R.id.tv_exchange), "0.0豆芽");
+		ListView list = shown.listView.getRefreshableView();
+		View row = null;
+		for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
+			View view = list.getAdapter().getView(i, null, list);
+			row = view != null && view.findViewById(R.id.tv_giftname) != null ? view : null;
+		}
+		assertEquals("Fan", text(row, R.id.tv_name));
+		assertEquals("Rose25个", text(row, R.id.tv_giftname));
+		assertEquals("250.0豆芽", text(row, R.id.tv_valueof_gift));
+		assertEquals("未兑换", text(row, R.id.tv_hit));
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
