@@ -35,6 +35,7 @@ import com.fenberix.yaya.eventbus.event.SecretaryEvent;
 import com.fenberix.yaya.logic.model.EventMsg;
 import com.fenberix.yaya.network.tlv2.packet.girl.QueryItemInfo;
 import com.fenberix.yaya.network.tlv2.protocol.user.AuthResp;
+import com.fenberix.yaya.observer.SecretaryObserver;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.provider.MessageListColumns;
 import com.fenberix.yaya.service.ServiceEventManager;
@@ -434,6 +435,9 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
         // swapCursor leaves closing the old cursor to the loader, which owns the cursors it
         // delivers.
         adapter.swapCursor(cursor);
+        // The secretary's entry follows the list: in the header, or in the front layout while at
+        // most one other chat is listed.
+        new SecretaryObserver(this, authHandler).onChange(true);
     }
 
     @Override

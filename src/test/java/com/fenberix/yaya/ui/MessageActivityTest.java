@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +53,11 @@ public class MessageActivityTest {
 			MessageActivity centre = app.open(MessageActivity.class, opened);
 			final ListView list = (ListView) centre.findViewById(R.id.swipelist);
 			app.await("Bob's chat is listed", () -> rowOf(list, "Bob ") > 0); // row 0: the secretary's header
+			// the secretary's entry: above the list while it holds one chat, in the list's header with more
+			final View secretary = centre.findViewById(R.id.id_front);
+			app.await("the secretary's entry shows", () -> secretary.getVisibility() == View.VISIBLE);
+			assertEquals("Secretary", ((TextView) secretary.findViewById(R.id.nickname)).getText().toString());
+			assertEquals("1", ((TextView) secretary.findViewById(R.id.tv_msg_count)).getText().toString());
 			int position = rowOf(list, "Bob ");
 			View row = list.getAdapter().getView(position, null, list);
 			assertEquals("at the usual place", ((TextView) row.findViewById(R.id.message)).getText().toString());
@@ -61,6 +67,7 @@ public class MessageActivityTest {
 			Intent chat = ImTestSupport.started(centre);
 			assertEquals(UserChatActivity2.class.getName(), chat.getComponent().getClassName());
 			assertEquals(bob.id, chat.getLongExtra("USERID", 0));
+			awaitDrawn(app, app.open(UserChatActivity2.class, chat), "see you at 8", "at the usual place");
 		}
 	}
 
@@ -105,6 +112,7 @@ public class MessageActivityTest {
 			Intent chat = opens(manager);
 			assertEquals(UserChatActivity2.class.getName(), chat.getComponent().getClassName());
 			assertEquals("Bob", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+			awaitDrawn(app, app.open(UserChatActivity2.class, chat), "ping");
 			app.awaitChatWorkerDone();
 
 			app.im.requestFriend(bob.id, app.me.id, "add me");
@@ -123,6 +131,22 @@ public class MessageActivityTest {
 	private static Intent opens(NotificationManager manager) {
 		Notification notification = shadowOf(manager).getNotification(0);
 		return notification == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
+	/** The chat screen draws each message as a row of its list (a child view with a height). */
+	private static void awaitDrawn(ImTestSupport app, UserChatActivity2 chat, String... texts) throws Exception {
+		final ViewGroup list = (ViewGroup) chat.findViewById(R.id.recyclerView);
+		for (final String text : texts) {
+			app.await("the row of \"" + text + "\" is drawn", () -> {
+				for (int i = 0; i < list.getChildCount(); i++) {
+					View row = list.getChildAt(i);
+					if (row.getHeight() > 0 && SocialApp.texts(row).contains(text)) {
+						return true;
+					}
+				}
+				return false;
+			});
+		}
 	}
 
 	/** How many of the peer's messages the app has stored. */

@@ -17,8 +17,8 @@ class TopicRightClickListener implements MyTitlebarView.TitlebarRightClickListen
 
    @Override
    public void onRightClick(View view) {
-      // Must run before showAsDropDown so the popup shows the current items.
+      // Must run before show so the popup shows the current items.
       this.topicBar.showActionMenu();
-      this.topicBar.actionPopup.showAsDropDown(view);
+      this.topicBar.actionPopup.show(view);
    }
 }

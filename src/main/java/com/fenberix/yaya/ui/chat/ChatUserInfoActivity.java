@@ -369,7 +369,7 @@ public class ChatUserInfoActivity extends BaseActivity implements View.OnClickLi
 			// Act 0x03 means the user was added to the blacklist and 0x04 means removed, matching
 			// the bytes sent by the menu.
 			if (resp.getAct() == (byte) 0x03) {
-				ToastUtil.showToast(this, getString(R.string.add_someone_to_the_black_list));
+				ToastUtil.showToast(this, getString(R.string.add_someone_to_the_black_list, resp.getOperId()));
 				ChatDbUtil.saveContact(this, userManager.getFenberixId(), userId, 11, nickName, 3, iconUrl, System.currentTimeMillis(), nickName
 						+ getString(R.string.already_add_black_list), getString(R.string.already_add_black_list), 4, 0x01);
 

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.Forum;
@@ -29,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,10 +59,18 @@ public class TopicSubjectBarTest {
 				new Intent().putExtra("topic", topic).putExtra("name", "Group").putExtra("manager", manager));
 	}
 
-	private static void post(String topic, String text) throws Exception {
-		// as the bar's menu item "text post" starts it
-		final GuildTextBarActivity compose = SocialApp.start(GuildTextBarActivity.class,
-				new Intent().putExtra("roomName", topic).putExtra("roomID", AppConstants.CODE_SERVER_ERROR));
+	/** The user taps the bar's "post topic" button and picks an item of its menu (0: text post, 1: voice post). */
+	private static <A extends Activity> A fromMenu(TopicSubjectBar bar, int item, Class<A> screen) {
+		bar.findViewById(R.id.titlebar_right_button).performClick();
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.popupwindow_listView);
+		assertEquals(2, menu.getAdapter().getCount());
+		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, 0);
+		return SocialApp.next(bar, screen);
+	}
+
+	private static void post(TopicSubjectBar bar, String text) throws Exception {
+		final GuildTextBarActivity compose = fromMenu(bar, 0, GuildTextBarActivity.class);
 		// a picture from the gallery: folder list, then the folder's pictures
 		compose.findViewById(R.id.btn_pic).performClick();
 		final ImgFileListActivity folders = SocialApp.next(compose, ImgFileListActivity.class);
@@ -103,8 +115,10 @@ public class TopicSubjectBarTest {
 		String topic = AppConstants.buildKey("groupId", SocialApp.servers().area(GroupArea.class).createGroup(me, "G"));
 		Accounts.Account other = SocialApp.servers().accounts().create(false);
 		forum().publish(other.id, "#" + topic + "#other's post");
-		post(topic, "hello bar");
 		final TopicSubjectBar bar = openBar(topic, true);
+		waitFor(() -> bar.subjects.size() == 1);
+		post(bar, "hello bar");
+		SocialApp.comeBackTo(bar);
 		waitFor(() -> bar.subjects.size() == 2);
 		assertTrue(SocialApp.row(bar.adapter, 0, bar.listView).contains("hello bar"));
 		assertTrue(SocialApp.row(bar.adapter, 1, bar.listView).contains("other's post"));
@@ -155,9 +169,9 @@ public class TopicSubjectBarTest {
 	private static void recordsAndPostsAVoiceClipAndRefusesATooShortOne(long me) throws Exception {
 		String topic = AppConstants.buildKey("groupId", SocialApp.servers().area(GroupArea.class).createGroup(me, "V"));
 		forum().publish(SocialApp.servers().accounts().create(false).id, "#" + topic + "#a member's post");
-		// as the bar's menu item "voice post" starts it
-		final GuildVoiceBarActivity voice = SocialApp.start(GuildVoiceBarActivity.class,
-				new Intent().putExtra("roomName", topic).putExtra("roomID", AppConstants.CODE_SERVER_ERROR));
+		final TopicSubjectBar bar = openBar(topic, false);
+		waitFor(() -> bar.subjects.size() == 1);
+		final GuildVoiceBarActivity voice = fromMenu(bar, 1, GuildVoiceBarActivity.class);
 		View record = voice.findViewById(R.id.btn_voice_record);
 
 		SocialApp.hold(record, 300);
@@ -171,7 +185,7 @@ public class TopicSubjectBarTest {
 		waitFor(voice::isFinishing);
 		assertEquals(voice.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
 
-		final TopicSubjectBar bar = openBar(topic, false);
+		SocialApp.comeBackTo(bar);
 		waitFor(() -> bar.subjects.size() == 2);
 		assertTrue(bar.subjects.get(0).getVoice().startsWith("files/"));
 		assertEquals(Long.valueOf(voice.voiceDuration), bar.subjects.get(0).getDuration());
