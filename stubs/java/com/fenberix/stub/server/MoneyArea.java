@@ -2,8 +2,8 @@
  * Stand-in server (local TCP server of the app's protocol): the money area. The one place that
  * keeps each user's balances by currency type ("1" coins, "31" points, "64" gift points, ...), VIP,
  * cars (mats), package items, withdrawals with their SMS codes, exchanges, game top-up orders and
- * the income from received gifts, and answers the wallet, mall, VIP, withdrawal, game top-up and
- * gift-income requests from that state. Other areas debit and credit through its public methods
+ * the income from received gifts, and answers the wallet, mall, VIP, withdrawal, game top-up (and
+ * a user's games: those topped up) and gift-income requests from that state. Other areas debit and credit through its public methods
  * (plain types, so tests reach them across class loaders too). What the server sells (VIP plans,
  * cash-out amounts, game top-ups, labels) comes from a data file (setting yaya.stub.money.data,
  * default stubs/data/money.json), the goods from the gift catalogue file (yaya.stub.gifts). The
@@ -13,6 +13,7 @@
  */
 package com.fenberix.stub.server;
 
+import com.fenberix.yaya.logic.model.serializable.QueryGameInfo;
 import com.fenberix.yaya.logic.model.serializable.QueryReChargeDetailInfo;
 import com.fenberix.yaya.network.tlv2.TlvSignal;
 import com.fenberix.yaya.network.tlv2.packet.girl.PackageUserInfo;
@@ -64,6 +65,8 @@ import com.fenberix.yaya.network.tlv2.protocol.user.QueryHarvestGiftInfosReq;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryHarvestGiftInfosResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryLabelReq;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryLabelResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserGameReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserGameResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserWithdrawHistoryReq;
 import com.fenberix.yaya.network.tlv2.protocol.user.QueryUserWithdrawHistoryResp;
 import com.fenberix.yaya.network.tlv2.protocol.user.UserWithdrawHistory;
@@ -176,7 +179,7 @@ public final class MoneyArea implements Area {
 		public String sex;
 		public String career;
 		public int douya;
-		/** In ms. */
+		/** In seconds. */
 		public long createTime;
 		public String state = GAME_ORDER_PROCESSING;
 		public boolean reminded;
@@ -321,6 +324,7 @@ public final class MoneyArea implements Area {
 		server.on(QueryReChargeDetailsReq.class, this::gameOrders);
 		server.on(QueryReChargeDetailReq.class, this::gameOrder);
 		server.on(ReminderReChargeReq.class, this::gameReminder);
+		server.on(QueryUserGameReq.class, this::userGames);
 		server.on(QueryLabelReq.class, this::label);
 		server.on(QueryHarvestGiftInfosReq.class, this::receivedGifts);
 		server.on(DrawGiftIncomeReq.class, this::drawIncome);
@@ -392,6 +396,18 @@ public final class MoneyArea implements Area {
 		wallet(receiverId).gifts.add(gift);
 		credit(receiverId, GIFT_POINTS, lidian);
 		return gift.transactionId;
+	}
+
+	/** Adds a game top-up (its coins already taken) made at the given time, in seconds. */
+	public synchronized GameOrder addGameOrder(long userId, long gameId, int douya, long createTime) {
+		GameOrder order = new GameOrder();
+		order.transactionId = newTransactionId();
+		order.gameId = gameId;
+		order.douya = douya;
+		order.createTime = createTime;
+		wallet(userId).gameOrders.add(order);
+		save();
+		return order;
 	}
 
 	/** Puts an item into a user's package (adds to the quantity of the same item). */
@@ -981,12 +997,7 @@ public final class MoneyArea implements Area {
 			if (!debit(user, COINS, douya)) {
 				return result(new CommitRechargeResp(), RESULT_GAME_SHORT, "balance short");
 			}
-			order = new GameOrder();
-			order.transactionId = newTransactionId();
-			order.gameId = id(req, "gameId");
-			order.douya = douya;
-			order.createTime = System.currentTimeMillis();
-			wallet(user).gameOrders.add(order);
+			order = addGameOrder(user, id(req, "gameId"), douya, System.currentTimeMillis() / 1000);
 		}
 		order.userType = Signals.get(req, "userType");
 		order.serverName = Signals.get(req, "gameServerName");
@@ -1023,6 +1034,21 @@ public final class MoneyArea implements Area {
 			}
 		}
 		return result(new QueryReChargeDetailResp(), RESULT_FAILED, "no such order");
+	}
+
+	/** The games the user has topped up, once each, a page at a time. */
+	private synchronized TlvSignal userGames(QueryUserGameReq req, Client client) {
+		List<QueryGameInfo> games = new ArrayList<QueryGameInfo>();
+		List<Long> ids = new ArrayList<Long>();
+		for (GameOrder order : wallet(id(req, "fenberixId")).gameOrders) {
+			JsonObject game = game(order.gameId);
+			if (game != null && !ids.contains(order.gameId)) {
+				ids.add(order.gameId);
+				games.add(Signals.set(new QueryGameInfo(), "gameId", order.gameId, "gameName", string(game, "gameName")));
+			}
+		}
+		return Signals.set(result(new QueryUserGameResp(), RESULT_OK, ""), "queryGameInfos",
+				page(games, (int) id(req, "gamePage"), (int) id(req, "gamePageSize")));
 	}
 
 	/** Hurries an order being processed; once per order. */

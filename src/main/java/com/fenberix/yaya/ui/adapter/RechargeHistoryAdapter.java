@@ -74,9 +74,9 @@ public class RechargeHistoryAdapter extends BaseAdapter {
 		if(rInfo.getDouya() != null){
             holder.count.setText(rInfo.getDouya()+" ");
 		}
-        // create_time is used directly as milliseconds since the epoch.
+        // create_time is in seconds since the epoch.
         long unixtime = rInfo.getCreate_time();
-        Date date = new Date(unixtime);
+        Date date = new Date(unixtime * 1000L);
         SimpleDateFormat dateFormat;
         // A new formatter each bind, using the device's default locale and time zone.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

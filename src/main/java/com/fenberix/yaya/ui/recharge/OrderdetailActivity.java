@@ -123,10 +123,10 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
                 countView.setText(orderInfo.getDouya() + TextUtil.getString2(R.string.douya));
             }
 
-            // create_time is taken as epoch milliseconds. For example, 0 would render as the epoch
-            // start in the device's time zone.
+            // create_time is in epoch seconds. For example, 0 would render as the epoch start in
+            // the device's time zone.
             long create_time = orderInfo.getCreate_time();
-            Date date = new Date(create_time);
+            Date date = new Date(create_time * 1000L);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             timeView.setText(sdf.format(date));
         }
@@ -137,7 +137,7 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
             otherButton.setVisibility(View.VISIBLE);
             // 30 * 60 * 1000 = 1,800,000 ms. This fits in int, so there is no overflow before the
             // comparison with a long.
-            if ((System.currentTimeMillis() - orderInfo.getCreate_time()) > (30 * 60 * 1000)) {// 订单写成功已经过了30分钟，显示提醒信息
+            if ((System.currentTimeMillis() - orderInfo.getCreate_time() * 1000L) > (30 * 60 * 1000)) {// 订单写成功已经过了30分钟，显示提醒信息
                 if(orderInfo.getIsSend().equals("0")){
                     otherButton.setVisibility(View.VISIBLE);
                     otherButton.setText(getString(R.string.how_still_not_ready));

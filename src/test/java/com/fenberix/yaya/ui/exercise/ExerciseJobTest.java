@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase;
@@ -133,6 +134,7 @@ public class ExerciseJobTest {
 	public void presentsSentToACrowdfundingCountAndAShortBalanceOffersARecharge() throws Exception {
 		final long me = ActivityJobsApp.login();
 		ActivityJobsApp.setBalance(me, "1", 1);
+		LocalServers.running().accounts().byId(me).wealth = 1000; // wealth grade 2
 		final YayaCrowdfundingActivityPage page = open(events(), 1, YayaCrowdfundingActivityPage.class);
 		final TextView progress = (TextView) page.findViewById(R.id.tv_pro);
 		waitFor("the crowdfunding", new Callable<Boolean>() {
@@ -162,17 +164,22 @@ public class ExerciseJobTest {
 
 		page.findViewById(R.id.view_send_list).performClick();
 		final YayaCrowdfundingSendGiftListActivity senders = ActivityJobsApp.next(page, YayaCrowdfundingSendGiftListActivity.class);
+		final int[] mine = { -1 };
 		waitFor("the senders", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				for (int i = 0; i < senders.rankings.size(); i++) {
 					if (senders.rankings.get(i).getFenberixId() == me) {
+						mine[0] = i;
 						return true;
 					}
 				}
 				return false;
 			}
 		});
+		ListView rows = ((PullToRefreshListView) senders.findViewById(R.id.listview_department_member)).getRefreshableView();
+		View row = rows.getAdapter().getView(mine[0] + rows.getHeaderViewsCount(), null, rows);
+		assertEquals("Lv:2", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
 	}
 
 	@Test

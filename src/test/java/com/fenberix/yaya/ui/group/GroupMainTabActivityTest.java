@@ -5,16 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.protocol.group.QueryGroupInfo;
 import com.fenberix.yaya.provider.ChatDbUtil;
+import com.fenberix.yaya.ui.dialog.GameSelectDialog;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
@@ -53,8 +57,16 @@ public class GroupMainTabActivityTest {
 	public void createdGroupIsOwnedByTheUserAndStoredLocally() throws Exception {
 		try (GroupTestSupport app = GroupTestSupport.start().login()) {
 			GroupArea groups = app.servers.area(GroupArea.class);
+			app.servers.area(MoneyArea.class).addGameOrder(app.me.id, 1L, 100, System.currentTimeMillis() / 1000);
 			GroupCreateActivity screen = app.open(GroupCreateActivity.class, new Intent());
 			type(screen, R.id.view_name, "Night Owls");
+			screen.findViewById(R.id.view_game).performClick(); // the games the user tops up
+			app.await("the user's games are offered", () -> ShadowDialog.getLatestDialog() instanceof GameSelectDialog);
+			GridView games = (GridView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.scrollLayout)).getChildAt(0);
+			assertEquals(1, games.getAdapter().getCount());
+			assertEquals("Hero Realm", ((TextView) games.getAdapter().getView(0, null, games).findViewById(R.id.txt_game_name)).getText().toString());
+			games.performItemClick(null, 0, 0);
+			assertEquals(1L, screen.groupId.longValue()); // the game picked for the group
 			type(screen, R.id.view_decription, "We hoot at night");
 			screen.iconUrl = "files/owl.png"; // set by the photo upload (camera/album, crop, table_pic)
 			screen.findViewById(R.id.titlebar_right_button).performClick();

@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.ImChatUserLogic;
+import com.fenberix.yaya.logic.model.serializable.QueryGameInfo;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.chat.ChatUserInfoActivity;
+import com.fenberix.yaya.view.widget.HorizontalListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,7 @@ public class MyFriendsActivityTest {
 		try (ImTestSupport app = ImTestSupport.login()) {
 			final Accounts.Account carol = app.otherUser("Carol");
 			app.im.requestFriend(carol.id, app.me.id, "it's Carol");
+			app.servers.area(MoneyArea.class).addGameOrder(carol.id, 1L, 100, System.currentTimeMillis() / 1000);
 			SystemMessageActivity system = app.open(SystemMessageActivity.class, new Intent());
 			final ListView requests = (ListView) system.findViewById(R.id.list);
 			app.await("the request is listed", () -> requests.getAdapter().getCount() == 1);
@@ -91,6 +95,9 @@ public class MyFriendsActivityTest {
 			Intent opened = ImTestSupport.started(system);
 			assertEquals(FriendRequestsActivity.class.getName(), opened.getComponent().getClassName());
 			FriendRequestsActivity request = app.open(FriendRequestsActivity.class, opened);
+			final HorizontalListView games = (HorizontalListView) request.findViewById(R.id.hlv_game);
+			app.await("Carol's games are shown", () -> games.getAdapter().getCount() == 1);
+			assertEquals("Hero Realm", ((QueryGameInfo) games.getAdapter().getItem(0)).getGameName());
 			request.findViewById(R.id.btn_agree).performClick();
 			app.await("Carol is a friend", () -> app.im.areFriends(app.me.id, carol.id));
 			app.await("and a contact", () -> ChatDbUtil.hasUserInfoInGroups(RuntimeEnvironment.getApplication(), app.me.id, carol.id));

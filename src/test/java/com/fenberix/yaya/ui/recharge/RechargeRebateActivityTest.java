@@ -3,14 +3,23 @@ package com.fenberix.yaya.ui.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
+import com.fenberix.yaya.ui.dialog.UserMenuDialog;
 import com.fenberix.yaya.ui.mywallet.MoneyApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 36, game top-ups (reached from a rich push's order link): paid in coins, refused when short,
- * then listed in the order history and shown in the order detail.
+ * Job 36, game top-ups (reached from a rich push's order link): filled in through the screen's
+ * dialogs, paid in coins, refused when short, then listed in the order history and shown in the
+ * order detail with the time it was made; the reminder is offered once 30 minutes have passed.
  */
 @RunWith(LocalServersRunner.class)
 public class RechargeRebateActivityTest {
@@ -39,33 +49,56 @@ public class RechargeRebateActivityTest {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
 				.putExtra("GAMENAME", "Game");
 		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
-		// what the account-type, sex and input dialogs would fill in
-		rebate.payTypeView.setText("Android");
-		rebate.roleSexView.setText(rebate.getString(R.string.male));
-		rebate.sexCode = "2";
-		rebate.gameCareerView.setText("Mage");
-		rebate.pendingCareer = "Mage";
-		rebate.tvRegionName.setText("S1");
-		rebate.tvRoleName.setText("Hero");
-		rebate.tvPayMoney.setText("200");
-		rebate.douyaAmount = 200;
+		rebate.findViewById(R.id.btn_account_type_layout).performClick();
+		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		rebate.findViewById(R.id.btn_role_sex_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
+		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
+		type(rebate, R.id.btn_region_name_layout, "S1");
+		type(rebate, R.id.btn_role_name_layout, "Hero");
+		type(rebate, R.id.btn_pay_money_layout, "200");
+		MoneyApp.waitForText(rebate.tvPayMoney, "200");
+		assertEquals("Android", rebate.payTypeView.getText().toString());
 		rebate.findViewById(R.id.btn_immediately).performClick();
 		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DoubleButtonDialog);
 		assertEquals(150, MoneyApp.money().balance(id, MoneyArea.COINS));
 
-		rebate.tvPayMoney.setText("100");
-		rebate.douyaAmount = 100;
+		type(rebate, R.id.btn_pay_money_layout, "100");
+		MoneyApp.waitForText(rebate.tvPayMoney, "100");
 		rebate.findViewById(R.id.btn_immediately).performClick();
 		MoneyApp.waitFor(() -> rebate.isFinishing());
 		assertEquals(50, MoneyApp.money().balance(id, MoneyArea.COINS));
 		OrderdetailActivity order = MoneyApp.next(rebate, OrderdetailActivity.class).get();
 		assertEquals("100" + rebate.getString(R.string.douya), ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
+		String made = ((TextView) order.findViewById(R.id.tv_time)).getText().toString();
+		assertTrue(made, Math.abs(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(made).getTime() - System.currentTimeMillis()) < 60000);
+		assertEquals(View.GONE, order.findViewById(R.id.btn_other).getVisibility()); // no reminder yet
 		order.findViewById(R.id.btn_back).performClick();
 		assertTrue(order.isFinishing());
 
+		long thirtyOneMinutesAgo = System.currentTimeMillis() / 1000 - 31 * 60;
+		MoneyApp.money().addGameOrder(id, 1L, 100, thirtyOneMinutesAgo);
 		Intent history = new Intent(RuntimeEnvironment.getApplication(), RechargeHistoryActivity.class).putExtra("gameId", 1L);
 		final ActivityController<RechargeHistoryActivity> orders = Robolectric.buildActivity(RechargeHistoryActivity.class, history).setup();
-		MoneyApp.waitFor(() -> orders.get().recordList.size() == 1);
-		assertEquals("Hero", orders.get().recordList.get(0).getGame_role_name());
+		MoneyApp.waitFor(() -> orders.get().recordList.size() == 2);
+		assertEquals("Hero", orders.get().recordList.get(1).getGame_role_name());
+		ListView rows = ((PullToRefreshListView) orders.get().findViewById(R.id.mListview)).getRefreshableView();
+		assertEquals(made, ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_time)).getText().toString());
+		rows.performItemClick(null, 1, 1); // the half-hour-old order (added last, listed first under the header row)
+		OrderdetailActivity old = MoneyApp.next(orders.get(), OrderdetailActivity.class).get();
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(thirtyOneMinutesAgo * 1000L)),
+				((TextView) old.findViewById(R.id.tv_time)).getText().toString());
+		assertEquals(old.getString(R.string.how_still_not_ready), ((TextView) old.findViewById(R.id.btn_other)).getText().toString());
+		assertEquals(View.VISIBLE, old.findViewById(R.id.btn_other).getVisibility());
+	}
+
+	/** Opens the input dialog behind a row, types the text and confirms. */
+	private static void type(RechargeRebateActivity screen, int row, String text) {
+		screen.findViewById(row).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.dt_input)).setText(text);
+		dialog.findViewById(R.id.btn_conform).performClick();
+		MoneyApp.frame(); // the screen takes the text when its handler runs
 	}
 }
