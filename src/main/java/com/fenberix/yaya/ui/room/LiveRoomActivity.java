@@ -884,14 +884,12 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 break;
             case R.id.live_chat_more:
                 if (null != anchorInfo && null != roomBaseInfo) {
-                    // The first tap only creates the dialog; later taps call show on the same
-                    // instance.
+                    // The first tap creates the dialog; every tap shows the same instance.
                     if (moreDialog == null) {
                         moreDialog = new MoreDialog(this, anchorInfo.getFenberixId(),
                                 anchorInfo.getNickName(), roomId, roomBaseInfo);
-                    } else {
-                        moreDialog.show();
                     }
+                    moreDialog.show();
                 } else {
                     ToastUtil.showToast(this, getString(R.string.data_miss));
                 }

@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.room;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenberix.live.sdk.FenberixLive1;
@@ -19,6 +21,7 @@ import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.service.ServiceEventManager;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedSystemClock;
@@ -131,6 +135,24 @@ public final class RoomApp {
 			}
 		});
 		return room;
+	}
+
+	/**
+	 * Gives a gift as a user does: the room's gift button opens the gift menu, a tap on the gift
+	 * (by its name) picks it, the send button sends it.
+	 */
+	public static void sendGift(LiveRoomActivity room, final String name) throws Exception {
+		room.findViewById(R.id.live_chat_gift).performClick();
+		final Dialog menu = ShadowDialog.getLatestDialog();
+		final ViewGroup pages = (ViewGroup) menu.findViewById(R.id.live_sdk_scrollLayout);
+		waitFor(() -> pages.getChildCount() > 0 && shows(pages, name));
+		GridView grid = (GridView) pages.getChildAt(0);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (shows(grid.getChildAt(i), name)) {
+				grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+			}
+		}
+		menu.findViewById(R.id.live_sdk_btn_give_gift).performClick();
 	}
 
 	/**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.GridView;
 
-import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.stub.server.RoomArea;
@@ -52,7 +51,7 @@ public class RoomExtrasTest {
 				&& ShadowToast.showedToast(room.getString(R.string.guard_buy_success)));
 		assertEquals(coins - 1000, money.balance(me, MoneyArea.COINS));
 
-		room.onClickGift(FenberixLive1.getInstance().getGiftInfoList(false).get(0), 2, host, "Host Bob");
+		RoomApp.sendGift(room, "Rose");
 		RoomApp.waitFor(() -> rooms.spentIn(roomId, me) > 0);
 		new RoomDialogClickListener(room).onClick(null);
 		final Dialog hot = ShadowDialog.getLatestDialog();

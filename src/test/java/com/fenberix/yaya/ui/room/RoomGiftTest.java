@@ -2,6 +2,8 @@ package com.fenberix.yaya.ui.room;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.stub.server.LocalServersRunner;
@@ -17,8 +19,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A gift in the room (job 18): the gift menu's choice is paid for from the user's coins, earned by
- * the host and shown in the chat; a short balance sends the user to recharge.
+ * A gift in the room (job 18): gifts picked in the gift menu are paid for from the user's coins,
+ * earned by the host and shown in the chat; a short balance sends the user to recharge.
  */
 @RunWith(LocalServersRunner.class)
 @Config(shadows = RoomApp.RealSleep.class)
@@ -30,7 +32,7 @@ public class RoomGiftTest {
 	}
 
 	@Test
-	public void aGiftIsPaidForAndShownAndAShortBalanceSendsTheUserToRecharge() throws Exception {
+	public void giftsPickedInTheMenuArePaidForAndShownAndAShortBalanceSendsTheUserToRecharge() throws Exception {
 		final long me = RoomApp.start();
 		final long host = RoomApp.user("Host Bob");
 		final long roomId = 7103;
@@ -42,15 +44,36 @@ public class RoomGiftTest {
 		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
 		final List<GiftInfo> gifts = FenberixLive1.getInstance().getGiftInfoList(false);
 		RoomApp.waitFor(() -> !gifts.isEmpty());
-		GiftInfo gift = gifts.get(0);
+		long paid = price(gifts, "Rose") + price(gifts, "Heart");
 
-		room.onClickGift(gift, 3, host, "Host Bob");
-		RoomApp.waitFor(() -> RoomApp.shows(room, "Me 给 Host Bob"));
-		assertEquals(coins - 3 * gift.getPrice(), money.balance(me, MoneyArea.COINS));
-		assertEquals(points + 3L * gift.getPrice() * MoneyArea.LIDIAN_PER_COIN, money.balance(host, MoneyArea.GIFT_POINTS));
+		RoomApp.sendGift(room, "Rose");
+		RoomApp.waitFor(() -> giftsInChat(room) == 1 && ShadowToast.showedToast("Rose" + room.getString(R.string.buy_success)));
+		RoomApp.sendGift(room, "Heart");
+		RoomApp.waitFor(() -> giftsInChat(room) == 2 && ShadowToast.showedToast("Heart" + room.getString(R.string.buy_success)));
+		assertEquals(coins - paid, money.balance(me, MoneyArea.COINS));
+		assertEquals(points + paid * MoneyArea.LIDIAN_PER_COIN, money.balance(host, MoneyArea.GIFT_POINTS));
 
-		room.onClickGift(gift, (int) (coins / gift.getPrice()), host, "Host Bob");
+		RoomApp.sendGift(room, "Cake");
 		RoomApp.waitFor(() -> ShadowToast.showedToast(room.getString(R.string.balance_tip_to_recharge)));
-		assertEquals(coins - 3 * gift.getPrice(), money.balance(me, MoneyArea.COINS));
+		assertEquals(coins - paid, money.balance(me, MoneyArea.COINS));
+	}
+
+	/** The chat's rows that show a gift of the user to the host. */
+	private static int giftsInChat(LiveRoomActivity room) {
+		ViewGroup chat = (ViewGroup) room.findViewById(R.id.recyclerView);
+		int rows = 0;
+		for (int i = 0; i < chat.getChildCount(); i++) {
+			rows += RoomApp.shows(chat.getChildAt(i), "Me 给 Host Bob") ? 1 : 0;
+		}
+		return rows;
+	}
+
+	private static long price(List<GiftInfo> gifts, String name) {
+		for (GiftInfo gift : gifts) {
+			if (name.equals(gift.getName())) {
+				return gift.getPrice();
+			}
+		}
+		throw new AssertionError("no gift " + name);
 	}
 }
