@@ -76,6 +76,8 @@ public final class Accounts {
 		/** Privilege end, in milliseconds since 1970 (as MyTQActivity shows QueryUserPrivilegeResp.expireTime). */
 		public long privilegeExpire;
 		public boolean firstLoginPushed;
+		/** The newcomer package was given (ActivityArea). */
+		public boolean newcomerRewarded;
 		public long createTime;
 		public String registerImei;
 		public String registerModel;

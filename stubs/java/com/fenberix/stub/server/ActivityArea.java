@@ -7,7 +7,9 @@
  * concerts) with their presents, participants, votes and tickets. What the server offers comes from
  * a data file (setting yaya.stub.activity, default stubs/data/activity.json), its pictures from
  * stubs/data/activity (published in the file store); the state lives in memory. Points and coins
- * are the money area's (MoneyArea.debit/credit/addPackageItem).
+ * are the money area's (MoneyArea.debit/credit/addPackageItem). Also counts the shares the app
+ * reports, and gives the newcomer package (offered at an account's first login, UserArea) once per
+ * account.
  */
 package com.fenberix.stub.server;
 
@@ -24,6 +26,7 @@ import com.fenberix.yaya.network.tlv2.packet.task.WatchLiveCountReq;
 import com.fenberix.yaya.network.tlv2.packet.task.WatchLiveCountResp;
 import com.fenberix.yaya.network.tlv2.packet.task.WatchLiveTimeTaskReq;
 import com.fenberix.yaya.network.tlv2.packet.task.WatchLiveTimeTaskResp;
+import com.fenberix.yaya.network.tlv2.protocol.action.UserShareAction;
 import com.fenberix.yaya.network.tlv2.protocol.exercise.ActiveUser;
 import com.fenberix.yaya.network.tlv2.protocol.exercise.BuyTicketReq;
 import com.fenberix.yaya.network.tlv2.protocol.exercise.BuyTicketResp;
@@ -93,6 +96,8 @@ import com.fenberix.yaya.network.tlv2.protocol.luckylottery.model.QueryLotteryRe
 import com.fenberix.yaya.network.tlv2.protocol.luckylottery.model.QueryLotteryStatistics;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.GetScoreIntroductionReq;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.GetScoreIntroductionResp;
+import com.fenberix.yaya.network.tlv2.protocol.user.RewardLoginPackageReq;
+import com.fenberix.yaya.network.tlv2.protocol.user.RewardLoginPackageResp;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -122,6 +127,12 @@ public final class ActivityArea implements Area {
 
 	/** Task states as the task screens read them: not done, ready to claim, claimed. */
 	static final String TASK_OPEN = "1", TASK_CLAIMABLE = "2", TASK_CLAIMED = "3";
+
+	/** PushMessageHandler's msgType of the newcomer reward offer (its dialog, NewcomerDialog). */
+	static final int MSG_NEWCOMER = 1033;
+
+	/** The newcomer reward's states: offered (the push), given (the answer to RewardLoginPackageReq). */
+	static final int NEWCOMER_OFFERED = 1, NEWCOMER_GIVEN = 2;
 
 	/** Draw states of StartLotteryResp: a prize, nothing won. */
 	static final int DRAW_PRIZE = 1, DRAW_NOTHING = 2;
@@ -321,6 +332,8 @@ public final class ActivityArea implements Area {
 		server.on(VoteReq.class, this::vote);
 		server.on(QueryStarShowDetailReq.class, this::starShow);
 		server.on(BuyTicketReq.class, this::buyTicket);
+		server.on(UserShareAction.class, this::share);
+		server.on(RewardLoginPackageReq.class, this::newcomerReward);
 	}
 
 	@Override
@@ -476,14 +489,7 @@ public final class ActivityArea implements Area {
 		if (score > 0) {
 			money().credit(userId, MoneyArea.POINTS, score);
 		}
-		if (task.has("packageDetail")) {
-			for (JsonElement d : task.getAsJsonArray("packageDetail")) {
-				JsonObject item = d.getAsJsonObject();
-				long expire = item.has("days") ? System.currentTimeMillis() + num(item, "days") * DAY : 0L;
-				money().addPackageItem(userId, item.get("itemId").getAsLong(), str(item, "itemName"),
-						str(item, "itemType"), str(item, "itemIconUrl"), num(item, "itemQuantity"), expire);
-			}
-		}
+		toPackage(userId, task);
 		return Signals.set(new ReceiveTaskRewardResp(), "result", 0L, "msg", "", "Sorce", score, "taskId",
 				task.get("taskId").getAsLong());
 	}
@@ -508,6 +514,68 @@ public final class ActivityArea implements Area {
 			}
 		}
 		return new WatchLiveTimeTaskResp();
+	}
+
+	/** Puts the items of a "packageDetail" list (a task's reward, the newcomer package) into the user's package. */
+	private void toPackage(long userId, JsonObject holder) {
+		if (holder.has("packageDetail")) {
+			for (JsonElement d : holder.getAsJsonArray("packageDetail")) {
+				JsonObject item = d.getAsJsonObject();
+				long expire = item.has("days") ? System.currentTimeMillis() + num(item, "days") * DAY : 0L;
+				money().addPackageItem(userId, item.get("itemId").getAsLong(), str(item, "itemName"),
+						str(item, "itemType"), str(item, "itemIconUrl"), num(item, "itemQuantity"), expire);
+			}
+		}
+	}
+
+	/** How often a user did an action, all days together. */
+	public synchronized int timesDid(long userId, String action) {
+		Map<String, Integer> counts = progress.get(userId);
+		Integer count = counts == null ? null : counts.get(action);
+		return count == null ? 0 : count;
+	}
+
+	/** A share the app reports (no answer): the user's action "share". */
+	private TlvSignal share(UserShareAction action, Client client) {
+		Long userId = action.getFenberixId();
+		if (userId != null && userId.equals(client.userId())) {
+			userDid(userId, "share", 1);
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ newcomer reward
+
+	/** The offer a new account gets at its first login: the JSON push with the data's newcomer package. */
+	public String newcomerOffer() {
+		JsonObject newcomer = data.getAsJsonObject("newcomer");
+		JsonObject offer = new JsonObject();
+		offer.addProperty("state", NEWCOMER_OFFERED);
+		offer.addProperty("content", str(newcomer, "content"));
+		offer.add("packageDetails", newcomer.get("packageDetail"));
+		JsonObject push = new JsonObject();
+		push.addProperty("msgType", MSG_NEWCOMER);
+		push.add("msgObject", offer);
+		return push.toString();
+	}
+
+	/** The newcomer package goes into the package of the account that asks, once per account. */
+	private TlvSignal newcomerReward(RewardLoginPackageReq req, Client client) {
+		Accounts.Account account = accounts.byId(Signals.getLong(req, "fenberixId"));
+		if (account == null || !Long.valueOf(account.id).equals(client.userId())) {
+			return failed(new RewardLoginPackageResp(), RESULT_FAILED, "not logged in as this user");
+		}
+		synchronized (accounts) {
+			if (account.newcomerRewarded) {
+				return failed(new RewardLoginPackageResp(), RESULT_FAILED, "the newcomer package was given already");
+			}
+			account.newcomerRewarded = true;
+			accounts.save();
+		}
+		JsonObject newcomer = data.getAsJsonObject("newcomer");
+		toPackage(account.id, newcomer);
+		return Signals.set(new RewardLoginPackageResp(), "result", 0L, "msg", str(newcomer, "given"), "state",
+				NEWCOMER_GIVEN);
 	}
 
 	// ------------------------------------------------------------------ lucky wheel

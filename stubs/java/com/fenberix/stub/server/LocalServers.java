@@ -66,6 +66,7 @@ public final class LocalServers {
 		areas.add(new AlbumArea(accounts));
 		areas.add(new GirlArea(accounts));
 		areas.add(new ActivityArea(accounts));
+		areas.add(new FeedbackArea(accounts));
 		areas.add(new RoomArea(accounts));
 		areas.add(new HomeArea(accounts));
 		return areas;

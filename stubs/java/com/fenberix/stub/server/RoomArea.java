@@ -5,7 +5,8 @@
  * room guards and the gift totals of each room (hot value, top consumers, headline). Answers the
  * chat-room requests (room login/logout, text, user count, gag, kick, anchor mic, room user info),
  * the room queries the room screen sends after a login (show detail, chair detail, headline,
- * guards, hot rank, consumers, in/out report, free gifts, little games) and room gifts,
+ * guards, hot rank, consumers, in/out report, free gifts, little games) and room gifts (also those
+ * bought with points),
  * and pushes what the other clients of the room see: user list, users coming and going, the
  * anchor list, chat text (RoomTextNotify) and gifts (PushDataNotify "2|json"). Balances are
  * debited and credited through MoneyArea. The room rules (roles, powers, free gift, guards,
@@ -85,6 +86,8 @@ import com.fenberix.yaya.network.tlv2.TlvSignal;
 import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftReq;
 import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftResp;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxySccReq;
+import com.fenberix.yaya.network.tlv2.protocol.pw.jf.BuyScoreGiftReq;
+import com.fenberix.yaya.network.tlv2.protocol.pw.jf.BuyScoreGiftResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.LittleGamePushMsgReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.LittleGamePushMsgResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.QueryChairDetailInfo;
@@ -362,6 +365,7 @@ public final class RoomArea implements Area {
 		server.on(SetUserInOutRoomReq.class, this::inOut);
 		server.on(UserGiveGiftReq.class, this::giveGift);
 		server.on(GiveItemReq.class, this::giveItem);
+		server.on(BuyScoreGiftReq.class, this::buyScoreGift);
 		server.on(com.fenberix.yaya.network.tlv2.protocol.room.buygift.UsePackageItemReq.class, this::usePackageItem);
 		server.on(com.fenberix.yaya.network.tlv2.packet.girl.UsePackageItemReq.class, this::usePackageItem);
 		server.on(QueryUserFreeGiftReq.class, this::queryFreeGift);
@@ -1486,6 +1490,24 @@ public final class RoomArea implements Area {
 					given.gift.get("name").getAsString());
 		}
 		return resp;
+	}
+
+	/**
+	 * A gift bought with points (PwJfLogic.buyScoreGiftReq, which the room's gift menu sends with each
+	 * gift): a gift the catalogue prices in points is paid from the giver's points and given as a room
+	 * gift; any other gift is no score gift (its own purchase, GiveItemReq, paid for it) and is refused.
+	 */
+	private TlvSignal buyScoreGift(BuyScoreGiftReq req, Client client) {
+		Long giftId = Signals.get(req, "giftId");
+		JsonObject gift = giftId == null ? null : gifts.byId(giftId);
+		if (gift == null || !gift.has("currencyType")
+				|| !MoneyArea.POINTS.equals(gift.get("currencyType").getAsString())) {
+			return Signals.set(new BuyScoreGiftResp(), "result", RESULT_FAILED, "msg", "not a score gift", "giftId", giftId);
+		}
+		Given given = give(client, (Long) Signals.get(req, "fenberixId"), (Long) Signals.get(req, "receiver"),
+				String.valueOf(giftId), (Integer) Signals.get(req, "giftCount"), (Long) Signals.get(req, "roomId"), null, null,
+				null);
+		return Signals.set(new BuyScoreGiftResp(), "result", given.result, "msg", given.msg, "giftId", giftId);
 	}
 
 	/**

@@ -4,7 +4,8 @@
  * makes and logs in third-party accounts,
  * checks tokens after a reconnect, answers the user-info queries the client sends after a login
  * (user info, bound phone, third-party bindings, privilege, wealth medal) from the account's state,
- * sends the secretary's welcome the first time an account logs in, and logs out.
+ * sends the secretary's welcome and the newcomer reward offer (ActivityArea) the first time an
+ * account logs in, and logs out.
  */
 package com.fenberix.stub.server;
 
@@ -367,7 +368,7 @@ public final class UserArea implements Area {
 
 	/**
 	 * The first time an account logs in, its app's secretary sends it a welcome (an IM push the
-	 * client shows as a chat message). Later calls change nothing.
+	 * client shows as a chat message), and the newcomer reward is offered. Later calls change nothing.
 	 */
 	private TlvSignal firstLoginPush(UserFirstLoginPushReq req, Client client) {
 		Accounts.Account account = accounts.byId(req.getFenberixId());
@@ -385,6 +386,10 @@ public final class UserArea implements Area {
 			push.put("msgType", MSG_FIRST_LOGIN);
 			push.put("msgObject", message);
 			client.push(imPush(appId, new Gson().toJson(push)));
+			ActivityArea activities = server.area(ActivityArea.class);
+			if (activities != null) {
+				client.push(imPush(appId, activities.newcomerOffer()));
+			}
 		}
 		return new UserFirstLoginPushResp();
 	}

@@ -81,6 +81,10 @@ public class BuyScoreGiftReq extends TlvSignal {
 		this.versionId = versionId;
 	}
 
+	/** An empty request, as TlvCodecUtil makes one to decode it into. */
+	public BuyScoreGiftReq() {
+	}
+
 	/**
 	 * 请求参数构造: 设备信息在构造时取得
 	 */
