@@ -67,6 +67,7 @@ public final class LocalServers {
 		areas.add(new GirlArea(accounts));
 		areas.add(new ActivityArea(accounts));
 		areas.add(new RoomArea(accounts));
+		areas.add(new LineArea());
 		areas.add(new HomeArea(accounts));
 		return areas;
 	}

@@ -77,8 +77,6 @@ import com.fenberix.network.protocol.packet.chatroom.vo.RoomUserInfo;
 import com.fenberix.network.protocol.packet.chatroom.vo.SpeakUser;
 import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
 import com.fenberix.network.protocol.packet.chatroom.vo.WheatInfo;
-import com.fenberix.network.protocol.packet.chatroom.zline.ZlineLeaveReq;
-import com.fenberix.network.protocol.packet.chatroom.zline.ZlineLeaveResp;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.tlv2.TlvCodecUtil;
 import com.fenberix.yaya.network.tlv2.TlvSignal;
@@ -340,15 +338,11 @@ public final class RoomArea implements Area {
 		server.on(com.fenberix.network.protocol.packet.avtran1.LogoutAvReq.class,
 				(req, c) -> logoutAv(c, (Long) Signals.get(req, "roomId"), true));
 		server.on(HeartBeatAvReq.class, (req, c) -> Signals.set(new HeartBeatAvResp(), "seqNo", Signals.get(req, "seqNo")));
-		server.on(ResetTypeReq.class, (req, c) -> Signals.set(new ResetTypeResp(), "result", RESULT_OK, "msg", "", "roomId",
-				Signals.get(req, "roomId"), "fenberixId", c.userId(), "setType", Signals.get(req, "setType")));
+		server.on(ResetTypeReq.class, (req, c) -> resetType(req, new ResetTypeResp(), c));
 		server.on(com.fenberix.network.protocol.packet.avtran1.ResetTypeReq.class,
-				(req, c) -> Signals.set(new com.fenberix.network.protocol.packet.avtran1.ResetTypeResp(), "result", RESULT_OK,
-						"msg", "", "roomId", Signals.get(req, "roomId"), "fenberixId", c.userId(), "setType",
-						Signals.get(req, "setType")));
+				(req, c) -> resetType(req, new com.fenberix.network.protocol.packet.avtran1.ResetTypeResp(), c));
 		server.on(ClientUpVideoReq.class, this::upVideo);
 		server.on(SpeakAacReq.class, this::speakAac);
-		server.on(ZlineLeaveReq.class, (req, c) -> Signals.set(new ZlineLeaveResp(), "result", RESULT_OK));
 		server.on(QueryUserInfoReq1.class, this::userInfo1);
 		server.on(QueryUserTaskMedalReq.class, this::taskMedals);
 		server.on(LoginRoomNotifyReq.class, this::comeCar);
@@ -1070,6 +1064,17 @@ public final class RoomArea implements Area {
 			}
 		}
 		return Signals.set(resp, "result", removed ? RESULT_OK : RESULT_FAILED, "msg", removed ? "" : "not in the channel");
+	}
+
+	/** A user of a room sets the audio and video it gets (ResetTypeReq of either channel); others are refused. */
+	private TlvSignal resetType(TlvSignal req, TlvSignal resp, Client client) {
+		Long roomId = Signals.get(req, "roomId");
+		Room room = roomOf(client);
+		Signals.set(resp, "roomId", roomId, "fenberixId", client.userId());
+		if (room == null || roomId == null || room.id != roomId || !own((Long) Signals.get(req, "fenberixId"), client)) {
+			return Signals.set(resp, "result", RESULT_FAILED, "msg", "not in the room");
+		}
+		return Signals.set(resp, "result", RESULT_OK, "msg", "", "setType", Signals.get(req, "setType"));
 	}
 
 	/** The room's AV channel users but one. */

@@ -34,6 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IdleStatus;
@@ -79,6 +82,13 @@ public final class TcpServer {
 	 * screen that sends a request and closes leaves the reply to the screen then back on top.
 	 */
 	private final long latency = Long.getLong("yaya.stub.latency", 40L);
+
+	/**
+	 * Handles the requests and closes, each the latency after it arrived, in the order they
+	 * arrived; the sessions' reading goes on meanwhile, so a client's stream of requests (the
+	 * voice of a live mic) is delayed, not held up behind one delay per request.
+	 */
+	private ScheduledExecutorService arrivals;
 
 	private NioSocketAcceptor acceptor;
 
@@ -165,6 +175,11 @@ public final class TcpServer {
 		acceptor.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, IDLE_SECONDS);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new TlvFrameCodec(store)));
 		acceptor.setHandler(new Handler());
+		arrivals = Executors.newSingleThreadScheduledExecutor(task -> {
+			Thread thread = new Thread(task, "stub-tcp-requests");
+			thread.setDaemon(true);
+			return thread;
+		});
 		acceptor.bind(new InetSocketAddress(host, port));
 		return acceptor.getLocalAddress().getPort();
 	}
@@ -174,6 +189,7 @@ public final class TcpServer {
 			acceptor.unbind();
 			acceptor.dispose(true);
 			acceptor = null;
+			arrivals.shutdownNow();
 		}
 	}
 
@@ -349,19 +365,25 @@ public final class TcpServer {
 				// the key alone: the client reads nothing else until it has sent its first frame
 				session.write(client.key().getBytes(Charset.forName("US-ASCII")));
 			} else if (message instanceof TlvSignal) {
-				if (latency > 0) {
-					try {
-						Thread.sleep(latency);
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-				}
-				dispatch(client, (TlvSignal) message);
+				later(session, () -> dispatch(client, (TlvSignal) message));
 			} else if (message instanceof TlvFrameCodec.UnknownFrame) {
-				client.markReady();
-				TlvAccessHeader header = ((TlvFrameCodec.UnknownFrame) message).header;
-				notServed(client, header.getTag() & 0xff, header.getMsgCode(), "module 0x" + Integer.toHexString(header.getTag() & 0xff));
+				later(session, () -> {
+					client.markReady();
+					TlvAccessHeader header = ((TlvFrameCodec.UnknownFrame) message).header;
+					notServed(client, header.getTag() & 0xff, header.getMsgCode(), "module 0x" + Integer.toHexString(header.getTag() & 0xff));
+				});
 			}
+		}
+
+		/** Runs what arrived on a session the latency from now (a failure closes it, as a failed read does). */
+		private void later(IoSession session, Runnable task) {
+			arrivals.schedule(() -> {
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					exceptionCaught(session, e);
+				}
+			}, latency, TimeUnit.MILLISECONDS);
 		}
 
 		@Override
@@ -372,12 +394,15 @@ public final class TcpServer {
 		@Override
 		public void sessionClosed(IoSession session) {
 			Client client = (Client) session.getAttribute(CLIENT);
-			if (client != null && clients.remove(client)) {
-				log(client + " closed");
-				for (Area area : areas) {
-					area.closed(client);
+			// after the requests that came before it
+			later(session, () -> {
+				if (client != null && clients.remove(client)) {
+					log(client + " closed");
+					for (Area area : areas) {
+						area.closed(client);
+					}
 				}
-			}
+			});
 		}
 
 		@Override
