@@ -68,6 +68,7 @@ public final class LocalServers {
 		areas.add(new ActivityArea(accounts));
 		areas.add(new FeedbackArea(accounts));
 		areas.add(new RoomArea(accounts));
+		areas.add(new LineArea());
 		areas.add(new HomeArea(accounts));
 		return areas;
 	}
