@@ -257,7 +257,8 @@ public final class UserArea implements Area {
 	}
 
 	/**
-	 * What a user's circle page (YayaLineUserSubjectPage) shows of him: fans (ImArea), praises
+	 * What a user's circle page (YayaLineUserSubjectPage) shows of him: whether the viewer follows
+	 * him ("focus" = "1", else "0"; ImArea), fans (ImArea), praises
 	 * (GirlArea; "praise" = "1" when the viewer has praised him), gifts received (MoneyArea, in
 	 * items) and photos of his album (AlbumArea).
 	 */
@@ -271,7 +272,8 @@ public final class UserArea implements Area {
 		for (String gift : money == null ? java.util.Collections.<String>emptyList() : money.giftsReceived(id)) {
 			gifts += Integer.parseInt(gift.split("\t")[3]);
 		}
-		return Signals.set(info, "fansCount", im == null ? null : Integer.valueOf(im.followersOf(id).size()),
+		return Signals.set(info, "focus", im == null || viewer == null ? null : im.follows(viewer, id) ? "1" : "0",
+				"fansCount", im == null ? null : Integer.valueOf(im.followersOf(id).size()),
 				"praiseCount", girl == null ? null : Integer.valueOf(girl.praiseCountOf(id)), "praise",
 				girl == null || viewer == null ? null : girl.praised(viewer, id) ? "1" : "0", "giftCount",
 				money == null ? null : Integer.valueOf(gifts), "albumCount",
@@ -279,7 +281,7 @@ public final class UserArea implements Area {
 	}
 
 	private TlvSignal userInfo(QueryUserInfoReq req, Client client) {
-		Accounts.Account account = accounts.byId(req.getToFenberixId());
+		Accounts.Account account = accounts.byId(req.getToFenberixId() != null ? req.getToFenberixId() : req.getFenberixId());
 		if (account == null) {
 			return failed(new QueryUserInfoResp(), 1L, "no such user");
 		}

@@ -50,15 +50,13 @@ public class CloudMessageDispatcher {
 	}
 
 	/**
-	 * Starts a worker to drain the queue of single-chat events. If one is already running, it is
-	 * left alone and will pick up the new events. A task that is still pending is cancelled and
-	 * replaced. A finished task cannot be executed again, so a new one is made.
+	 * Starts a worker to drain the queue of single-chat events. If one is already running, the new
+	 * one runs after it (AsyncTask's serial executor), so events that land as it ends are drained
+	 * too. A task that is still pending is cancelled and replaced.
 	 */
 	public void startPushTask(Context context) {
 		if (pushTask != null) {
 			switch (pushTask.getStatus()) {
-			case RUNNING:
-				return;
 			case PENDING:
 				pushTask.cancel(false);
 				break;
@@ -76,8 +74,6 @@ public class CloudMessageDispatcher {
 	public void startGroupTask(Context context) {
 		if (groupTask != null) {
 			switch (groupTask.getStatus()) {
-			case RUNNING:
-				return;
 			case PENDING:
 				groupTask.cancel(false);
 				break;

@@ -38,7 +38,6 @@ public class MessageActivityTest {
 			Accounts.Account bob = app.otherUser("Bob");
 			app.im.sendText(bob.id, app.me.id, "see you at 8");
 			app.await("the first arrived", () -> stored(app, bob) == 1);
-			app.awaitChatWorkerDone();
 			app.im.sendText(bob.id, app.me.id, "at the usual place");
 			app.await("both arrived", () -> stored(app, bob) == 2);
 
@@ -105,12 +104,10 @@ public class MessageActivityTest {
 			Intent chat = opens(manager);
 			assertEquals(UserChatActivity2.class.getName(), chat.getComponent().getClassName());
 			assertEquals("Bob", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-			app.awaitChatWorkerDone();
 
 			app.im.requestFriend(bob.id, app.me.id, "add me");
 			app.await("a friend request notification", () -> SystemMessageActivity.class.getName()
 					.equals(opens(manager).getComponent().getClassName()));
-			app.awaitChatWorkerDone();
 
 			app.im.follow(bob.id, app.me.id, true);
 			app.await("a new follower notification", () -> ChatUserInfoActivity.class.getName()

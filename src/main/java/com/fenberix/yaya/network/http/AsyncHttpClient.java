@@ -47,7 +47,9 @@ import java.util.concurrent.TimeUnit;
 import org.apache.http.Header;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.protocol.RequestProxyAuthentication;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 /*
@@ -78,6 +80,10 @@ public class AsyncHttpClient {
         httpClient.setMaxConnections(8);
         int totalSeconds = 8000;
         httpClient.setMaxRetriesAndTimeout(0, totalSeconds);
+        // The library shares one HttpContext between its concurrent requests; httpclient 4.5 (in
+        // place of Android's) reads the connection from it for proxy auth, which may be another
+        // request's, already released: "Connection has been shut down". The app uses no proxy.
+        ((DefaultHttpClient) httpClient.getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
     }
 
     /**

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 33: an anchor's pages opened from her circle page: giving her a gift from all her gifts (refused
  * while the balance is short, with a recharge offered),
- * then her received gifts, who gave them (gift dynamics) and her fans (following her from there).
+ * then her received gifts, who gave them (gift dynamics) and her fans (opening them follows her).
  */
 @RunWith(LocalServersRunner.class)
 public class GirlReceiveGiftTest {
@@ -91,8 +91,7 @@ public class GirlReceiveGiftTest {
 
 		page.findViewById(R.id.view_fans).performClick();
 		final FansActivity fans = SocialApp.next(page, FansActivity.class);
-		waitFor(() -> fans.getString(R.string.nobody_attention_this_guy).equals(fans.emptyText.getText().toString()));
-		fans.findViewById(R.id.tv_focus).performClick();
+		// her page opens her fans and follows her, as her user info says the user doesn't yet (focus "0")
 		final AbsListView fanList = list(fans, R.id.fans_list);
 		waitFor(() -> SocialApp.rows(fanList.getAdapter(), fanList).contains("ID:" + me));
 		assertTrue(SocialApp.servers().area(ImArea.class).follows(me, girl.id));

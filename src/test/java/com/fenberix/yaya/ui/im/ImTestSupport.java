@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -14,7 +13,6 @@ import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.service.ChatEventHandler;
-import com.fenberix.yaya.service.CloudMessageDispatcher;
 import com.fenberix.yaya.service.MessageNotifier;
 import com.fenberix.yaya.service.PushMessageHandler;
 import com.fenberix.yaya.service.ServiceEventManager;
@@ -23,7 +21,6 @@ import com.fenberix.yaya.util.AppPreferences;
 
 import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -122,23 +119,6 @@ public final class ImTestSupport implements AutoCloseable {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out: " + what);
-	}
-
-	/**
-	 * Waits until the app's chat worker (CloudMessageDispatcher's task) has finished. A push whose
-	 * read receipt comes back while the worker still counts as running is left in the queue until
-	 * the next push, so a test that sends one push after another lets the worker end in between.
-	 */
-	public void awaitChatWorkerDone() throws Exception {
-		Field queue = ChatEventHandler.class.getDeclaredField("messageQueue");
-		Field task = CloudMessageDispatcher.class.getDeclaredField("pushTask");
-		queue.setAccessible(true);
-		task.setAccessible(true);
-		final Object dispatcher = queue.get(chat);
-		await("the chat worker is done", () -> {
-			AsyncTask<?, ?, ?> worker = (AsyncTask<?, ?, ?>) task.get(dispatcher);
-			return worker == null || worker.getStatus() == AsyncTask.Status.FINISHED;
-		});
 	}
 
 	/** Closes the screens and the link; returns once the server has seen the account go offline. */

@@ -95,6 +95,8 @@ public class MyFriendsActivityTest {
 			app.await("Carol is a friend", () -> app.im.areFriends(app.me.id, carol.id));
 			app.await("and a contact", () -> ChatDbUtil.hasUserInfoInGroups(RuntimeEnvironment.getApplication(), app.me.id, carol.id));
 			assertTrue(request.isFinishing());
+			final ListView contacts = (ListView) app.open(MyFriendsActivity.class, new Intent()).findViewById(R.id.mListview);
+			app.await("Carol is listed by name", () -> "Carol".equals(nameOfRow(contacts, "(ID:" + carol.id + ")")));
 		}
 	}
 
