@@ -101,6 +101,10 @@ public class MyTitlebarView extends RelativeLayout {
 
 	private void initViews(Context context) {
 		setMinimumHeight(dp(48));
+		// 白字的底色: 布局未给背景时用深色
+		if (getBackground() == null) {
+			setBackgroundColor(0xFF3F51B5);
+		}
 		TitlebarClickListener clickListener = new TitlebarClickListener(this);
 
 		leftButton = createButton(context, "tag_left_button");
