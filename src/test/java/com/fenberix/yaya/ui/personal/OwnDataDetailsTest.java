@@ -112,6 +112,7 @@ public class OwnDataDetailsTest {
 			rows.performItemClick(null, 5, 0);
 			Dialog birthday = ShadowDialog.getLatestDialog();
 			((DatePicker) birthday.findViewById(R.id.datePicker)).updateDate(2001, 4, 20);
+			ShadowToast.reset();
 			birthday.findViewById(R.id.btn_ok).performClick();
 			MoneyApp.waitFor(() -> own.get().getString(R.string.update_info_success).equals(ShadowToast.getTextOfLatestToast()));
 			assertEquals("2001-05-20", account.birthday);
