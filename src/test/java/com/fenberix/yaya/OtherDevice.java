@@ -1,5 +1,8 @@
 package com.fenberix.yaya;
 
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
+import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
 import com.fenberix.sdk.actual.logic.encrypt.DataEncrypt;
 import com.fenberix.stub.server.Signals;
 import com.fenberix.yaya.network.tlv2.TlvAccessHeader;
@@ -109,6 +112,17 @@ public final class OtherDevice implements Closeable {
 			receive(ImChatOnlineResp.class);
 		}
 		return resp;
+	}
+
+	/** Enters a chat room as the given user (his nickname there, if given); returns the reply. */
+	public LoginRoomResp enterRoom(long id, long roomId, String nickname) throws Exception {
+		LoginRoomReq login = new LoginRoomReq();
+		login.setFenberixId(id);
+		login.setRoomId(roomId);
+		login.setNickname(nickname);
+		login.setUserData(new UserData());
+		send(login);
+		return receive(LoginRoomResp.class);
 	}
 
 	@Override

@@ -528,13 +528,6 @@ public final class ActivityArea implements Area {
 		}
 	}
 
-	/** How often a user did an action, all days together. */
-	public synchronized int timesDid(long userId, String action) {
-		Map<String, Integer> counts = progress.get(userId);
-		Integer count = counts == null ? null : counts.get(action);
-		return count == null ? 0 : count;
-	}
-
 	/** A share the app reports (no answer): the user's action "share". */
 	private TlvSignal share(UserShareAction action, Client client) {
 		Long userId = action.getFenberixId();

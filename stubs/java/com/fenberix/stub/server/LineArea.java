@@ -125,10 +125,11 @@ public final class LineArea implements Area {
 		long since;
 		synchronized (this) {
 			String lineId = lineOf(client);
-			if (lineId == null || lines.get(lineId).get(userId).audioSince == 0) {
+			Speaker me = lineId == null ? null : lines.get(lineId).get(userId);
+			if (me == null || me.audioSince == 0) {
 				return null;
 			}
-			since = lines.get(lineId).get(userId).audioSince;
+			since = me.audioSince;
 			for (Speaker speaker : lines.get(lineId).values()) {
 				if (speaker.client != client) {
 					others.add(speaker.client);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import com.fenberix.network.protocol.packet.avtran.LoginAvReq;
 import com.fenberix.network.protocol.packet.avtran.LoginAvResp;
 import com.fenberix.network.protocol.packet.avtran.VideoNotify;
-import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
-import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
-import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineJoinReq;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineJoinResp;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineLeaveReq;
@@ -71,12 +68,7 @@ public class FenberixLive1MicAnchorTest {
 		Accounts.Account bob = RoomApp.servers().accounts().create(false);
 		try (OtherDevice other = new OtherDevice()) {
 			other.login(bob.id, bob.password);
-			LoginRoomReq login = new LoginRoomReq();
-			login.setFenberixId(bob.id);
-			login.setRoomId(roomId);
-			login.setUserData(new UserData());
-			other.send(login);
-			other.receive(LoginRoomResp.class);
+			other.enterRoom(bob.id, roomId, null);
 			LoginAvReq av = new LoginAvReq();
 			av.setFenberixId(bob.id);
 			av.setRoomId(roomId);

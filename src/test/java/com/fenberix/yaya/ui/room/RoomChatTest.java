@@ -9,9 +9,6 @@ import android.widget.EditText;
 import com.fenberix.live.sdk.logic.LiveLogic;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagReq;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagResp;
-import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
-import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
-import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
@@ -70,13 +67,7 @@ public class RoomChatTest {
 		rooms.addManager(roomId, bob.id);
 		try (OtherDevice other = new OtherDevice()) {
 			other.login(bob.id, bob.password);
-			LoginRoomReq login = new LoginRoomReq();
-			login.setFenberixId(bob.id);
-			login.setRoomId(roomId);
-			login.setNickname("Bob");
-			login.setUserData(new UserData());
-			other.send(login);
-			other.receive(LoginRoomResp.class);
+			other.enterRoom(bob.id, roomId, "Bob");
 			ControlGagReq gag = new ControlGagReq();
 			gag.setUserId(bob.id);
 			gag.setToUserId(me);
