@@ -1095,9 +1095,8 @@ public final class ActivityArea implements Area {
 			Sent sent = last.get(id);
 			Accounts.Account account = accounts.byId(id);
 			list.add(Signals.set(new ContributionRanking(), "fenberixId", id, "nickName", sent.nickName, "iconUrl",
-					sent.iconUrl, "sex", sent.sex, "wealth", account == null ? null : String.valueOf(account.wealth),
-					"level", account == null ? null : UserArea.grade(account.wealth), "presentName",
-					str(present(event), "itemName"), "quantity", quantities.get(id)));
+					sent.iconUrl, "sex", sent.sex, "level", account == null ? null : UserArea.grade(account.wealth),
+					"presentName", str(present(event), "itemName"), "quantity", quantities.get(id)));
 		}
 		return Signals.set(new QueryContributionRankingsResp(), "result", 0L, "msg", "", "contributionRanking",
 				page(list, (Integer) Signals.get(req, "rankingPage"), (Integer) Signals.get(req, "rankingPageSize")));

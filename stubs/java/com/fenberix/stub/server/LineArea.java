@@ -137,10 +137,8 @@ public final class LineArea implements Area {
 			}
 		}
 		// the SDK sends no time stamp; the receivers order the voice by one: ms since the audio opened
-		Long timeStamp = Signals.get(req, "timeStamp");
 		ZlineVoiceDataNotify notify = Signals.set(new ZlineVoiceDataNotify(), "data", Signals.get(req, "datas"),
-				"timeStamp", timeStamp != null ? timeStamp : Long.valueOf(System.currentTimeMillis() - since), "fenberixId",
-				userId);
+				"timeStamp", Long.valueOf(System.currentTimeMillis() - since), "fenberixId", userId);
 		for (Client other : others) {
 			other.push(notify);
 		}

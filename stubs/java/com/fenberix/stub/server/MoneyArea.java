@@ -1044,7 +1044,8 @@ public final class MoneyArea implements Area {
 			JsonObject game = game(order.gameId);
 			if (game != null && !ids.contains(order.gameId)) {
 				ids.add(order.gameId);
-				games.add(Signals.set(new QueryGameInfo(), "gameId", order.gameId, "gameName", string(game, "gameName")));
+				games.add(Signals.set(new QueryGameInfo(), "gameId", order.gameId, "gameName", string(game, "gameName"),
+						"iconUrl", string(game, "iconUrl")));
 			}
 		}
 		return Signals.set(result(new QueryUserGameResp(), RESULT_OK, ""), "queryGameInfos",

@@ -1499,8 +1499,9 @@ public final class RoomArea implements Area {
 
 	/**
 	 * A gift bought with points (PwJfLogic.buyScoreGiftReq, which the room's gift menu sends with each
-	 * gift): a gift the catalogue prices in points is paid from the giver's points and given as a room
-	 * gift; any other gift is no score gift (its own purchase, GiveItemReq, paid for it) and is refused.
+	 * gift): its own purchase, GiveItemReq, already paid for it in the catalogue's currency and gave it,
+	 * so a gift the catalogue prices in points is answered as bought and given nothing more; any other
+	 * gift is no score gift and is refused.
 	 */
 	private TlvSignal buyScoreGift(BuyScoreGiftReq req, Client client) {
 		Long giftId = Signals.get(req, "giftId");
@@ -1509,10 +1510,7 @@ public final class RoomArea implements Area {
 				|| !MoneyArea.POINTS.equals(gift.get("currencyType").getAsString())) {
 			return Signals.set(new BuyScoreGiftResp(), "result", RESULT_FAILED, "msg", "not a score gift", "giftId", giftId);
 		}
-		Given given = give(client, (Long) Signals.get(req, "fenberixId"), (Long) Signals.get(req, "receiver"),
-				String.valueOf(giftId), (Integer) Signals.get(req, "giftCount"), (Long) Signals.get(req, "roomId"), null, null,
-				null);
-		return Signals.set(new BuyScoreGiftResp(), "result", given.result, "msg", given.msg, "giftId", giftId);
+		return Signals.set(new BuyScoreGiftResp(), "result", RESULT_OK, "msg", "", "giftId", giftId);
 	}
 
 	/**

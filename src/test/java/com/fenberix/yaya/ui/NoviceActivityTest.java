@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 15, banners and their jumps (SkipHandler): NoviceActivity (BaseActivity + CommonAdapter +
- * title bar + pull-to-refresh list of issue 7) lists the server's novice banners, reloads them on a
+ * title bar + PullToRefreshListView) lists the server's novice banners, reloads them on a
  * pull; a room banner asks the server for the room and opens it with who is on its chair, a task
  * banner opens the task centre, back closes the screen; a banner naming a room the server doesn't
  * have shows the server's refusal.

@@ -82,7 +82,7 @@ public class AsyncHttpClient {
         httpClient.setMaxRetriesAndTimeout(0, totalSeconds);
         // The library shares one HttpContext between its concurrent requests; httpclient 4.5 (in
         // place of Android's) reads the connection from it for proxy auth, which may be another
-        // request's, already released: "Connection has been shut down". The app uses no proxy.
+        // request's, already released: "Connection has been shut down". This client is given no proxy.
         ((DefaultHttpClient) httpClient.getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Jobs 10 and 15 (one login per class). Job 10, the live-room home tab: MainTabLiveRoomActivity's tabs list the server's rooms (whoever
  * is live first on "all", the newest first on "new"), its side list shows the banners, a pull
- * reloads the list (BaseFragment + pull-to-refresh list of issue 7), the header's headline card
+ * reloads the list (BaseFragment + PullRefreshRecyclerView), the header's headline card
  * shows the room that got the most gifts, and a tapped room opens.
  */
 @RunWith(LocalServersRunner.class)

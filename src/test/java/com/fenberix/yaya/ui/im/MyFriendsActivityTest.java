@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.chat.ChatUserInfoActivity;
 import com.fenberix.yaya.view.widget.HorizontalListView;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,8 @@ public class MyFriendsActivityTest {
 			final HorizontalListView games = (HorizontalListView) request.findViewById(R.id.hlv_game);
 			app.await("Carol's games are shown", () -> games.getAdapter().getCount() == 1);
 			assertEquals("Hero Realm", ((QueryGameInfo) games.getAdapter().getItem(0)).getGameName());
+			app.await("and its icon loads", () -> games.getChildCount() == 1 && ((ImageView) games.getChildAt(0)
+					.findViewById(R.id.iv_game_icon)).getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 			request.findViewById(R.id.btn_agree).performClick();
 			app.await("Carol is a friend", () -> app.im.areFriends(app.me.id, carol.id));
 			app.await("and a contact", () -> ChatDbUtil.hasUserInfoInGroups(RuntimeEnvironment.getApplication(), app.me.id, carol.id));

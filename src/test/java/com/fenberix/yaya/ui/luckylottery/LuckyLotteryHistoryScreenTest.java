@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 7, the LuckyLotteryBaseActivity screen: LuckyLotteryHistoryActivity opens, shows the
+ * A LuckyLotteryBaseActivity screen: LuckyLotteryHistoryActivity opens, shows the
  * server's answer (no prizes yet), reloads on a pull and closes on its title bar's back.
  */
 @RunWith(LocalServersRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Job 12, search: the home tab's search button opens LiveSearchActivity; a keyword finds the live
  * rooms by title and the registered users by name (a live one with a link to the room), the user
- * list reloads on a pull (pull-to-refresh list of issue 7), the keywords are remembered, a keyword
+ * list reloads on a pull (PullToRefreshListView), the keywords are remembered, a keyword
  * nothing matches shows "no data", and the title bar's back closes the screen.
  */
 @RunWith(LocalServersRunner.class)

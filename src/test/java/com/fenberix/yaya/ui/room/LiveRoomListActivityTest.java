@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 11, room history: the home tab's history button opens LiveRoomListActivity, which lists the
  * rooms of the local history (newest visit first) as the server describes them now; a pull reloads
- * it and the title bar's back closes it (BaseActivity + MyTitlebarView + pull-to-refresh list of
- * issue 7). Clearing empties it; a guest is sent to log in instead.
+ * it and the title bar's back closes it (BaseActivity + MyTitlebarView +
+ * PullRefreshRecyclerView). Clearing empties it; a guest is sent to log in instead.
  */
 @RunWith(LocalServersRunner.class)
 public class LiveRoomListActivityTest {
