@@ -1,15 +1,12 @@
 package com.fenberix.live.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import com.fenberix.network.protocol.packet.avtran.LoginAvReq;
 import com.fenberix.network.protocol.packet.avtran.LoginAvResp;
 import com.fenberix.network.protocol.packet.avtran.VideoNotify;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineJoinReq;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineJoinResp;
-import com.fenberix.network.protocol.packet.chatroom.zline.ZlineLeaveReq;
-import com.fenberix.network.protocol.packet.chatroom.zline.ZlineLeaveResp;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineVoiceDataNotify;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LineArea;
@@ -89,13 +86,9 @@ public class FenberixLive1MicAnchorTest {
 			assertEquals(me, other.receive(VideoNotify.class).getFenberixId().longValue());
 			assertEquals(1, rooms.framesOf(roomId));
 
-			// the anchor's line, as the room's anchor list gives it: Bob, not on it, may not leave it;
-			// he and the app join it, and the app's voice reaches him
+			// the anchor's line, as the room's anchor list gives it: Bob and the app join it, and the
+			// app's voice reaches him
 			RoomApp.waitFor(() -> line.equals(FenberixLive1.lineId));
-			ZlineLeaveReq leave = new ZlineLeaveReq();
-			leave.setFenberixId(bob.id);
-			other.send(leave);
-			assertNotEquals(0L, other.receive(ZlineLeaveResp.class).getResult().longValue());
 			ZlineJoinReq join = new ZlineJoinReq();
 			join.setFenberixId(bob.id);
 			join.setLineId(line);

@@ -212,6 +212,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     private boolean isPlayBigGift = false;
     private boolean isSupportBigGift = false;
     boolean historyLoaded = false;
+    boolean loggedIn = false;
+    boolean chatListening = false;
 
     private int keyboardThreshold = 0;
     List<QueryBannerInfo> bannerList = new ArrayList<QueryBannerInfo>();
@@ -677,14 +679,12 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             liveView.setLoginSuccess(true);
             liveView.resetLiveRoom(true);
             // Type-10 rooms poll the user count on a fixed 25-second timer; other rooms load chat
-            // history once per activity, guarded by historyLoaded.
+            // history once per room entry (loadHistory).
+            loggedIn = true;
             if (roomType == 10) {
                 startKeepAliveTimer();
             } else {
-                if (!historyLoaded) {
-                    LiveLogic.getChatChannelLastHistory(0L, -5L, roomId);
-                    historyLoaded = true;
-                }
+                loadHistory();
             }
             if (null != result.getGagtime() && result.getGagtime() > 0) {
                 // Removing any pending runnable first means only the most recent gag time decides
@@ -697,6 +697,18 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         }
     }
 
+
+    /**
+     * Asks for the chat history once both the login answer has come and the chat tab listens
+     * (RoomChatFragment.onCreate), whichever comes last, so the answer is not lost; historyLoaded
+     * keeps it to once per room entry.
+     */
+    void loadHistory() {
+        if (roomType != 10 && loggedIn && chatListening && !historyLoaded) {
+            LiveLogic.getChatChannelLastHistory(0L, -5L, roomId);
+            historyLoaded = true;
+        }
+    }
 
     private void showSwitchRoomDialog(Long targetRoomId) {
         if (!targetRoomId.equals(roomId)) {

@@ -134,6 +134,8 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
         // this fragment while its view is gone. Handlers that touch views rely on the view having
         // been created.
         this.registerEventBus();
+        ((LiveRoomActivity) getActivity()).chatListening = true;
+        ((LiveRoomActivity) getActivity()).loadHistory();
         userInfoHelper = new AppPreferences(getActivity());
         userInfo = userInfoHelper.getQueryUserInfo();
         honourInfo = userInfoHelper.getUserHonourInfo();

@@ -79,8 +79,9 @@ public class RechargeRebateActivityTest {
 
 		long thirtyOneMinutesAgo = System.currentTimeMillis() / 1000 - 31 * 60;
 		MoneyApp.money().addGameOrder(id, 1L, 100, thirtyOneMinutesAgo);
-		Intent history = new Intent(RuntimeEnvironment.getApplication(), RechargeHistoryActivity.class).putExtra("gameId", 1L);
-		final ActivityController<RechargeHistoryActivity> orders = Robolectric.buildActivity(RechargeHistoryActivity.class, history).setup();
+		RechargeRebateActivity again = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
+		again.findViewById(R.id.btn_history).performClick();
+		final ActivityController<RechargeHistoryActivity> orders = MoneyApp.next(again, RechargeHistoryActivity.class);
 		MoneyApp.waitFor(() -> orders.get().recordList.size() == 2);
 		assertEquals("Hero", orders.get().recordList.get(1).getGame_role_name());
 		ListView rows = ((PullToRefreshListView) orders.get().findViewById(R.id.mListview)).getRefreshableView();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.fenberix.live.sdk.logic.LiveLogic;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagReq;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagResp;
 import com.fenberix.stub.server.Accounts;
@@ -46,11 +45,6 @@ public class RoomChatTest {
 		rooms.enter(roomId, alice, DeviceInfo.getAppId());
 		rooms.say(roomId, alice, "said before you came");
 		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
-		// The room asks for its history as the login answer comes (LiveRoomActivity.onResp); under a
-		// slow layout its answer can come before the chat tab exists, so the test asks again, as
-		// the screen does, once the chat tab is up.
-		RoomApp.waitFor(() -> room.findViewById(R.id.recyclerView) != null);
-		LiveLogic.getChatChannelLastHistory(0L, -5L, roomId);
 		RoomApp.waitFor(() -> RoomApp.shows(room, "said before you came"));
 
 		rooms.say(roomId, alice, "hi from alice");
