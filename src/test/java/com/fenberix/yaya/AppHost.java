@@ -11,10 +11,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.application.YayaApplication;
@@ -199,6 +203,49 @@ public final class AppHost {
 			}
 		});
 		return type.cast(top());
+	}
+
+	/** The user opens the main screen's "My home" tab and taps the row of its menu at the position. */
+	public void tapMyHomeRow(MainTabActivity main, int position) {
+		main.findViewById(R.id.main_footbar_tab4).performClick();
+		run(500);
+		ListView menu = (ListView) main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.listView);
+		scrollToAndTap(main, menu.getChildAt(position));
+	}
+
+	/**
+	 * The user taps a view of the screen with a finger: while the view does not lie wholly in the
+	 * screen's window, they swipe up across the middle of the screen (and fail after ten swipes); then
+	 * they tap the view's middle. The touches go to the screen's window at its coordinates, so what
+	 * covers or clips the view gets them as it would on a device.
+	 */
+	public void scrollToAndTap(Activity screen, View view) {
+		View window = screen.getWindow().getDecorView();
+		Rect shown = new Rect();
+		Rect screenArea = new Rect(0, 0, window.getWidth(), window.getHeight());
+		for (int swipes = 0; !view.getGlobalVisibleRect(shown) || !screenArea.contains(shown) || shown.height() < view.getHeight()
+				|| shown.width() < view.getWidth(); swipes++) {
+			if (swipes == 10) {
+				throw new AssertionError(view + " is not wholly on screen after " + swipes + " swipes (shown: " + shown + ")");
+			}
+			int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
+			long down = SystemClock.uptimeMillis();
+			touch(window, down, down, MotionEvent.ACTION_DOWN, x, from);
+			for (int i = 1; i <= 10; i++) {
+				touch(window, down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+			}
+			touch(window, down, down + 1000, MotionEvent.ACTION_UP, x, to); // the finger rests before it lifts: no fling
+			run(300);
+		}
+		long down = SystemClock.uptimeMillis();
+		touch(window, down, down, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
+		touch(window, down, down + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+	}
+
+	private static void touch(View window, long down, long time, int action, int x, int y) {
+		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+		window.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/**

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
@@ -41,10 +39,7 @@ public class SettingsTest {
 		LocalServers servers = LocalServers.running();
 		Accounts.Account account = servers.accounts().create(false);
 		host.signIn(main, account.id, account.password);
-		main.findViewById(R.id.main_footbar_tab4).performClick();
-		host.run(500);
-		ListView menu = (ListView) main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.listView);
-		menu.performItemClick(null, menu.getCount() - 1, 0);
+		host.tapMyHomeRow(main, 7); // "Setting", the last row
 		SettingActivity settings = host.waitForActivity(SettingActivity.class, 10000);
 		AppPreferences prefs = new AppPreferences(host.app());
 

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
+import android.os.Environment;
 import android.widget.TextView;
 
+import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.FileStore;
+import com.fenberix.stub.server.LocalServers;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.dialog.UpdateVersionDialog;
 
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,15 +44,17 @@ public class UpdateJobTest {
 		System.clearProperty("yaya.stub.update.version");
 		System.clearProperty("yaya.stub.update.file");
 		System.clearProperty("yaya.stub.update.remark");
-		ActivityJobsApp.logout();
 	}
 
 	@Test
 	public void theVersionCheckOffersANewerPackageForDownload() throws Exception {
-		ActivityJobsApp.login();
-		MyHomeActivity2 me = ActivityJobsApp.start(MyHomeActivity2.class, new Intent());
-		((ListView) me.findViewById(R.id.listView)).performItemClick(null, 7, 7);
-		final SettingActivity settings = ActivityJobsApp.next(me, SettingActivity.class);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, where updates are saved
+		AppHost host = AppHost.start();
+		MainTabActivity main = host.startApp();
+		Accounts.Account account = LocalServers.running().accounts().create(false);
+		host.signIn(main, account.id, account.password);
+		host.tapMyHomeRow(main, 7); // "Setting"
+		final SettingActivity settings = host.waitForActivity(SettingActivity.class, 10000);
 		final String upToDate = settings.getString(R.string.current_already_the_newest_version);
 		settings.findViewById(R.id.btn_check_version).performClick();
 		waitFor("the answer", new Callable<Boolean>() {

@@ -5,22 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.fenberix.stub.server.Accounts;
+import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.AboutYayaActivity;
 import com.fenberix.yaya.ui.ActivityJobsApp;
-import com.fenberix.yaya.ui.MyHomeActivity2;
+import com.fenberix.yaya.ui.MainTabActivity;
 import com.fenberix.yaya.ui.NoviceActivity;
 import com.fenberix.yaya.ui.UsingItemActivity;
 import com.fenberix.yaya.ui.sidebar.YayaFeedbackActivity;
 import com.fenberix.yaya.ui.bar.YayaFeedbackListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,17 +33,14 @@ import org.junit.runner.RunWith;
 @RunWith(LocalServersRunner.class)
 public class HelpJobTest {
 
-	@After
-	public void logout() {
-		ActivityJobsApp.logout();
-	}
-
 	@Test
 	public void theHelpListOpensItsFourPages() throws Exception {
-		ActivityJobsApp.login();
-		MyHomeActivity2 me = ActivityJobsApp.start(MyHomeActivity2.class, new Intent());
-		((ListView) me.findViewById(R.id.listView)).performItemClick(null, 6, 6);
-		HelpActivity help = ActivityJobsApp.next(me, HelpActivity.class);
+		AppHost host = AppHost.start();
+		MainTabActivity main = host.startApp();
+		Accounts.Account account = LocalServers.running().accounts().create(false);
+		host.signIn(main, account.id, account.password);
+		host.tapMyHomeRow(main, 6); // "Help"
+		HelpActivity help = host.waitForActivity(HelpActivity.class, 10000);
 		ListView rows = ((PullToRefreshListView) help.findViewById(R.id.listview_department_member)).getRefreshableView();
 
 		rows.performItemClick(null, 1, 1);
