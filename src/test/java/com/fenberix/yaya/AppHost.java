@@ -251,7 +251,8 @@ public final class AppHost {
 	/**
 	 * One step: the clock catches up with real time and the main looper runs what is due, one
 	 * message at a time; after each the host does its part at once (as the system would between
-	 * two messages): starts requested services and activities, takes finished activities away.
+	 * two messages): starts requested services and activities. Finished activities are taken away
+	 * once the messages due have run, as a device's destroy comes behind those already queued.
 	 */
 	public void step() {
 		try {
@@ -266,7 +267,10 @@ public final class AppHost {
 		do {
 			hostDuties();
 			if (looper.isIdle()) {
-				break;
+				removeFinished();
+				if (looper.isIdle()) {
+					break;
+				}
 			}
 			looper.runOneTask();
 		} while (true);
@@ -291,7 +295,6 @@ public final class AppHost {
 				resultTo.put(top(), new Object[] { caller, requestCode });
 			}
 		}
-		removeFinished();
 	}
 
 	/** The running service of a class (started by the app), or null. */
