@@ -101,9 +101,9 @@ public class GroupDragActivityTest {
 
 			datum.findViewById(R.id.view_setting).performClick();
 			GroupInfoActivity settings = app.host.waitForActivity(GroupInfoActivity.class, 30000);
-			rename(settings, "O");
+			rename(app, settings, "O");
 			assertEquals(settings.getString(R.string.group_name_no_rule), ShadowToast.getTextOfLatestToast());
-			rename(settings, "Night Owls");
+			rename(app, settings, "Night Owls");
 			TextView shown = (TextView) settings.findViewById(R.id.tv_group_name);
 			app.await("the new name is shown", () -> "Night Owls".equals(shown.getText().toString()));
 			assertEquals(1, groups.groupsNamed("Night Owls").size());
@@ -125,8 +125,11 @@ public class GroupDragActivityTest {
 		}
 	}
 
-	private static void rename(GroupInfoActivity settings, String name) {
-		settings.findViewById(R.id.rl_group_name).performClick();
+	private static void rename(GroupTestSupport app, GroupInfoActivity settings, String name) throws Exception {
+		app.host.run(500); // the screen is drawn
+		app.host.scrollToAndTap(settings, settings.findViewById(R.id.rl_group_name));
+		app.await("the name dialog opens", () -> ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.edit_content) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edit_content)).setText(name);
 		dialog.findViewById(R.id.btn_ok).performClick();
