@@ -91,6 +91,14 @@ public final class AppHost {
 		return host;
 	}
 
+	/**
+	 * A host for the touches of a test that runs the app's service and screens its own way
+	 * (ActivityJobsApp, MoneyApp): it starts nothing now; its swipes run the app as start()'s does.
+	 */
+	public static AppHost touches() {
+		return new AppHost(RuntimeEnvironment.getApplication());
+	}
+
 	public Application app() {
 		return app;
 	}
@@ -222,9 +230,9 @@ public final class AppHost {
 	public void scrollToAndTap(Activity screen, View view) {
 		View window = screen.getWindow().getDecorView();
 		Rect shown = new Rect();
-		Rect screenArea = new Rect(0, 0, window.getWidth(), window.getHeight());
-		for (int swipes = 0; !view.getGlobalVisibleRect(shown) || !screenArea.contains(shown) || shown.height() < view.getHeight()
-				|| shown.width() < view.getWidth(); swipes++) {
+		Rect screenArea = new Rect();
+		for (int swipes = 0; !view.getGlobalVisibleRect(shown) || !window.getGlobalVisibleRect(screenArea) || !screenArea.contains(shown)
+				|| shown.height() < view.getHeight() || shown.width() < view.getWidth(); swipes++) {
 			if (swipes == 10) {
 				throw new AssertionError(view + " is not wholly on screen after " + swipes + " swipes (shown: " + shown + ")");
 			}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.ActivityJobsApp;
@@ -68,7 +69,8 @@ public class IntegralMallJobTest {
 			}
 		});
 
-		centre.findViewById(R.id.iv_banner_integral).performClick();
+		AppHost.touches().scrollToAndTap(centre, centre.findViewById(R.id.iv_banner_integral));
+		waitFor("the mall", startedSomething(centre));
 		final IntegralMallActivity mall = ActivityJobsApp.next(centre, IntegralMallActivity.class);
 		waitFor("the goods", new Callable<Boolean>() {
 			@Override

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.ActivityJobsApp;
@@ -67,7 +68,7 @@ public class LuckyLotteryJobTest {
 	}
 
 	private static LuckyLotteryResultDialog spin(LuckyLotteryActivity wheel) throws Exception {
-		wheel.findViewById(R.id.iv_point).performClick();
+		AppHost.touches().scrollToAndTap(wheel, wheel.findViewById(R.id.iv_point));
 		waitFor("the prize", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {

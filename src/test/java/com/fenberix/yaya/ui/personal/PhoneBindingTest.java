@@ -41,7 +41,7 @@ public class PhoneBindingTest {
 		main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.iv_motify).performClick();
 		OwnDataDetails details = host.waitForActivity(OwnDataDetails.class, 10000);
 
-		details.findViewById(R.id.rl_bound_phone).performClick();
+		host.scrollToAndTap(details, details.findViewById(R.id.rl_bound_phone));
 		BoundPhone bind = host.waitForActivity(BoundPhone.class, 10000);
 		((EditText) bind.findViewById(R.id.et_mobile_phone_number)).setText(other.phone);
 		bind.findViewById(R.id.btn_get_verification_code).performClick();
@@ -54,7 +54,7 @@ public class PhoneBindingTest {
 		host.waitForActivity(OwnDataDetails.class, 20000);
 		assertEquals(PHONE, account.phone);
 
-		details.findViewById(R.id.rl_bound_phone).performClick();
+		host.scrollToAndTap(details, details.findViewById(R.id.rl_bound_phone));
 		host.waitForActivity(RemovedBoundPhone.class, 10000).findViewById(R.id.btn_remove_phone).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		RemovedBoundPhoneDetail unbind = host.waitForActivity(RemovedBoundPhoneDetail.class, 10000);

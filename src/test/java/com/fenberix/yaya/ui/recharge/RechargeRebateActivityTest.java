@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
@@ -49,10 +50,12 @@ public class RechargeRebateActivityTest {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
 				.putExtra("GAMENAME", "Game");
 		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
-		rebate.findViewById(R.id.btn_account_type_layout).performClick();
+		MoneyApp.frame();
+		AppHost.touches().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
 		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		rebate.findViewById(R.id.btn_role_sex_layout).performClick();
+		AppHost.touches().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
+		MoneyApp.frame(); // the tap's click runs from the looper
 		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
 		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
 		type(rebate, R.id.btn_region_name_layout, "S1");
@@ -96,7 +99,8 @@ public class RechargeRebateActivityTest {
 
 	/** Opens the input dialog behind a row, types the text and confirms. */
 	private static void type(RechargeRebateActivity screen, int row, String text) {
-		screen.findViewById(row).performClick();
+		AppHost.touches().scrollToAndTap(screen, screen.findViewById(row));
+		MoneyApp.frame();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.dt_input)).setText(text);
 		dialog.findViewById(R.id.btn_conform).performClick();
