@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -220,7 +221,12 @@ public final class AppHost {
 	 * covers or clips the view gets them as it would on a device.
 	 */
 	public void scrollToAndTap(Activity screen, View view) {
-		View window = screen.getWindow().getDecorView();
+		scrollToAndTap(screen.getWindow(), view);
+	}
+
+	/** The same in a window of its own (a dialog's): the touches go to that window. */
+	public void scrollToAndTap(Window screen, View view) {
+		View window = screen.getDecorView();
 		Rect shown = new Rect();
 		Rect screenArea = new Rect(0, 0, window.getWidth(), window.getHeight());
 		for (int swipes = 0; !view.getGlobalVisibleRect(shown) || !screenArea.contains(shown) || shown.height() < view.getHeight()

@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.LiveService1;
+import com.fenberix.live.sdk.lib.dialog.GiftMainMenuDialog;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
@@ -104,6 +106,15 @@ public final class RoomApp {
 		ShadowChoreographer.setPaused(true);
 	}
 
+	/**
+	 * The host the user's taps go through (AppHost.scrollToAndTap). start() runs the room's part of
+	 * YayaService itself, so the app's own request to start YayaService is left out.
+	 */
+	public static AppHost host() {
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		return AppHost.start();
+	}
+
 	public static LocalServers servers() throws Exception {
 		return LocalServers.startOnce();
 	}
@@ -142,7 +153,8 @@ public final class RoomApp {
 	 * (by its name) picks it, the send button sends it.
 	 */
 	public static void sendGift(LiveRoomActivity room, final String name) throws Exception {
-		room.findViewById(R.id.live_chat_gift).performClick();
+		host().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
+		waitFor(() -> GiftMainMenuDialog.mLauncher != null);
 		final Dialog menu = ShadowDialog.getLatestDialog();
 		final ViewGroup pages = (ViewGroup) menu.findViewById(R.id.live_sdk_scrollLayout);
 		waitFor(() -> pages.getChildCount() > 0 && shows(pages, name));

@@ -51,7 +51,7 @@ public class RoomChatTest {
 		RoomApp.waitFor(() -> RoomApp.shows(room, "hi from alice"));
 
 		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("hello alice");
-		room.findViewById(R.id.live_chat_send).performClick();
+		RoomApp.host().scrollToAndTap(room, room.findViewById(R.id.live_chat_send));
 		RoomApp.waitFor(() -> rooms.textsOf(roomId).contains("hello alice"));
 		RoomApp.waitFor(() -> RoomApp.shows(room, "hello alice"));
 
@@ -72,6 +72,7 @@ public class RoomChatTest {
 		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& RoomApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob, 2"));
 		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("may I speak");
+		// the send button shows again with the soft keyboard, which Robolectric doesn't open
 		room.findViewById(R.id.live_chat_send).performClick();
 		assertTrue(ShadowToast.showedToast(room.getString(R.string.speak_info2)));
 		assertFalse(rooms.textsOf(roomId).contains("may I speak"));

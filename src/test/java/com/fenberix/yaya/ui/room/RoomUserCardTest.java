@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.util.DeviceInfo;
 
@@ -42,13 +43,16 @@ public class RoomUserCardTest {
 		final ListView online = (ListView) room.findViewById(R.id.list);
 		RoomApp.waitFor(() -> !FenberixLive1.powerLists.isEmpty() && RoomApp.shows(online, "Alice"));
 
-		Dialog card = openCard(online, "Alice");
-		card.findViewById(R.id.btn_shutup).performClick();
+		AppHost host = RoomApp.host();
+		final Dialog card = openCard(online, "Alice");
+		host.scrollToAndTap(card.getWindow(), card.findViewById(R.id.btn_shutup));
+		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != card);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		RoomApp.waitFor(() -> rooms.isGagged(roomId, alice));
 
-		card = openCard(online, "Alice");
-		card.findViewById(R.id.btn_kick).performClick();
+		final Dialog again = openCard(online, "Alice");
+		host.scrollToAndTap(again.getWindow(), again.findViewById(R.id.btn_kick));
+		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != again);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		RoomApp.waitFor(() -> rooms.isKicked(roomId, alice) && !RoomApp.shows(online, "Alice"));
 		assertFalse(rooms.membersOf(roomId).contains(alice));
