@@ -74,8 +74,21 @@ public final class AppHost {
 
 	private long clock = System.nanoTime();
 
+	/** False for a host that starts nothing the app asks for (touching()). */
+	private boolean hosting = true;
+
 	private AppHost(Application app) {
 		this.app = app;
+	}
+
+	/**
+	 * For a test that starts the app's screens and services itself (SocialApp): a host that only
+	 * touches its screens and lets the app's time pass, starting nothing the app asks for.
+	 */
+	public static AppHost touching() {
+		AppHost host = new AppHost(RuntimeEnvironment.getApplication());
+		host.hosting = false;
+		return host;
 	}
 
 	/**
@@ -234,7 +247,8 @@ public final class AppHost {
 			for (int i = 1; i <= 10; i++) {
 				touch(window, down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
 			}
-			touch(window, down, down + 1000, MotionEvent.ACTION_UP, x, to); // the finger rests before it lifts: no fling
+			touch(window, down, down + 1000, MotionEvent.ACTION_MOVE, x, to); // the finger rests before it lifts: no fling
+			touch(window, down, down + 1000, MotionEvent.ACTION_UP, x, to);
 			run(300);
 		}
 		long down = SystemClock.uptimeMillis();
@@ -265,7 +279,9 @@ public final class AppHost {
 		clock = now;
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		do {
-			hostDuties();
+			if (hosting) {
+				hostDuties();
+			}
 			if (looper.isIdle()) {
 				removeFinished();
 				if (looper.isIdle()) {

@@ -45,8 +45,8 @@ class ImageFolderAdapter extends CommonAdapter {
 
         helper.setText(R.id.id_dir_item_name, item.getName());
         helper.setText(R.id.id_dir_item_count, item.getCount()+TextUtil.getString2(R.string.a_total_of_some));
-        // The selection flag is the string "1". A null flag would throw here.
-        if (item.getIsSelete().equals("1")) {
+        // The selection flag is the string "1"; the scan leaves it unset on the folders it finds.
+        if ("1".equals(item.getIsSelete())) {
             isSelete.setVisibility(View.VISIBLE);
         }
     }

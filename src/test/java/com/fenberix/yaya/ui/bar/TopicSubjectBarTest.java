@@ -20,6 +20,7 @@ import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.Forum;
 import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.ui.SocialApp;
@@ -126,22 +127,24 @@ public class TopicSubjectBarTest {
 		bar.onItemClick(null, null, 3, 0);
 		final TopicSubjectDetail detail = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertEquals(Long.valueOf(other.id), detail.subject.getFenberixId());
+		AppHost host = AppHost.touching();
+		// praised and pinned before the first reply: once there are replies, their list takes the lower half of the screen
+		host.scrollToAndTap(detail, detail.findViewById(R.id.layout_praise));
+		waitFor(() -> "1".equals(forum().subject(detail.subjectId, me).get("praised")));
+		assertEquals(View.VISIBLE, detail.praisedText.getVisibility());
+
+		host.scrollToAndTap(detail, detail.findViewById(R.id.layout_top));
+		waitFor(() -> detail.topPText.getVisibility() == View.VISIBLE);
+		assertEquals("1", forum().subject(detail.subjectId, me).get("top"));
+
 		detail.messageEdit.setText("first reply");
-		detail.findViewById(R.id.btn_send_message).performClick();
+		host.scrollToAndTap(detail, detail.findViewById(R.id.btn_send_message));
 		waitFor(() -> detail.replyAdapter != null && detail.replyAdapter.getCount() > 0);
 		assertTrue(SocialApp.rows(detail.replyAdapter, detail.listView).contains("first reply"));
 		assertEquals("1", detail.commentText.getText().toString());
 		detail.onItemLongClick(null, null, 1, 0); // the reply's menu (ReplyDialog): delete it
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
 		waitFor(() -> Long.valueOf(0).equals(forum().subject(detail.subjectId, me).get("replyCount")));
-
-		detail.findViewById(R.id.layout_praise).performClick();
-		waitFor(() -> "1".equals(forum().subject(detail.subjectId, me).get("praised")));
-		assertEquals(View.VISIBLE, detail.praisedText.getVisibility());
-
-		detail.findViewById(R.id.layout_top).performClick();
-		waitFor(() -> detail.topPText.getVisibility() == View.VISIBLE);
-		assertEquals("1", forum().subject(detail.subjectId, me).get("top"));
 
 		detail.findViewById(R.id.titlebar_right_button).performClick();
 		confirmLatestDialog("spam");
@@ -155,10 +158,12 @@ public class TopicSubjectBarTest {
 		bar.onItemClick(null, null, 2, 0);
 		final TopicSubjectDetail mine = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertTrue(mine.subject.getPics().get(0).startsWith("files/"));
-		mine.findViewById(R.id.iv_single_image).performClick();
+		host.scrollToAndTap(mine, mine.findViewById(R.id.iv_single_image));
+		host.step(); // the tap's click runs
 		ShowImageActivity viewer = SocialApp.next(mine, ShowImageActivity.class);
 		assertEquals(mine.subject.getPics(), viewer.imagePaths);
-		mine.findViewById(R.id.layout_delete).performClick();
+		host.scrollToAndTap(mine, mine.findViewById(R.id.layout_delete));
+		host.step(); // the tap's click runs
 		confirmLatestDialog(null);
 		waitFor(mine::isFinishing);
 		assertEquals(null, forum().subject(mine.subjectId, me));

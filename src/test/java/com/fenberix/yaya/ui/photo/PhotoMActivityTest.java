@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.fenberix.stub.server.AlbumArea;
 import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.SocialApp;
@@ -95,11 +96,13 @@ public class PhotoMActivityTest {
 
 		album.albumGridView.getRefreshableView().performItemClick(null, 1, 1);
 		final PhotoAlbumView view = SocialApp.next(album, PhotoAlbumView.class);
-		view.findViewById(R.id.ll_some_praise).performClick();
+		AppHost host = AppHost.touching();
+		host.scrollToAndTap(view, view.findViewById(R.id.ll_some_praise));
 		waitFor(() -> Integer.valueOf(1).equals(view.albumInfos.get(0).getPraiseCount()));
 		assertTrue(added.praisers.contains(me));
 
-		view.findViewById(R.id.liner_comments).performClick();
+		host.scrollToAndTap(view, view.findViewById(R.id.liner_comments));
+		host.step(); // the tap's click runs
 		final PhotoAlbumAllComments comments = SocialApp.next(view, PhotoAlbumAllComments.class);
 		comments.commentInput.setText("nice");
 		comments.findViewById(R.id.btn_send_comments).performClick();
