@@ -83,8 +83,8 @@ public final class AppHost {
 	}
 
 	/**
-	 * For a test that starts the app's screens and services itself (SocialApp): a host that only
-	 * touches its screens and lets the app's time pass, starting nothing the app asks for.
+	 * For a test that starts the app's screens and services itself (SocialApp, RoomApp, MoneyApp): a
+	 * host that only touches its screens and lets the app's time pass, starting nothing the app asks for.
 	 */
 	public static AppHost touching() {
 		AppHost host = new AppHost(RuntimeEnvironment.getApplication());
@@ -103,14 +103,6 @@ public final class AppHost {
 		AppHost host = new AppHost(RuntimeEnvironment.getApplication());
 		host.startRequestedServices();
 		return host;
-	}
-
-	/**
-	 * A host for the touches of a test that runs the app's service and screens its own way
-	 * (ActivityJobsApp, MoneyApp): it starts nothing now; its swipes run the app as start()'s does.
-	 */
-	public static AppHost touches() {
-		return new AppHost(RuntimeEnvironment.getApplication());
 	}
 
 	public Application app() {

@@ -69,7 +69,7 @@ public class IntegralMallJobTest {
 			}
 		});
 
-		AppHost.touches().scrollToAndTap(centre, centre.findViewById(R.id.iv_banner_integral));
+		AppHost.touching().scrollToAndTap(centre, centre.findViewById(R.id.iv_banner_integral));
 		waitFor("the mall", startedSomething(centre));
 		final IntegralMallActivity mall = ActivityJobsApp.next(centre, IntegralMallActivity.class);
 		waitFor("the goods", new Callable<Boolean>() {

@@ -68,7 +68,7 @@ public class LuckyLotteryJobTest {
 	}
 
 	private static LuckyLotteryResultDialog spin(LuckyLotteryActivity wheel) throws Exception {
-		AppHost.touches().scrollToAndTap(wheel, wheel.findViewById(R.id.iv_point));
+		AppHost.touching().scrollToAndTap(wheel, wheel.findViewById(R.id.iv_point));
 		waitFor("the prize", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {

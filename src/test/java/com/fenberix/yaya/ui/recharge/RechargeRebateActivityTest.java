@@ -51,10 +51,10 @@ public class RechargeRebateActivityTest {
 				.putExtra("GAMENAME", "Game");
 		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
 		MoneyApp.frame();
-		AppHost.touches().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
 		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		AppHost.touches().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
 		MoneyApp.frame(); // the tap's click runs from the looper
 		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
 		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
@@ -99,7 +99,7 @@ public class RechargeRebateActivityTest {
 
 	/** Opens the input dialog behind a row, types the text and confirms. */
 	private static void type(RechargeRebateActivity screen, int row, String text) {
-		AppHost.touches().scrollToAndTap(screen, screen.findViewById(row));
+		AppHost.touching().scrollToAndTap(screen, screen.findViewById(row));
 		MoneyApp.frame();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.dt_input)).setText(text);

@@ -106,15 +106,6 @@ public final class RoomApp {
 		ShadowChoreographer.setPaused(true);
 	}
 
-	/**
-	 * The host the user's taps go through (AppHost.scrollToAndTap). start() runs the room's part of
-	 * YayaService itself, so the app's own request to start YayaService is left out.
-	 */
-	public static AppHost host() {
-		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-		return AppHost.start();
-	}
-
 	public static LocalServers servers() throws Exception {
 		return LocalServers.startOnce();
 	}
@@ -153,7 +144,7 @@ public final class RoomApp {
 	 * (by its name) picks it, the send button sends it.
 	 */
 	public static void sendGift(LiveRoomActivity room, final String name) throws Exception {
-		host().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
+		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
 		waitFor(() -> GiftMainMenuDialog.mLauncher != null);
 		final Dialog menu = ShadowDialog.getLatestDialog();
 		final ViewGroup pages = (ViewGroup) menu.findViewById(R.id.live_sdk_scrollLayout);

@@ -11,6 +11,7 @@ import com.fenberix.network.protocol.packet.chatroom.ControlGagResp;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.OtherDevice;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.util.DeviceInfo;
@@ -51,7 +52,7 @@ public class RoomChatTest {
 		RoomApp.waitFor(() -> RoomApp.shows(room, "hi from alice"));
 
 		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("hello alice");
-		RoomApp.host().scrollToAndTap(room, room.findViewById(R.id.live_chat_send));
+		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_send));
 		RoomApp.waitFor(() -> rooms.textsOf(roomId).contains("hello alice"));
 		RoomApp.waitFor(() -> RoomApp.shows(room, "hello alice"));
 

@@ -43,7 +43,7 @@ public class RoomUserCardTest {
 		final ListView online = (ListView) room.findViewById(R.id.list);
 		RoomApp.waitFor(() -> !FenberixLive1.powerLists.isEmpty() && RoomApp.shows(online, "Alice"));
 
-		AppHost host = RoomApp.host();
+		AppHost host = AppHost.touching();
 		final Dialog card = openCard(online, "Alice");
 		host.scrollToAndTap(card.getWindow(), card.findViewById(R.id.btn_shutup));
 		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != card);
