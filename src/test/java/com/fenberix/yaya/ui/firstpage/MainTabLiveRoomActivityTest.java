@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
@@ -18,6 +19,7 @@ import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.OtherDevice;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftReq;
@@ -101,7 +103,12 @@ public class MainTabLiveRoomActivityTest {
 		OnlineApp.waitFor(() -> rooms.get(0).equals(all.dataList.get(0).getRoomId()));
 		assertFalse(all.dataList.get(0).getFenberixId() != null);
 
-		list.getChildAt(0).performClick();
+		// the "All" tab (the screen opens on "Hot"; the tabs are the row under the pager), then the room's row, by touch
+		AppHost host = AppHost.touching();
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_title_view).getParent()).getChildAt(2)).getChildAt(0);
+		host.scrollToAndTap(activity, tabs.getChildAt(0));
+		host.scrollToAndTap(activity, list.getChildAt(0));
+		OnlineApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(rooms.get(0).longValue(), opened.getLongExtra("roomId", 0));
