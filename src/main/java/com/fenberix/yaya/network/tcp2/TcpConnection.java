@@ -218,6 +218,8 @@ public class TcpConnection extends Thread{
 		@Override
 		public void sessionOpened(IoSession session) throws Exception {
 			Log.d(TAG,"sessionOpened");
+			// the key may come (and the login be sent) before connect()'s thread has the session
+			ioSession = session;
 			
 			if(firstRunFlag){
 				session.write(UuidUtil.getPhoneUuid());
