@@ -17,8 +17,10 @@ import com.fenberix.yaya.ui.task.TaskActivity1;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 public class LuckyLotteryJobTest {
 
 	private final int[] weights = new int[9];
+
+	/**
+	 * Frames come as the clock passes their time, as AppHost.start() has them: the wheel's record
+	 * list smooth-scrolls every few seconds, and with Robolectric's own frames a scroll that can't
+	 * move would keep a screen's start from ever going idle.
+	 */
+	@Before
+	public void frames() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	@After
 	public void restore() {
