@@ -585,7 +585,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
     private void initTabs(View layout) {
         chatLayout = (LinearLayout) layout.findViewById(R.id.live_chat_layout);
-        ((LayoutParams) chatLayout.getLayoutParams()).topMargin = DensityUtil.getScreenWidth(LiveRoomActivity.this) * 3 / 4; // below the video's 4:3 box
+        ((LayoutParams) chatLayout.getLayoutParams()).topMargin = liveView.getLayoutParams().height; // below the video's box (initLiveView)
         viewPager = (ViewPager) layout.findViewById(R.id.viewpage);
         tabStrip = (PagerSlidingTabStrip) layout.findViewById(R.id.tabs);
         tabStrip.setUnderlineHeight(0);
