@@ -4,7 +4,10 @@
  * {"result":200,"msg":"ok","giftInfoList":[GiftInfo...]}. The items come from a data file (setting
  * yaya.stub.gifts, default stubs/data/gifts.json): a JSON array of GiftInfo objects, each with the
  * itemType it belongs to (1 gifts, 4 cars, 5 horns, 6 props, 9 sofas, 10 play-with, 12 privileges,
- * 13 game gifts, 19 lucky, 21 special, 22 funny, 23 physical) and optionally a barType.
+ * 13 game gifts, 19 lucky, 21 special, 22 funny, 23 physical) and optionally a barType. An item's
+ * icon (iconUrl, files/<name>: a picture of stubs/data/gifts, which this part publishes in the file
+ * store, or one another part publishes there) is given as a full address on the HTTP server
+ * (yaya.http.base), since the app downloads gift and car icons from the address as it comes.
  */
 package com.fenberix.stub.server;
 
@@ -18,6 +21,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,8 +41,13 @@ public final class GiftCatalogue implements HttpStubServer.Part {
 		Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
 		try {
 			JsonArray array = JsonParser.parseReader(reader).getAsJsonArray();
+			String base = System.getProperty("yaya.http.base", "");
 			for (JsonElement element : array) {
-				items.add(element.getAsJsonObject());
+				JsonObject item = element.getAsJsonObject();
+				if (item.has("iconUrl") && !item.get("iconUrl").getAsString().contains("://")) {
+					item.addProperty("iconUrl", base + "/" + item.get("iconUrl").getAsString());
+				}
+				items.add(item);
 			}
 		} finally {
 			reader.close();
@@ -50,6 +61,18 @@ public final class GiftCatalogue implements HttpStubServer.Part {
 
 	@Override
 	public void register(HttpStubServer server) {
+		File[] pictures = new File("stubs/data/gifts").listFiles();
+		if (pictures != null) {
+			FileStore.defaultDir().mkdirs();
+			for (File picture : pictures) {
+				try {
+					Files.copy(picture.toPath(), new File(FileStore.defaultDir(), picture.getName()).toPath(),
+							StandardCopyOption.REPLACE_EXISTING);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}
+		}
 		server.route("/getgiftinfo", new HttpStubServer.Endpoint() {
 			@Override
 			public void handle(HttpStubServer.Call call) throws IOException {

@@ -5,7 +5,8 @@
  * room guards and the gift totals of each room (hot value, top consumers, headline). Answers the
  * chat-room requests (room login/logout, text, user count, gag, kick, anchor mic, room user info),
  * the room queries the room screen sends after a login (show detail, chair detail, headline,
- * guards, hot rank, consumers, in/out report, free gifts, little games) and room gifts (also those
+ * guards, hot rank, consumers, in/out report, free gifts, little games, an arriving car's animation
+ * address) and room gifts (also those
  * bought with points),
  * and pushes what the other clients of the room see: user list, users coming and going, the
  * anchor list, chat text (RoomTextNotify) and gifts (PushDataNotify "2|json"). Balances are
@@ -30,6 +31,8 @@ import com.fenberix.network.protocol.packet.avtran.SpeakAacNotify;
 import com.fenberix.network.protocol.packet.avtran.SpeakAacReq;
 import com.fenberix.network.protocol.packet.avtran.VideoNotify;
 import com.fenberix.network.protocol.packet.car.LoginRoomNotifyReq;
+import com.fenberix.network.protocol.packet.car.QueryItemCartoonUrlReq;
+import com.fenberix.network.protocol.packet.car.QueryItemCartoonUrlResp;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagReq;
 import com.fenberix.network.protocol.packet.chatroom.ControlGagResp;
 import com.fenberix.network.protocol.packet.chatroom.ControlKickReq;
@@ -349,6 +352,7 @@ public final class RoomArea implements Area {
 		server.on(QueryUserInfoReq1.class, this::userInfo1);
 		server.on(QueryUserTaskMedalReq.class, this::taskMedals);
 		server.on(LoginRoomNotifyReq.class, this::comeCar);
+		server.on(QueryItemCartoonUrlReq.class, this::cartoonUrl);
 		server.on(BuyHornReq.class, this::horn);
 		server.on(AddUserScoreReq.class, this::addScore);
 		server.on(QueryContributionListReq.class, this::contributions);
@@ -1222,6 +1226,20 @@ public final class RoomArea implements Area {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The animation address of an item (a car arriving whose address the app's car list doesn't
+	 * give, FenberixLive1.onShowComeCarNotifyAsync): the catalogue's cartoonUrl with the item id.
+	 */
+	private TlvSignal cartoonUrl(QueryItemCartoonUrlReq req, Client client) {
+		Integer itemId = Signals.get(req, "itemId");
+		JsonObject item = itemId == null ? null : gifts.byId(itemId.longValue());
+		if (item == null) {
+			return Signals.set(new QueryItemCartoonUrlResp(), "result", RESULT_FAILED, "msg", "no such item", "itemId", itemId);
+		}
+		return Signals.set(new QueryItemCartoonUrlResp(), "result", RESULT_OK, "msg", "", "itemId", itemId, "cartoonUrl",
+				item.has("cartoonUrl") ? item.get("cartoonUrl").getAsString() : null);
 	}
 
 	/** PushDataNotify type of a horn message. */
