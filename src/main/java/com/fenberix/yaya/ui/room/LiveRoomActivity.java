@@ -305,6 +305,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             consoleView.setLayoutParams(p);
             bindConsoleListeners(layout);
             layout.addView(consoleView);
+            attentionLayout.bringToFront(); // the follow row takes its taps over the console
         }
 
         View bottomLayout = LayoutInflater.from(this).inflate(R.layout.room_bottom_input_layout, null);
@@ -313,6 +314,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         bottomLayout.setLayoutParams(p);
         initBottomInput(bottomLayout);
         layout.addView(bottomLayout);
+        bottomLayout.measure(0, 0);
+        ((LayoutParams) chatLayout.getLayoutParams()).bottomMargin = bottomLayout.getMeasuredHeight(); // above the input bar
 
         bottomScroll = new HorizontalScrollView(this);
         LayoutParams pp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

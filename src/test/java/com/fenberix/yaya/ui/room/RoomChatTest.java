@@ -2,8 +2,8 @@ package com.fenberix.yaya.ui.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenberix.network.protocol.packet.chatroom.ControlGagReq;
@@ -73,9 +73,14 @@ public class RoomChatTest {
 		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& RoomApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob, 2"));
 		((EditText) room.findViewById(R.id.live_chat_edit_message)).setText("may I speak");
-		// the send button shows again with the soft keyboard, which Robolectric doesn't open
-		room.findViewById(R.id.live_chat_send).performClick();
-		assertTrue(ShadowToast.showedToast(room.getString(R.string.speak_info2)));
+		// the soft keyboard opens (Robolectric opens none) as it does, by shrinking the window: the
+		// send button shows again
+		View content = room.findViewById(android.R.id.content);
+		content.getLayoutParams().height = content.getHeight() - 200;
+		content.requestLayout();
+		RoomApp.waitFor(() -> room.findViewById(R.id.live_chat_send).isShown());
+		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_send));
+		RoomApp.waitFor(() -> ShadowToast.showedToast(room.getString(R.string.speak_info2)));
 		assertFalse(rooms.textsOf(roomId).contains("may I speak"));
 	}
 }
