@@ -37,6 +37,6 @@ class ComeCarRunnable implements Runnable {
    */
   @Override
   public void run() {
-    this.activity.showCarAnim(this.event.getComeCarNotify());
+    this.activity.loadCarAndShow(this.event.getComeCarNotify());
   }
 }

@@ -1098,6 +1098,9 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             case 105:
                 showCarAnim((ShowComeCarNotify) event.getObj());
                 break;
+            case 106:
+                loadCarAndShow((ShowComeCarNotify) event.getObj());
+                break;
             case 147:
                 if (null != consoleView) {
                     consoleView.hide();
@@ -1475,7 +1478,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         runOnUiThread(new ComeCarRunnable(this, event));
     }
 
-    private void loadCarAndShow(ShowComeCarNotify carNotify) {
+    void loadCarAndShow(ShowComeCarNotify carNotify) {
         if (carNotify.getCarIconUrl() == null || carNotify.getCarIconUrl().length() == 0) {
             return;
         }
