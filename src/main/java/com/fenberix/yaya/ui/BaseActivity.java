@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.ui.dialog.LoadingDialog;
 import com.fenberix.yaya.util.AppPreferences;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -17,8 +16,10 @@ import de.greenrobot.event.EventBus;
 /**
  * 所有界面的父类：提供登录用户的信息、等待对话框和提示方法。
  * The screens read the logged-in user under several field names; they all hold the same
- * AppPreferences, created in onCreate. The dialogs are created in onCreate too, so they are
- * null until super.onCreate has run, and are dismissed when the screen is destroyed.
+ * AppPreferences, created in onCreate. The waiting dialog is created in onCreate too, so it is
+ * null until super.onCreate has run, and is dismissed when the screen is destroyed.
+ * progressDialog and loadingDialog name that same dialog, so either name dismisses what the
+ * other showed.
  * Screens register with the activity stack and EventBus themselves.
  */
 public class BaseActivity extends FragmentActivity {
@@ -28,8 +29,7 @@ public class BaseActivity extends FragmentActivity {
 	protected String tag = getClass().getSimpleName();
 
 	/** 等待对话框，默认提示“加载中”，可按返回键取消 */
-	public ProgressDialog progressDialog;
-	public LoadingDialog loadingDialog;
+	public ProgressDialog progressDialog, loadingDialog;
 
 	/** 当前登录用户 */
 	public AppPreferences userManager, userSession, loginSession, session, userConfig,
@@ -54,7 +54,7 @@ public class BaseActivity extends FragmentActivity {
 		progressDialog.setMessage(getString(R.string.loading));
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setCancelable(true);
-		loadingDialog = new LoadingDialog(this);
+		loadingDialog = progressDialog;
 	}
 
 	@Override
@@ -64,9 +64,6 @@ public class BaseActivity extends FragmentActivity {
 		EventBus.getDefault().unregister(this);
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
-		}
-		if (loadingDialog != null && loadingDialog.isShowing()) {
-			loadingDialog.dismiss();
 		}
 	}
 

@@ -20,12 +20,10 @@ class GroupInfoNameListener implements OnViewConfirmClickListener {
     @Override
     public void onClick(View view, boolean confirm, String name) {
         if (confirm) {
-            // The loading dialog is shown before the length check, so it also shows when the name
-            // is refused.
-            activity.loadingDialog.show();
             if (name.length() < 2) {
                 activity.showToast(R.string.group_name_no_rule);
             } else {
+                activity.loadingDialog.show();
                 GroupEsbLogic.setGroupNameReq(activity.userManager.getFenberixId(), activity.groupId, name);
             }
         }

@@ -311,7 +311,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     pBar.setVisibility(View.VISIBLE);
                 }
                 // On a cache miss the spinner shows while the file downloads. The callback writes
-                // the file to voicePath and then plays it.
+                // the file to voicePath and then plays it, so the cache directory is created first.
+                File voiceDir = new File(ConfigManager.getInstance().getStorageDir() + "/data/voice_imchat_message");
+                if (!voiceDir.exists()) {
+                    voiceDir.mkdirs();
+                }
                 AsyncHttpClient.download(voiceUrl, new VoiceDownloadCallback(pBar, voicePath, animDrawable));
             }
         }
