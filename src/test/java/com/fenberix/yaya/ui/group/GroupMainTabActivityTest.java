@@ -114,7 +114,8 @@ public class GroupMainTabActivityTest {
 			app.await("the search finds the group", () -> search.groupInfos.size() == 1);
 			ListView found = (ListView) ((PullToRefreshListView) search.findViewById(R.id.pullList)).getRefreshableView();
 			found.performItemClick(null, 1, 1); // row 0 is the refresh header
-			app.host.waitForActivity(GroupJoinActivity.class, 30000).findViewById(R.id.btn_join).performClick();
+			GroupJoinActivity joining = app.host.waitForActivity(GroupJoinActivity.class, 30000);
+			app.host.scrollToAndTap(joining, joining.findViewById(R.id.btn_join));
 			GroupDragActivity chat = app.host.waitForActivity(GroupDragActivity.class, 30000);
 			assertEquals(open, chat.groupId.longValue());
 			assertEquals(GroupArea.MEMBER, groups.roleOf(open, app.me.id));
