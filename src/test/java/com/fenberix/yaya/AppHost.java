@@ -228,7 +228,8 @@ public final class AppHost {
 	}
 
 	/**
-	 * The user taps a view of the screen with a finger: while the view does not lie wholly in the
+	 * The user taps a view of the screen with a finger: a view that is not shown (it or a parent is
+	 * hidden, or it is no longer in the window) fails; while the view does not lie wholly in the
 	 * screen's window, they swipe up across the middle of the screen (and fail after ten swipes); then
 	 * they tap the view's middle. The touches go to the screen's window at its coordinates, so what
 	 * covers or clips the view gets them as it would on a device.
@@ -239,6 +240,9 @@ public final class AppHost {
 
 	/** The same in a window of its own (a dialog's): the touches go to that window. */
 	public void scrollToAndTap(Window screen, View view) {
+		if (!view.isShown()) {
+			throw new AssertionError(view + " is not shown");
+		}
 		View window = screen.getDecorView();
 		Rect shown = new Rect();
 		Rect screenArea = new Rect();

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -90,6 +92,30 @@ public class TopicSubjectBarTest {
 		assertEquals(compose.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
 	}
 
+	/**
+	 * The user swipes the list up until its row at the position (its headers counted) shows, then taps
+	 * the row's name with a finger.
+	 */
+	private static void tapRow(Activity screen, final ListView list, int position) throws Exception {
+		waitFor(() -> !list.isLayoutRequested());
+		AppHost host = AppHost.touching();
+		View window = screen.getWindow().getDecorView();
+		for (int swipes = 0; swipes < 10 && position > list.getLastVisiblePosition(); swipes++) {
+			int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
+			long down = SystemClock.uptimeMillis();
+			for (int i = 0; i <= 12; i++) { // down, ten moves, the finger resting (no fling), up
+				MotionEvent event = MotionEvent.obtain(down, down + (i <= 10 ? 20 * i : 1000),
+						i == 0 ? MotionEvent.ACTION_DOWN : i < 12 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x,
+						from + (to - from) * Math.min(i, 10) / 10, 0);
+				window.dispatchTouchEvent(event);
+				event.recycle();
+			}
+			host.run(300);
+		}
+		host.scrollToAndTap(screen, list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.tv_name));
+		host.run(200); // the list's item click comes after the row's pressed state
+	}
+
 	private static Forum forum() {
 		return SocialApp.servers().part(Forum.class);
 	}
@@ -124,7 +150,7 @@ public class TopicSubjectBarTest {
 		assertTrue(SocialApp.row(bar.adapter, 0, bar.listView).contains("hello bar"));
 		assertTrue(SocialApp.row(bar.adapter, 1, bar.listView).contains("other's post"));
 
-		bar.onItemClick(null, null, 3, 0);
+		tapRow(bar, bar.listView.getRefreshableView(), 3);
 		final TopicSubjectDetail detail = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertEquals(Long.valueOf(other.id), detail.subject.getFenberixId());
 		AppHost host = AppHost.touching();
@@ -155,7 +181,7 @@ public class TopicSubjectBarTest {
 		SocialApp.comeBackTo(bar);
 		waitFor(() -> bar.headView.subjects.size() == 1 && bar.subjects.size() == 1);
 		assertEquals(Long.valueOf(other.id), bar.headView.subjects.get(0).getFenberixId());
-		bar.onItemClick(null, null, 2, 0);
+		tapRow(bar, bar.listView.getRefreshableView(), 2);
 		final TopicSubjectDetail mine = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertTrue(mine.subject.getPics().get(0).startsWith("files/"));
 		host.scrollToAndTap(mine, mine.findViewById(R.id.iv_single_image));
@@ -197,12 +223,12 @@ public class TopicSubjectBarTest {
 		assertEquals(bar.subjects.get(0).getVoice(), forum().subject(bar.subjects.get(0).getId(), me).get("voice"));
 
 		// opened by a plain member (not the bar's manager): no pinning, and deleting only one's own post
-		bar.onItemClick(null, null, 2, 0);
+		tapRow(bar, bar.listView.getRefreshableView(), 2);
 		TopicSubjectDetail own = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertEquals(View.VISIBLE, own.findViewById(R.id.layout_delete).getVisibility());
 		assertEquals(View.GONE, own.findViewById(R.id.layout_top).getVisibility());
 		SocialApp.back(own);
-		bar.onItemClick(null, null, 3, 0);
+		tapRow(bar, bar.listView.getRefreshableView(), 3);
 		TopicSubjectDetail others = SocialApp.next(bar, TopicSubjectDetail.class);
 		assertEquals(View.GONE, others.findViewById(R.id.layout_delete).getVisibility());
 		assertEquals(View.GONE, others.findViewById(R.id.layout_top).getVisibility());
@@ -233,7 +259,7 @@ public class TopicSubjectBarTest {
 		SocialApp.comeBackTo(board);
 		waitFor(() -> board.subjectList.size() == 1);
 		assertTrue(SocialApp.row(board.adapter, 0, board.listView).contains("the room list does not refresh"));
-		board.listView.getRefreshableView().getOnItemClickListener().onItemClick(null, null, 1, 0);
+		tapRow(board, board.listView.getRefreshableView(), 1);
 		YayaLineSubjectInfoActivity opened = SocialApp.next(board, YayaLineSubjectInfoActivity.class);
 		assertEquals(board.subjectList.get(0).getId(), ((com.fenberix.yaya.logic.model.serializable.QuerySubject)
 				opened.getIntent().getSerializableExtra("info")).getId());

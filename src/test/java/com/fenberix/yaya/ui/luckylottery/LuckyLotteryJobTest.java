@@ -118,16 +118,18 @@ public class LuckyLotteryJobTest {
 
 		wheel.findViewById(R.id.lucky_lottery_title_info_history_btn).performClick();
 		final LuckyLotteryHistoryActivity history = ActivityJobsApp.next(wheel, LuckyLotteryHistoryActivity.class);
+		final ListView rows = ((PullToRefreshListView) history.findViewById(R.id.lucky_lottery_history_listview)).getRefreshableView();
 		waitFor("the history", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return !history.records.isEmpty();
+				return !history.records.isEmpty() && !rows.isLayoutRequested();
 			}
 		});
 		assertEquals("Headphones", history.records.get(0).getItemName());
 		assertEquals(Integer.valueOf(0), history.records.get(0).getDeliveryStatus());
-		((PullToRefreshListView) history.findViewById(R.id.lucky_lottery_history_listview)).getRefreshableView()
-				.performItemClick(null, 1, 1);
+		AppHost host = AppHost.touching();
+		host.scrollToAndTap(history, rows.getChildAt(1 - rows.getFirstVisiblePosition())); // the prize's row
+		host.run(200); // the list's item click comes after the row's pressed state
 		final LuckyLotteryWinningDetailActivity detail = ActivityJobsApp.next(history, LuckyLotteryWinningDetailActivity.class);
 		final String address = "LiLei  " + ActivityJobsApp.phoneOf(me) + "\n1 Garden Road";
 		waitFor("the prize's delivery", new Callable<Boolean>() {
