@@ -251,19 +251,25 @@ public final class AppHost {
 			if (swipes == 10) {
 				throw new AssertionError(view + " is not wholly on screen after " + swipes + " swipes (shown: " + shown + ")");
 			}
-			int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
-			long down = SystemClock.uptimeMillis();
-			touch(window, down, down, MotionEvent.ACTION_DOWN, x, from);
-			for (int i = 1; i <= 10; i++) {
-				touch(window, down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
-			}
-			touch(window, down, down + 1000, MotionEvent.ACTION_MOVE, x, to); // the finger rests before it lifts: no fling
-			touch(window, down, down + 1000, MotionEvent.ACTION_UP, x, to);
-			run(300);
+			swipeUp(screen);
 		}
 		long down = SystemClock.uptimeMillis();
 		touch(window, down, down, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
 		touch(window, down, down + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+	}
+
+	/** The user swipes up across the middle of the screen, a third of its height. */
+	public void swipeUp(Window screen) {
+		View window = screen.getDecorView();
+		int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
+		long down = SystemClock.uptimeMillis();
+		touch(window, down, down, MotionEvent.ACTION_DOWN, x, from);
+		for (int i = 1; i <= 10; i++) {
+			touch(window, down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+		}
+		touch(window, down, down + 1000, MotionEvent.ACTION_MOVE, x, to); // the finger rests before it lifts: no fling
+		touch(window, down, down + 1000, MotionEvent.ACTION_UP, x, to);
+		run(300);
 	}
 
 	private static void touch(View window, long down, long time, int action, int x, int y) {

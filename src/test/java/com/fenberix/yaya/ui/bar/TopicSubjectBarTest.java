@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -99,18 +97,8 @@ public class TopicSubjectBarTest {
 	private static void tapRow(Activity screen, final ListView list, int position) throws Exception {
 		waitFor(() -> !list.isLayoutRequested());
 		AppHost host = AppHost.touching();
-		View window = screen.getWindow().getDecorView();
 		for (int swipes = 0; swipes < 10 && position > list.getLastVisiblePosition(); swipes++) {
-			int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
-			long down = SystemClock.uptimeMillis();
-			for (int i = 0; i <= 12; i++) { // down, ten moves, the finger resting (no fling), up
-				MotionEvent event = MotionEvent.obtain(down, down + (i <= 10 ? 20 * i : 1000),
-						i == 0 ? MotionEvent.ACTION_DOWN : i < 12 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x,
-						from + (to - from) * Math.min(i, 10) / 10, 0);
-				window.dispatchTouchEvent(event);
-				event.recycle();
-			}
-			host.run(300);
+			host.swipeUp(screen.getWindow());
 		}
 		host.scrollToAndTap(screen, list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.tv_name));
 		host.run(200); // the list's item click comes after the row's pressed state
