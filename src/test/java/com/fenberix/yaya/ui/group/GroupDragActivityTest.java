@@ -72,12 +72,12 @@ public class GroupDragActivityTest {
 			GroupDatumActivity datum = app.host.waitForActivity(GroupDatumActivity.class, 30000);
 			TextView name = (TextView) datum.findViewById(R.id.tv_name);
 			app.await("the datum shows the group", () -> "Owls".equals(name.getText().toString()));
-			datum.findViewById(R.id.iv_signin).performClick();
+			app.host.scrollToAndTap(datum, datum.findViewById(R.id.iv_signin));
 			TextView signIn = (TextView) datum.findViewById(R.id.tv_signin);
 			app.await("the sign-in is taken", () -> datum.getString(R.string.signed).equals(signIn.getText().toString()));
 			assertEquals("1", ((TextView) datum.findViewById(R.id.tv_count)).getText().toString());
 			assertFalse(datum.findViewById(R.id.iv_signin).isEnabled());
-			datum.findViewById(R.id.view_sign_list).performClick();
+			app.host.scrollToAndTap(datum, datum.findViewById(R.id.view_sign_list));
 			GroupSignInMemberListActivity signedIn = app.host.waitForActivity(GroupSignInMemberListActivity.class, 30000);
 			app.await("today's sign-ins are listed", () -> signedIn.members.size() == 1);
 			assertEquals(app.me.id, signedIn.members.get(0).getFenberixId().longValue());
