@@ -2,13 +2,18 @@ package com.fenberix.yaya.ui.room.star;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
+import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.room.RoomApp;
 import com.fenberix.yaya.ui.room.star.rank.StarContributionRankActivity;
 
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The star-concert room (job 22): LiveStarRoomActivity1, opened as StarConcertMiddleActivity opens
@@ -53,9 +59,20 @@ public class LiveStarRoomActivity1Test {
 				&& !gifts.isEmpty());
 		GiftInfo gift = gifts.get(0);
 
-		new GiftClickListener(room).onClickGift(gift, 2, null, null);
-		RoomApp.waitFor(() -> rooms.scoreOf(me) == 2L * gift.getPrice());
-		assertEquals(coins - 2 * gift.getPrice(), money.balance(me, MoneyArea.COINS));
+		// the user taps the first gift, its "send one" row and confirms; the room shows the gift
+		AppHost host = AppHost.touching();
+		GridView grid = (GridView) room.findViewById(R.id.live_sdk_start_gift_tables_gv);
+		RoomApp.waitFor(() -> grid.getChildCount() > 0);
+		host.scrollToAndTap(room, grid.getChildAt(0));
+		host.run(200); // the item click comes after the cell's pressed state
+		Dialog counts = ShadowDialog.getLatestDialog();
+		host.scrollToAndTap(counts.getWindow(), ((ListView) counts.findViewById(R.id.live_sdk_star_price_list)).getChildAt(0));
+		host.run(200);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		host.scrollToAndTap(confirm.getWindow(), confirm.findViewById(R.id.btn_confirm));
+		RoomApp.waitFor(() -> rooms.scoreOf(me) == gift.getPrice());
+		assertEquals(coins - gift.getPrice(), money.balance(me, MoneyArea.COINS));
+		RoomApp.waitFor(() -> room.getString(R.string.someone_send, "Me").equals(room.nicknameView.getText().toString()));
 
 		final StarContributionRankActivity rank = Robolectric.buildActivity(StarContributionRankActivity.class,
 				new Intent().putExtra("starShowId", 31)).setup().get();
