@@ -109,8 +109,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -245,7 +243,7 @@ public final class ActivityArea implements Area {
 		} finally {
 			reader.close();
 		}
-		publish(pictures, fileStore);
+		FileStore.publish(pictures, fileStore);
 		for (JsonElement item : this.data.getAsJsonArray("mall")) {
 			stock.put(item.getAsJsonObject().get("id").getAsLong(), item.getAsJsonObject().get("itemCount").getAsInt());
 		}
@@ -283,18 +281,6 @@ public final class ActivityArea implements Area {
 	public ActivityArea(Accounts accounts) throws IOException {
 		this(accounts, new File(System.getProperty("yaya.stub.activity", "stubs/data/activity.json")),
 				new File("stubs/data/activity"), FileStore.defaultDir());
-	}
-
-	/** Copies the pictures the data names (files/<name>) into the file store, which serves them. */
-	private static void publish(File pictures, File fileStore) throws IOException {
-		File[] files = pictures.listFiles();
-		if (files == null) {
-			return;
-		}
-		fileStore.mkdirs();
-		for (File file : files) {
-			Files.copy(file.toPath(), new File(fileStore, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
 	}
 
 	@Override

@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -47,6 +49,18 @@ public final class FileStore implements HttpStubServer.Part {
 			}
 		}
 		ids = new AtomicLong(max);
+	}
+
+	/** Copies the pictures of a data folder (named files/<name> by the data) into a store directory, which serves them. */
+	static void publish(File pictures, File dir) throws IOException {
+		File[] files = pictures.listFiles();
+		if (files == null) {
+			return;
+		}
+		dir.mkdirs();
+		for (File file : files) {
+			Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 	}
 
 	/** The directory named by yaya.stub.files, default target/stub-server/files. */

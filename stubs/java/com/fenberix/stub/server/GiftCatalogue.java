@@ -22,8 +22,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,17 +59,10 @@ public final class GiftCatalogue implements HttpStubServer.Part {
 
 	@Override
 	public void register(HttpStubServer server) {
-		File[] pictures = new File("stubs/data/gifts").listFiles();
-		if (pictures != null) {
-			FileStore.defaultDir().mkdirs();
-			for (File picture : pictures) {
-				try {
-					Files.copy(picture.toPath(), new File(FileStore.defaultDir(), picture.getName()).toPath(),
-							StandardCopyOption.REPLACE_EXISTING);
-				} catch (IOException e) {
-					throw new UncheckedIOException(e);
-				}
-			}
+		try {
+			FileStore.publish(new File("stubs/data/gifts"), FileStore.defaultDir());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		server.route("/getgiftinfo", new HttpStubServer.Endpoint() {
 			@Override

@@ -60,8 +60,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,13 +127,7 @@ public final class HomeArea implements Area, HttpStubServer.Part {
 		} finally {
 			reader.close();
 		}
-		File[] files = pictures.listFiles();
-		if (files != null) {
-			fileStore.mkdirs();
-			for (File picture : files) {
-				Files.copy(picture.toPath(), new File(fileStore, picture.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		}
+		FileStore.publish(pictures, fileStore);
 		load();
 	}
 

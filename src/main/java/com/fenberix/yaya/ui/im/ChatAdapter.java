@@ -312,10 +312,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // On a cache miss the spinner shows while the file downloads. The callback writes
                 // the file to voicePath and then plays it, so the cache directory is created first.
-                File voiceDir = new File(ConfigManager.getInstance().getStorageDir() + "/data/voice_imchat_message");
-                if (!voiceDir.exists()) {
-                    voiceDir.mkdirs();
-                }
+                new File(voicePath).getParentFile().mkdirs();
                 AsyncHttpClient.download(voiceUrl, new VoiceDownloadCallback(pBar, voicePath, animDrawable));
             }
         }
