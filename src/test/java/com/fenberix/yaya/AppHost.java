@@ -229,7 +229,7 @@ public final class AppHost {
 
 	/**
 	 * The user taps a view of the screen with a finger: a view that is not shown (it or a parent is
-	 * hidden, or it is no longer in the window) fails; while the view does not lie wholly in the
+	 * hidden, or it is no longer in the window) by five seconds later fails; while the view does not lie wholly in the
 	 * screen's window, they swipe up across the middle of the screen (and fail after ten swipes); then
 	 * they tap the view's middle. The touches go to the screen's window at its coordinates, so what
 	 * covers or clips the view gets them as it would on a device.
@@ -240,6 +240,9 @@ public final class AppHost {
 
 	/** The same in a window of its own (a dialog's): the touches go to that window. */
 	public void scrollToAndTap(Window screen, View view) {
+		for (long end = System.currentTimeMillis() + 5000; (!view.isShown() || !view.isLaidOut()) && System.currentTimeMillis() < end;) {
+			step(); // a window shown last may not have had its first layout yet
+		}
 		if (!view.isShown()) {
 			throw new AssertionError(view + " is not shown");
 		}

@@ -64,10 +64,12 @@ public class LiveStarRoomActivity1Test {
 		GridView grid = (GridView) room.findViewById(R.id.live_sdk_start_gift_tables_gv);
 		RoomApp.waitFor(() -> grid.getChildCount() > 0);
 		host.scrollToAndTap(room, grid.getChildAt(0));
-		host.run(200); // the item click comes after the cell's pressed state
+		// the item click comes after the cell's pressed state; the dialog's rows after its first layout
+		host.waitFor("the count list", 20000, () -> ShadowDialog.getLatestDialog() instanceof GiftPriceListDialog
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.live_sdk_star_price_list)).getChildCount() > 0);
 		Dialog counts = ShadowDialog.getLatestDialog();
 		host.scrollToAndTap(counts.getWindow(), ((ListView) counts.findViewById(R.id.live_sdk_star_price_list)).getChildAt(0));
-		host.run(200);
+		host.waitFor("the confirm dialog", 20000, () -> ShadowDialog.getLatestDialog() != counts);
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		host.scrollToAndTap(confirm.getWindow(), confirm.findViewById(R.id.btn_confirm));
 		RoomApp.waitFor(() -> rooms.scoreOf(me) == gift.getPrice());
