@@ -228,11 +228,11 @@ public final class AppHost {
 	}
 
 	/**
-	 * The user taps a view of the screen with a finger: a view that is not shown (it or a parent is
-	 * hidden, or it is no longer in the window) by five seconds later fails; while the view does not lie wholly in the
-	 * screen's window, they swipe up across the middle of the screen (and fail after ten swipes); then
-	 * they tap the view's middle. The touches go to the screen's window at its coordinates, so what
-	 * covers or clips the view gets them as it would on a device.
+	 * The user taps a view of the screen with a finger: a view that is not shown five seconds later
+	 * (it or a parent is hidden, or it is no longer in the window) fails; while the view does not lie
+	 * wholly in the screen's window, they swipe up across the middle of the screen (and fail after ten
+	 * swipes); then they tap the view's middle. The touches go to the screen's window at its
+	 * coordinates, so what covers or clips the view gets them as it would on a device.
 	 */
 	public void scrollToAndTap(Activity screen, View view) {
 		scrollToAndTap(screen.getWindow(), view);
