@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
@@ -117,6 +119,8 @@ public class LuckyLotteryJobTest {
 		assertEquals(form.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
 
 		wheel.findViewById(R.id.lucky_lottery_title_info_history_btn).performClick();
+		// The history comes over the wheel, which pauses as on a device: its record poll stops.
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(wheel);
 		final LuckyLotteryHistoryActivity history = ActivityJobsApp.next(wheel, LuckyLotteryHistoryActivity.class);
 		final ListView rows = ((PullToRefreshListView) history.findViewById(R.id.lucky_lottery_history_listview)).getRefreshableView();
 		waitFor("the history", new Callable<Boolean>() {
