@@ -105,6 +105,10 @@ public class LuckyLotteryJobTest {
 				return org.robolectric.Shadows.shadowOf(wheel).peekNextStartedActivity() != null;
 			}
 		});
+		// Each screen that comes over the wheel pauses it, as on a device: its 5 s record poll stops,
+		// whose answers would also refill the history's list (a refill between a tap and the list's
+		// item click drops the click).
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(wheel);
 		final LuckyLotteryCommitInfoActivity form = ActivityJobsApp.next(wheel, LuckyLotteryCommitInfoActivity.class);
 		assertEquals(ActivityJobsApp.phoneOf(me), form.phoneEdit.getText().toString());
 		form.nameEdit.setText("LiLei");
@@ -117,9 +121,9 @@ public class LuckyLotteryJobTest {
 			}
 		});
 		assertEquals(form.getString(R.string.post_success), ShadowToast.getTextOfLatestToast());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(wheel);
 
 		wheel.findViewById(R.id.lucky_lottery_title_info_history_btn).performClick();
-		// The history comes over the wheel, which pauses as on a device: its record poll stops.
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(wheel);
 		final LuckyLotteryHistoryActivity history = ActivityJobsApp.next(wheel, LuckyLotteryHistoryActivity.class);
 		final ListView rows = ((PullToRefreshListView) history.findViewById(R.id.lucky_lottery_history_listview)).getRefreshableView();
