@@ -3,7 +3,8 @@
  * logs in by account and password (or bound phone; or a temporary password AccountArea sent),
  * makes and logs in third-party accounts,
  * checks tokens after a reconnect, answers the user-info queries the client sends after a login
- * (user info, bound phone, third-party bindings, privilege, wealth medal) from the account's state,
+ * (user info, bound phone, third-party bindings, privilege, wealth medal) and the user cards
+ * from the account's state,
  * sends the secretary's welcome and the newcomer reward offer (ActivityArea) the first time an
  * account logs in, and logs out.
  */
@@ -18,7 +19,11 @@ import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyDnsNotify;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenReq;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenResp;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatMessagePush;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserBaseInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserHonourInfo;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserStateInfo;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserTabloidInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserTabloidInfoResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoReq;
@@ -95,6 +100,7 @@ public final class UserArea implements Area {
 		server.on(GetIsThirdUserInfoReq.class, this::thirdBindings);
 		server.on(QueryUserPrivilegeReq.class, this::privilege);
 		server.on(QueryUserWealthReq.class, this::wealth);
+		server.on(QueryUserTabloidInfoReq.class, this::card);
 		server.on(UserFirstLoginPushReq.class, this::firstLoginPush);
 		server.on(UserLogoutReq.class, this::logout);
 	}
@@ -366,6 +372,25 @@ public final class UserArea implements Area {
 				GRADE_START[grade], "gradeEndValue", end, "grade", grade, "type", Signals.get(req, "ext"), "gradeName",
 				GRADE_COLOUR[grade]);
 		return Signals.set(new QueryUserWealthResp(), "result", 0L, "msg", "", "medal", medal);
+	}
+
+	/**
+	 * A user's card in a room (ChairInfoDialog): his account, whether the asking user follows him
+	 * (onFocus "1", else "0"; ImArea) and his honours.
+	 */
+	private TlvSignal card(QueryUserTabloidInfoReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getToFenberixId());
+		if (account == null) {
+			return failed(new QueryUserTabloidInfoResp(), 1L, "no such user");
+		}
+		ImArea im = server.area(ImArea.class);
+		boolean focus = im != null && req.getFenberixId() != null && im.follows(req.getFenberixId(), account.id);
+		QueryUserBaseInfo base = Signals.set(new QueryUserBaseInfo(), "fenberixId", account.id, "nickName",
+				account.nickName, "sex", Integer.valueOf(account.sex), "headUrl", account.iconUrl, "introduction",
+				account.signature);
+		return Signals.set(new QueryUserTabloidInfoResp(), "result", 0L, "msg", "", "userBaseInfo", base,
+				"userStateInfo", Signals.set(new QueryUserStateInfo(), "onFocus", focus ? "1" : "0"), "userHonourInfo",
+				honour(account));
 	}
 
 	/**

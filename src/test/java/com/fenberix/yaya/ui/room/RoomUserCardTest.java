@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.room;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 
 import com.fenberix.live.sdk.FenberixLive1;
@@ -10,6 +11,7 @@ import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
 import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.ui.dialog.ChairInfoDialog;
 import com.fenberix.yaya.util.DeviceInfo;
 
 import org.junit.After;
@@ -17,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The room's online list and user card (job 19): a manager opens a user's card from the online
- * list and gags, then kicks, the user.
+ * list and gags, then kicks, the user; the console's info button opens the host's card.
  */
 @RunWith(LocalServersRunner.class)
 @Config(shadows = RoomApp.RealSleep.class)
@@ -32,12 +35,13 @@ public class RoomUserCardTest {
 	}
 
 	@Test
-	public void aManagerGagsAndKicksAUserFromTheOnlineListsUserCard() throws Exception {
+	public void aManagerGagsAndKicksAUserFromTheOnlineListsUserCardAndSeesTheHostsCard() throws Exception {
 		final long me = RoomApp.start();
 		final RoomArea rooms = RoomApp.rooms();
 		final long roomId = 7104;
 		final long alice = RoomApp.user("Alice");
 		rooms.addManager(roomId, me);
+		rooms.goLive(roomId, RoomApp.user("Host Bob"));
 		rooms.enter(roomId, alice, DeviceInfo.getAppId());
 		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
 		final ListView online = (ListView) room.findViewById(R.id.list);
@@ -56,6 +60,12 @@ public class RoomUserCardTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		RoomApp.waitFor(() -> rooms.isKicked(roomId, alice) && !RoomApp.shows(online, "Alice"));
 		assertFalse(rooms.membersOf(roomId).contains(alice));
+
+		host.scrollToAndTap(room, room.consoleView); // a tap on the video brings back the bars the user card hid
+		host.scrollToAndTap(room, (View) ReflectionHelpers.getField(room.consoleView, "infoButton"));
+		RoomApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChairInfoDialog);
+		final Dialog hostCard = ShadowDialog.getLatestDialog();
+		RoomApp.waitFor(() -> hostCard.isShowing() && RoomApp.shows(hostCard.findViewById(R.id.tv_userName), "Host Bob"));
 	}
 
 	/** Taps a user in the online list and waits for the user card to show the user's name. */
