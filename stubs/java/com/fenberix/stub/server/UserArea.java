@@ -3,7 +3,7 @@
  * logs in by account and password (or bound phone; or a temporary password AccountArea sent),
  * makes and logs in third-party accounts,
  * checks tokens after a reconnect, answers the user-info queries the client sends after a login
- * (user info, bound phone, third-party bindings, privilege, wealth medal) from the account's state,
+ * (user info, bound phone, third-party bindings, privilege, wealth medal, growth) from the account's state,
  * sends the secretary's welcome and the newcomer reward offer (ActivityArea) the first time an
  * account logs in, and logs out.
  */
@@ -18,7 +18,10 @@ import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyDnsNotify;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenReq;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbCheckTokenResp;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatMessagePush;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserGrowUpInfoReq;
+import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserGrowUpInfoResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.QueryUserHonourInfo;
+import com.fenberix.yaya.network.tlv2.protocol.room.UserGrowUpInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.tx.QueryUserPrivilegeResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFenberixBindInfoReq;
@@ -45,6 +48,8 @@ import com.fenberix.yaya.network.tlv2.protocol.user.UserLogoutResp;
 
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -72,9 +77,10 @@ public final class UserArea implements Area {
 	/** The live CDN's signing key (ProxyDnsNotify cdn_key), one per server start. */
 	private final String cdnKey;
 
-	public UserArea(Accounts accounts) {
+	public UserArea(Accounts accounts) throws IOException {
 		this.accounts = accounts;
 		this.cdnKey = accounts.randomString("0123456789abcdef", 32);
+		FileStore.publish(new File("stubs/data/grades"), FileStore.defaultDir());
 	}
 
 	public Accounts accounts() {
@@ -96,6 +102,7 @@ public final class UserArea implements Area {
 		server.on(QueryUserPrivilegeReq.class, this::privilege);
 		server.on(QueryUserWealthReq.class, this::wealth);
 		server.on(UserFirstLoginPushReq.class, this::firstLoginPush);
+		server.on(QueryUserGrowUpInfoReq.class, this::growUp);
 		server.on(UserLogoutReq.class, this::logout);
 	}
 
@@ -240,21 +247,24 @@ public final class UserArea implements Area {
 	 */
 	private QueryUserHonourInfo honour(Accounts.Account account) {
 		MoneyArea money = server.area(MoneyArea.class);
-		long received = 0L;
-		int vip = 0;
-		if (money != null) {
-			for (long[] gift : money.giftLedger()) {
-				if (gift[0] == account.id) {
-					received += gift[2] / MoneyArea.LIDIAN_PER_COIN;
-				}
-			}
-			vip = money.vipLevel(account.id);
-		}
+		int vip = money == null ? 0 : money.vipLevel(account.id);
 		int wealth = grade(account.wealth);
-		int charm = grade(received);
+		int charm = grade(received(account));
 		return Signals.set(new QueryUserHonourInfo(), "wealthLevel", Integer.valueOf(wealth), "charmLevel",
 				Integer.valueOf(charm), "chairCharmLevel", Integer.valueOf(charm), "level", Integer.valueOf(wealth),
 				"vipLevel", Integer.valueOf(vip));
+	}
+
+	/** What the gifts a user received are worth, in coins (MoneyArea's ledger): his charm. */
+	private long received(Accounts.Account account) {
+		MoneyArea money = server.area(MoneyArea.class);
+		long received = 0L;
+		for (long[] gift : money == null ? java.util.Collections.<long[]>emptyList() : money.giftLedger()) {
+			if (gift[0] == account.id) {
+				received += gift[2] / MoneyArea.LIDIAN_PER_COIN;
+			}
+		}
+		return received;
 	}
 
 	/**
@@ -394,6 +404,35 @@ public final class UserArea implements Area {
 			}
 		}
 		return new UserFirstLoginPushResp();
+	}
+
+	/**
+	 * A user's growth as a room's host card (type "0001", reads [0]) and a user page's rank info
+	 * (type "0101", reads both) show it: [0] wealth (what he spent), [1] charm (what he received).
+	 */
+	private TlvSignal growUp(QueryUserGrowUpInfoReq req, Client client) {
+		Accounts.Account account = accounts.byId(req.getFenberixId());
+		if (account == null) {
+			return failed(new QueryUserGrowUpInfoResp(), 1L, "no such user");
+		}
+		List<UserGrowUpInfo> infos = new ArrayList<UserGrowUpInfo>();
+		infos.add(growth(account.wealth));
+		infos.add(growth(received(account)));
+		return Signals.set(new QueryUserGrowUpInfoResp(), "result", 0L, "msg", "", "userGrowUpInfos", infos);
+	}
+
+	/**
+	 * The grade of a value with its start and the next grade's start (at the top grade the value, as
+	 * wealth() gives it), and the pictures of both grades (stubs/data/grades, published in the file
+	 * store).
+	 */
+	private static UserGrowUpInfo growth(long value) {
+		int grade = grade(value);
+		int next = Math.min(grade + 1, GRADE_START.length - 1);
+		long end = grade + 1 < GRADE_START.length ? GRADE_START[grade + 1] : value;
+		return Signals.set(new UserGrowUpInfo(), "currentLevel", grade, "currentUrl", FileStore.PATH + "grade_" + grade
+				+ ".png", "nextUrl", FileStore.PATH + "grade_" + next + ".png", "currentScore", (int) value,
+				"currentLevelScore", (int) GRADE_START[grade], "nextScore", (int) end);
 	}
 
 	/** An ImChatMessagePush carrying a JSON message (PushMessageHandler reads msgType from it). */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.model.serializable.QueryGameInfo;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 26: friends. A found user who accepts a request is in My friends; another user's request is
- * agreed in System messages; a friend is deleted or blacklisted from their profile.
+ * agreed in System messages; a friend is deleted or blacklisted from their profile, whose rank info
+ * shows their grades.
  */
 @RunWith(LocalServersRunner.class)
 public class MyFriendsActivityTest {
@@ -133,9 +135,12 @@ public class MyFriendsActivityTest {
 	public void blacklistedUserIsListedAndCannotWrite() throws Exception {
 		try (ImTestSupport app = ImTestSupport.login()) {
 			final Accounts.Account dan = app.otherUser("Dan");
+			dan.wealth = 1500; // spent: wealth grade 2, 3500 short of grade 3
 			app.im.makeFriends(app.me.id, dan.id);
 			ChatUserInfoActivity profile = app.open(ChatUserInfoActivity.class,
 					new Intent().putExtra("USER_ID", dan.id).putExtra("NICKNAME", "Dan"));
+			AppHost.touching().scrollToAndTap(profile, profile.findViewById(R.id.tv_rank_info));
+			app.await("his rank info shows his wealth grade", () -> "3500".equals(((TextView) menuItem(R.id.tv_wealth)).getText().toString()));
 
 			profile.findViewById(R.id.btn_menu).performClick();
 			menuItem(R.id.tv_shieding).performClick();
@@ -170,7 +175,7 @@ public class MyFriendsActivityTest {
 		}
 	}
 
-	/** An item of the profile's menu (the popup its menu button shows). */
+	/** A view of the popup the profile showed last (its menu's, or its rank info's). */
 	private static View menuItem(int id) {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
