@@ -371,16 +371,21 @@ public final class UserArea implements Area {
 		return grade;
 	}
 
+	/** Where the grade after a value's grade starts (at the top grade, the value itself). */
+	private static long nextStart(long value) {
+		int grade = grade(value);
+		return grade + 1 < GRADE_START.length ? GRADE_START[grade + 1] : value;
+	}
+
 	private TlvSignal wealth(QueryUserWealthReq req, Client client) {
 		Accounts.Account account = accounts.byId((Long) Signals.get(req, "fenberixId"));
 		if (account == null) {
 			return failed(new QueryUserWealthResp(), 1L, "no such user");
 		}
 		int grade = grade(account.wealth);
-		long end = grade + 1 < GRADE_START.length ? GRADE_START[grade + 1] : account.wealth;
 		Medal medal = Signals.set(new Medal(), "name", "Lv" + grade, "currentValue", account.wealth, "gradeStartValue",
-				GRADE_START[grade], "gradeEndValue", end, "grade", grade, "type", Signals.get(req, "ext"), "gradeName",
-				GRADE_COLOUR[grade]);
+				GRADE_START[grade], "gradeEndValue", nextStart(account.wealth), "grade", grade, "type",
+				Signals.get(req, "ext"), "gradeName", GRADE_COLOUR[grade]);
 		return Signals.set(new QueryUserWealthResp(), "result", 0L, "msg", "", "medal", medal);
 	}
 
@@ -447,17 +452,15 @@ public final class UserArea implements Area {
 	}
 
 	/**
-	 * The grade of a value with its start and the next grade's start (at the top grade the value, as
-	 * wealth() gives it), and the pictures of both grades (stubs/data/grades, published in the file
-	 * store).
+	 * The grade of a value with its start and the next grade's start, and the pictures of both grades
+	 * (stubs/data/grades, published in the file store).
 	 */
 	private static UserGrowUpInfo growth(long value) {
 		int grade = grade(value);
 		int next = Math.min(grade + 1, GRADE_START.length - 1);
-		long end = grade + 1 < GRADE_START.length ? GRADE_START[grade + 1] : value;
 		return Signals.set(new UserGrowUpInfo(), "currentLevel", grade, "currentUrl", FileStore.PATH + "grade_" + grade
 				+ ".png", "nextUrl", FileStore.PATH + "grade_" + next + ".png", "currentScore", (int) value,
-				"currentLevelScore", (int) GRADE_START[grade], "nextScore", (int) end);
+				"currentLevelScore", (int) GRADE_START[grade], "nextScore", (int) nextStart(value));
 	}
 
 	/** An ImChatMessagePush carrying a JSON message (PushMessageHandler reads msgType from it). */
