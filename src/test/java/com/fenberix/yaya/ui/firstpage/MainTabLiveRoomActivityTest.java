@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
@@ -25,6 +26,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftReq;
 import com.fenberix.yaya.network.tlv2.protocol.banner.QueryBannerInfo;
 import com.fenberix.yaya.network.tlv2.packet.girl.UserGiveGiftResp;
+import com.fenberix.yaya.ui.mywallet.WalletActivity;
 import com.fenberix.yaya.ui.room.LiveRoomActivity;
 import com.fenberix.yaya.util.SkipHandler;
 
@@ -112,6 +114,13 @@ public class MainTabLiveRoomActivityTest {
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(rooms.get(0).longValue(), opened.getLongExtra("roomId", 0));
+
+		// the side list's second banner, "My wallet" (home.json), by touch: it shows whole and opens the wallet
+		ListView floats = (ListView) activity.findViewById(R.id.float_list);
+		OnlineApp.waitFor(() -> floats.getChildCount() == 2);
+		host.scrollToAndTap(activity, floats.getChildAt(1));
+		OnlineApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		// job 15, banners and jumps: the header's first banner (skip type 3, a room) asks the server
 		// for the room through SkipHandler and QueryLoadingDialog and opens it; a jump to a room the
