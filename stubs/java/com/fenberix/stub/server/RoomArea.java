@@ -125,9 +125,11 @@ import com.fenberix.yaya.network.tlv2.protocol.room.free.QueryUserFreeGiftResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.SetFreeGiftToZeroReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.SetFreeGiftToZeroResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.free.UserOwnerFreeGiftInfo;
+import com.fenberix.yaya.network.tlv2.protocol.room.guard.GuardExpireInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardDetailInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardInfosReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardInfosResp;
+import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardMetaInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.QueryGuardPlanInfo;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.UserBuyGuardReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.guard.UserBuyGuardResp;
@@ -1724,22 +1726,20 @@ public final class RoomArea implements Area {
 						Integer.valueOf(plan.get("planPrice").getAsInt()), "currencyType", plan.get("currencyType").getAsString(),
 						"discount", Integer.valueOf(plan.get("discount").getAsInt())));
 			}
+			List<QueryGuardMetaInfo> metas = new ArrayList<QueryGuardMetaInfo>();
+			for (JsonElement m : guard.getAsJsonArray("metaInfos")) {
+				JsonObject meta = m.getAsJsonObject();
+				metas.add(Signals.set(new QueryGuardMetaInfo(), "meteDescription", meta.get("meteDescription").getAsString(),
+						"metaUrl", meta.get("metaUrl").getAsString()));
+			}
 			long id = guard.get("guardId").getAsLong();
 			infos.add(Signals.set(new QueryGuardDetailInfo(), "guardId", id, "guardName", guard.get("guardName").getAsString(),
 					"guardIcon", guard.get("guardIcon").getAsString(), "guardLevel",
 					Integer.valueOf(guard.get("guardLevel").getAsInt()), "levelState", Integer.valueOf(held == id ? 1 : 0),
-					"planInfos", plans));
+					"metaInfos", metas, "planInfos", plans));
 		}
-		QueryGuardInfosResp resp = Signals.set(new QueryGuardInfosResp(), "result", RESULT_OK, "msg", "",
-				"guardDetailInfos", infos);
-		if (held != 0L) {
-			synchronized (this) {
-				Guard guard = guards.get(roomId).get(userId);
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-				Signals.set(resp, "expireDate", format.format(new Date(guard.expire)));
-			}
-		}
-		return resp;
+		return Signals.set(new QueryGuardInfosResp(), "result", RESULT_OK, "msg", "", "guardDetailInfos", infos,
+				"expireInfo", held == 0L ? null : new GuardExpireInfo());
 	}
 
 	/** Buys (or extends) a guard of a room with one of its plans. */

@@ -238,12 +238,17 @@ public final class UserArea implements Area {
 	QueryUserInfo info(Accounts.Account account) {
 		ImArea im = server.area(ImArea.class);
 		boolean online = im != null && im.isOnline(account.id);
+		RoomArea rooms = server.area(RoomArea.class);
+		Long roomId = null;
+		for (Long id : server.area(HomeArea.class).roomIds()) {
+			roomId = Long.valueOf(account.id).equals(rooms.liveHost(id)) ? id : roomId;
+		}
 		return Signals.set(new QueryUserInfo(), "fenberixId", account.id, "nickName", account.nickName, "sex",
 				account.sex, "iconUrl", account.iconUrl, "online", online ? "1" : "0", "phone", account.phone, "auth",
 				account.verified ? "1" : "0", "signature", account.signature, "wealth", null,
 				"wealthLevel", grade(account.wealth), "birthday", account.birthday, "star", account.star, "hobby",
 				account.hobby, "sloganUrl", account.sloganUrl, "sloganDuration", account.sloganDuration, "bigIcon",
-				account.bigIcon, "honourInfo", honour(account));
+				account.bigIcon, "honourInfo", honour(account), "roomId", roomId, "isNotLiving", roomId == null ? 1 : 0);
 	}
 
 	/**

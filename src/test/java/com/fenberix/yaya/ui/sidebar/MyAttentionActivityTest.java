@@ -10,11 +10,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
+import com.fenberix.stub.server.HomeArea;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.im.ImTestSupport;
+import com.fenberix.yaya.ui.room.LiveRoomActivity;
 import com.fenberix.yaya.ui.yayaline.YayaLineAttentionFragment;
 import com.fenberix.yaya.ui.yayaline.YayaLineMainTabActivity;
 
@@ -26,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 27: following. A recommended user followed in My attention moves to the followed list; the
- * circle's follow page, when nobody followed posts, recommends users and follows them all at once.
+ * Job 27: following. A recommended user followed in My attention moves to the followed list; a
+ * followed host's row opens his room while he is live; the circle's follow page, when nobody
+ * followed posts, recommends users and follows them all at once.
  */
 @RunWith(LocalServersRunner.class)
 public class MyAttentionActivityTest {
@@ -48,6 +53,32 @@ public class MyAttentionActivityTest {
 			app.await("Eve is followed", () -> app.im.follows(app.me.id, eve.id));
 			app.await("Eve is in the followed list", () -> indexOf(followed.userList, eve.id) == 0);
 			app.await("and no longer recommended", () -> indexOf(recommended.userList, eve.id) < 0);
+		}
+	}
+
+	@Test
+	public void aLiveFollowedHostsRowOpensHisRoom() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			RoomArea rooms = app.servers.area(RoomArea.class);
+			final long roomId = app.servers.area(HomeArea.class).roomIds().get(0);
+			final long host = app.servers.area(HomeArea.class).hostOf(roomId);
+			app.im.follow(app.me.id, host, true);
+			rooms.goLive(roomId, host);
+			try {
+				final MyAttentionActivity screen = app.open(MyAttentionActivity.class, new Intent());
+				final UserListFragment followed = tab(screen, "user");
+				final ListView list = followed.listView.getRefreshableView();
+				app.await("the host is followed", () -> indexOf(followed.userList, host) == 0 && list.getChildCount() > 1);
+				AppHost touch = AppHost.touching();
+				touch.scrollToAndTap(screen, list.getChildAt(1 - list.getFirstVisiblePosition())); // row 0 is the refresh header
+				touch.waitFor("his room", 30000, () -> {
+					Intent next = ImTestSupport.started(screen);
+					return next != null && LiveRoomActivity.class.getName().equals(next.getComponent().getClassName())
+							&& next.getLongExtra("roomId", 0L) == roomId;
+				});
+			} finally {
+				rooms.endLive(roomId);
+			}
 		}
 	}
 
