@@ -579,7 +579,7 @@ public final class ActivityArea implements Area {
 				"price", num(lottery, "price"), "currencyType", num(lottery, "currencyType"), "picUrl",
 				str(lottery, "picUrl"), "desc", str(lottery, "desc"), "beginTime", time(begin), "endTime", time(end),
 				"status", status, "itemSize", lottery.getAsJsonArray("prizes").size(), "lotteryRecordList", recent,
-				"count", draws.size());
+				"count", draws.size(), "pointUrl", str(lottery, "pointUrl"));
 	}
 
 	private synchronized TlvSignal freeCount(QueryLotteryFreeCountReq req, Client client) {
@@ -895,7 +895,8 @@ public final class ActivityArea implements Area {
 		return Signals.set(new MallDelivery(), "id", order.id, "transactionId", order.transactionId, "type",
 				str(item, "type"), "status", physical(order) ? 0 : 1, "itemName", str(item, "itemName"), "iconUrl",
 				str(item, "iconUrl"), "itemDesc", str(item, "itemDesc"), "price", String.valueOf(num(item, "price")),
-				"currencyType", str(item, "currencyType"), "cdKey", order.cdKey, "createTime", time(order.time), "name",
+				"currencyType", str(item, "currencyType"), "cdKey", order.cdKey, "createTime", time(order.time),
+				"deliveryTime", physical(order) ? null : time(order.time), "name",
 				order.address == null ? null : order.address.name, "tel", order.address == null ? null : order.address.tel,
 				"address", order.address == null ? null : order.address.address);
 	}
