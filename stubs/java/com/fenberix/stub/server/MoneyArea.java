@@ -776,9 +776,11 @@ public final class MoneyArea implements Area {
 		for (PackageItem item : wallet(user).packages) {
 			if ((type == null || type.length() == 0 || type.equals(item.itemType)) && item.quantity > 0
 					&& (item.expireTime == 0 || item.expireTime > now)) {
+				JsonObject[] found = goods(item.itemId);
 				items.add(Signals.set(new PackageUserInfo(), "itemId", item.itemId, "itemName", item.name, "itemType",
 						item.itemType, "itemIconUrl", item.iconUrl, "itemQuantity", item.quantity, "expireTime",
-						item.expireTime == 0 ? null : Long.valueOf(item.expireTime), "usable", 1));
+						item.expireTime == 0 ? null : Long.valueOf(item.expireTime), "usable", 1, "typeDescription",
+						found == null ? null : string(found[1], "typeDescription")));
 			}
 		}
 		return Signals.set(result(new QueryUserPackageInfoResp(), RESULT_OK, ""), "packageItems",
@@ -813,8 +815,8 @@ public final class MoneyArea implements Area {
 		QueryItemDetail detail = Signals.set(new QueryItemDetail(), "id", integer(item, "id"), "name",
 				string(item, "name"), "versionId", integer(item, "versionId"), "type", string(item, "type"), "price",
 				integer(item, "price"), "describe", string(item, "describe"), "iconUrl", string(item, "iconUrl"),
-				"currencyType", string(item, "currencyType"), "validTime", integer(item, "validTime"),
-				"querySonItemInfos", sons);
+				"currencyType", string(item, "currencyType"), "validTime", integer(item, "validTime"), "discount",
+				integer(item, "discount"), "querySonItemInfos", sons);
 		return Signals.set(result(new QueryItemDetailResp(), RESULT_OK, ""), "queryItemDetail", detail, "expand",
 				Signals.get(req, "expand"));
 	}
