@@ -264,7 +264,17 @@ public final class AppHost {
 	/** The user swipes up across the middle of the screen, a third of its height. */
 	public void swipeUp(Window screen) {
 		View window = screen.getDecorView();
-		int x = window.getWidth() / 2, from = window.getHeight() * 2 / 3, to = window.getHeight() / 3;
+		swipeUp(window, window.getWidth() / 2, window.getHeight() * 2 / 3, window.getHeight() / 3);
+	}
+
+	/** The user drags up over a view that takes its own swipes (a list), from its foot to its top. */
+	public void swipeUp(Window screen, View over) {
+		Rect area = new Rect();
+		over.getGlobalVisibleRect(area);
+		swipeUp(screen.getDecorView(), area.centerX(), area.bottom - 1, area.top + 1);
+	}
+
+	private void swipeUp(View window, int x, int from, int to) {
 		long down = SystemClock.uptimeMillis();
 		touch(window, down, down, MotionEvent.ACTION_DOWN, x, from);
 		for (int i = 1; i <= 10; i++) {

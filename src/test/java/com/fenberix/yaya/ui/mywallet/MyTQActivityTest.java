@@ -3,9 +3,6 @@ package com.fenberix.yaya.ui.mywallet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -42,33 +39,19 @@ public class MyTQActivityTest {
 		final ListView rows = (ListView) wallet.get().findViewById(R.id.mListView);
 		MoneyApp.waitFor(() -> rows.getAdapter().getCount() == 5);
 		// the list shows two of its rows above the wallet's buttons: the privilege row is its last
+		AppHost touch = AppHost.touching();
 		for (int i = 0; i < 5 && rows.canScrollList(1); i++) {
-			swipeUp(wallet.get().getWindow().getDecorView(), rows);
+			touch.swipeUp(wallet.get().getWindow(), rows);
 		}
 		View privilege = rows.getChildAt(rows.getChildCount() - 1);
 		assertEquals("Wallet privilege", ((TextView) privilege.findViewById(R.id.tv_type_name)).getText().toString());
-		AppHost.touching().scrollToAndTap(wallet.get(), privilege);
+		touch.scrollToAndTap(wallet.get(), privilege);
 		MoneyApp.waitFor(() -> shadowOf(wallet.get()).peekNextStartedActivity() != null);
 		ActivityController<MyTQActivity> page = MoneyApp.next(wallet.get(), MyTQActivity.class);
 
 		final GridView days = (GridView) page.get().findViewById(R.id.gridview);
 		MoneyApp.waitFor(() -> days.getChildCount() == 2);
-		AppHost.touching().scrollToAndTap(page.get(), days.getChildAt(1).findViewById(R.id.btn_sl));
+		touch.scrollToAndTap(page.get(), days.getChildAt(1).findViewById(R.id.btn_sl));
 		MoneyApp.waitForText(page.get().findViewById(R.id.tv_real_price), "81.0Douya");
-	}
-
-	/** A finger drags the list up by its height, and rests before it lifts (no fling). */
-	private static void swipeUp(View window, View list) {
-		Rect area = new Rect();
-		list.getGlobalVisibleRect(area);
-		long down = SystemClock.uptimeMillis();
-		for (int i = 0; i <= 12; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent event = MotionEvent.obtain(down, down + (i > 10 ? 1000 : 20 * i), action, area.centerX(),
-					area.bottom - 1 - (area.height() - 2) * Math.min(i, 10) / 10, 0);
-			window.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		MoneyApp.frame();
 	}
 }
