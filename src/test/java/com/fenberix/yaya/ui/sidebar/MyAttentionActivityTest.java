@@ -1,8 +1,10 @@
 package com.fenberix.yaya.ui.sidebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +30,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 27: following. A recommended user followed in My attention moves to the followed list; a
- * followed host's row opens his room while he is live; the circle's follow page, when nobody
- * followed posts, recommends users and follows them all at once.
+ * followed host's row shows his in-room mark and opens his room while he is live; the circle's follow
+ * page, when nobody followed posts, recommends users and follows them all at once. Native graphics: the
+ * rows are laid out with real text sizes, as on a device.
  */
 @RunWith(LocalServersRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAttentionActivityTest {
 
 	@Test
@@ -70,7 +75,11 @@ public class MyAttentionActivityTest {
 				final ListView list = followed.listView.getRefreshableView();
 				app.await("the host is followed", () -> indexOf(followed.userList, host) == 0 && list.getChildCount() > 1);
 				AppHost touch = AppHost.touching();
-				touch.scrollToAndTap(screen, list.getChildAt(1 - list.getFirstVisiblePosition())); // row 0 is the refresh header
+				View row = list.getChildAt(1 - list.getFirstVisiblePosition()); // row 0 is the refresh header
+				touch.scrollToAndTap(screen, row);
+				View mark = row.findViewById(R.id.iv_rooming);
+				Rect drawn = new Rect(); // his in-room mark is drawn whole in his row, not clipped by it
+				assertTrue("the in-room mark is shown", mark.getGlobalVisibleRect(drawn) && drawn.width() == mark.getWidth() && drawn.height() == mark.getHeight());
 				touch.waitFor("his room", 30000, () -> {
 					Intent next = ImTestSupport.started(screen);
 					return next != null && LiveRoomActivity.class.getName().equals(next.getComponent().getClassName())
