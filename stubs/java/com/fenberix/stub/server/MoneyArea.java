@@ -779,7 +779,7 @@ public final class MoneyArea implements Area {
 				JsonObject[] found = goods(item.itemId);
 				items.add(Signals.set(new PackageUserInfo(), "itemId", item.itemId, "itemName", item.name, "itemType",
 						item.itemType, "itemIconUrl", item.iconUrl, "itemQuantity", item.quantity, "expireTime",
-						item.expireTime == 0 ? null : Long.valueOf(item.expireTime), "usable", 1, "typeDescription",
+						item.expireTime == 0 ? null : Long.valueOf(item.expireTime / 1000), "usable", 1, "typeDescription",
 						found == null ? null : string(found[1], "typeDescription")));
 			}
 		}

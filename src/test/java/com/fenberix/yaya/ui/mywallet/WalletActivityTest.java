@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberix.stub.server.LocalServers;
 import com.fenberix.stub.server.LocalServersRunner;
@@ -95,11 +96,14 @@ public class WalletActivityTest {
 	@Test
 	public void theWalletOpensThePropBagWithWhatTheUserHolds() throws Exception {
 		long id = MoneyApp.login();
-		MoneyApp.money().addPackageItem(id, 6001, "Name colour card", "6", null, 2, 0);
+		MoneyApp.money().addPackageItem(id, 6001, "Name colour card", "6", null, 2, System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
 		ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
 		((ListView) wallet.get().findViewById(R.id.mListView)).performItemClick(null, 2, 0);
 		ActivityController<MyPropBagActivity> bag = MoneyApp.next(wallet.get(), MyPropBagActivity.class);
 		final PullRefreshRecyclerView props = (PullRefreshRecyclerView) bag.get().findViewById(R.id.my_propbag_recyclerview);
-		MoneyApp.waitFor(() -> props.getRecyclerView().getAdapter().getItemCount() == 1);
+		MoneyApp.waitFor(() -> props.getRecyclerView().getChildCount() == 1);
+		// a card of 7 days has 6 days and some hours to go
+		assertEquals(bag.get().getString(R.string.day, 6) + bag.get().getString(R.string.expire_time),
+				((TextView) props.getRecyclerView().getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
 	}
 }
