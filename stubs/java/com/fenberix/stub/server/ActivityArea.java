@@ -216,8 +216,8 @@ public final class ActivityArea implements Area {
 	/** Claimed tasks: userId -> keys (taskId, or day|taskId for daily tasks). */
 	private final Map<Long, List<String>> claimed = new HashMap<Long, List<String>>();
 
-	/** Live watching started (WatchLiveTimeTaskReq type 1): userId|transactionId -> start time. */
-	private final Map<String, Long> watching = new HashMap<String, Long>();
+	/** Minutes of a show counted (the most its WatchLiveTimeTaskReq reports told): userId|transactionId -> minutes. */
+	private final Map<String, Integer> watching = new HashMap<String, Integer>();
 
 	private final List<Draw> draws = new ArrayList<Draw>();
 
@@ -485,18 +485,19 @@ public final class ActivityArea implements Area {
 		return new WatchLiveCountResp();
 	}
 
-	/** Type "1" starts watching, "0" stops it; the minutes in between count. */
+	/**
+	 * The app reports a show 5 minutes (type "0") and 30 minutes (type "1") into watching it; each report
+	 * counts the minutes since the show's last one counted.
+	 */
 	private TlvSignal watchTime(WatchLiveTimeTaskReq req, Client client) {
 		long userId = Signals.getLong(req, "fenberixId");
 		String key = userId + "|" + Signals.get(req, "transactionId");
+		int minutes = "1".equals(Signals.get(req, "type")) ? 30 : 5;
 		synchronized (this) {
-			if ("1".equals(Signals.get(req, "type"))) {
-				watching.put(key, System.currentTimeMillis());
-			} else {
-				Long start = watching.remove(key);
-				if (start != null) {
-					userDid(userId, "watchMinutes", (int) ((System.currentTimeMillis() - start) / 60000));
-				}
+			Integer counted = watching.get(key);
+			if (counted == null || counted < minutes) {
+				watching.put(key, minutes);
+				userDid(userId, "watchMinutes", minutes - (counted == null ? 0 : counted));
 			}
 		}
 		return new WatchLiveTimeTaskResp();
