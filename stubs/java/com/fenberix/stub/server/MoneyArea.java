@@ -101,6 +101,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class MoneyArea implements Area {
 
@@ -141,7 +142,7 @@ public final class MoneyArea implements Area {
 		public boolean inUse;
 	}
 
-	/** One item in a user's package (prop bag). */
+	/** One item in a user's package (prop bag); its packageId is its position there + 1 (items are never removed). */
 	public static final class PackageItem {
 		public long itemId;
 		public String name;
@@ -410,11 +411,11 @@ public final class MoneyArea implements Area {
 		return order;
 	}
 
-	/** Puts an item into a user's package (adds to the quantity of the same item). */
+	/** Puts an item into a user's package (adds to the quantity of the same item and type, both timed or both not). */
 	public synchronized void addPackageItem(long userId, long itemId, String name, String itemType, String iconUrl,
 			int quantity, long expireMillis) {
 		for (PackageItem item : wallet(userId).packages) {
-			if (item.itemId == itemId) {
+			if (item.itemId == itemId && Objects.equals(item.itemType, itemType) && (item.expireTime == 0) == (expireMillis == 0)) {
 				item.quantity += quantity;
 				item.expireTime = Math.max(item.expireTime, expireMillis);
 				save();
@@ -432,11 +433,12 @@ public final class MoneyArea implements Area {
 		save();
 	}
 
-	/** Takes from a package item; false (nothing taken) when the user has fewer or it expired. */
-	public synchronized boolean takePackageItem(long userId, long itemId, int quantity) {
-		for (PackageItem item : wallet(userId).packages) {
-			if (item.itemId == itemId && item.quantity >= quantity
-					&& (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
+	/** Takes from a package item (packageId's entry when given); false (nothing taken) when the user has fewer or it expired. */
+	public synchronized boolean takePackageItem(long userId, long itemId, Long packageId, int quantity) {
+		List<PackageItem> packages = wallet(userId).packages;
+		for (PackageItem item : packages) {
+			if (item.itemId == itemId && (packageId == null || packages.indexOf(item) + 1 == packageId)
+					&& item.quantity >= quantity && (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
 				item.quantity -= quantity;
 				save();
 				return true;
@@ -447,12 +449,13 @@ public final class MoneyArea implements Area {
 
 	/** How many of an item the user holds (0 when none or expired). */
 	public synchronized int packageQuantity(long userId, long itemId) {
+		int quantity = 0;
 		for (PackageItem item : wallet(userId).packages) {
 			if (item.itemId == itemId && (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
-				return item.quantity;
+				quantity += item.quantity;
 			}
 		}
-		return 0;
+		return quantity;
 	}
 
 	/** Every received gift, oldest first: {receiverId, senderId, lidian, count, timeSeconds}. */
@@ -779,7 +782,8 @@ public final class MoneyArea implements Area {
 				JsonObject[] found = goods(item.itemId);
 				items.add(Signals.set(new PackageUserInfo(), "itemId", item.itemId, "itemName", item.name, "itemType",
 						item.itemType, "itemIconUrl", item.iconUrl, "itemQuantity", item.quantity, "expireTime",
-						item.expireTime == 0 ? null : Long.valueOf(item.expireTime / 1000), "usable", 1, "typeDescription",
+						item.expireTime == 0 ? null : Long.valueOf(item.expireTime / 1000), "usable", 1, "packageId",
+						Long.valueOf(wallet(user).packages.indexOf(item) + 1), "typeDescription",
 						found == null ? null : string(found[1], "typeDescription")));
 			}
 		}

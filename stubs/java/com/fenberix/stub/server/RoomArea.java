@@ -1537,12 +1537,13 @@ public final class RoomArea implements Area {
 	 * An item of the giver's package given in a room (the gift menu's bag page): it leaves the
 	 * package, the receiver earns its catalogue value, the room sees it as a gift.
 	 */
-	private long usePackageItem(Client client, Long sender, Long receiver, Long itemId, Integer quantity, Long roomId) {
+	private long usePackageItem(Client client, Long sender, Long receiver, Long itemId, Long packageId, Integer quantity,
+			Long roomId) {
 		JsonObject gift = itemId == null ? null : gifts.byId(itemId);
 		if (!own(sender, client) || receiver == null || gift == null || quantity == null || quantity <= 0) {
 			return RESULT_FAILED;
 		}
-		if (!money().takePackageItem(sender, itemId, quantity)) {
+		if (!money().takePackageItem(sender, itemId, packageId, quantity)) {
 			return RESULT_FAILED;
 		}
 		long value = gift.get("price").getAsLong() * quantity;
@@ -1579,7 +1580,7 @@ public final class RoomArea implements Area {
 			Client client) {
 		long result = usePackageItem(client, (Long) Signals.get(req, "fenberixId"),
 				(Long) Signals.get(req, "recevierFenberixId"), (Long) Signals.get(req, "itemId"),
-				(Integer) Signals.get(req, "itemQuantity"), (Long) Signals.get(req, "roomId"));
+				(Long) Signals.get(req, "packageId"), (Integer) Signals.get(req, "itemQuantity"), (Long) Signals.get(req, "roomId"));
 		return Signals.set(new com.fenberix.yaya.network.tlv2.protocol.room.buygift.UsePackageItemResp(), "result", result,
 				"msg", result == RESULT_OK ? "" : "not enough of this item in your package");
 	}
@@ -1588,7 +1589,8 @@ public final class RoomArea implements Area {
 		Long itemId = Signals.get(req, "itemId");
 		Integer quantity = Signals.get(req, "itemQuantity");
 		long result = usePackageItem(client, (Long) Signals.get(req, "fenberixId"),
-				(Long) Signals.get(req, "recevierFenberixId"), itemId, quantity, (Long) Signals.get(req, "roomId"));
+				(Long) Signals.get(req, "recevierFenberixId"), itemId, (Long) Signals.get(req, "packageId"), quantity,
+				(Long) Signals.get(req, "roomId"));
 		return Signals.set(new com.fenberix.yaya.network.tlv2.packet.girl.UsePackageItemResp(), "result", result, "msg",
 				result == RESULT_OK ? "" : "not enough of this item in your package", "itemId", itemId, "itemType",
 				Signals.get(req, "itemType"), "itemQuantity", quantity, "packageId", Signals.get(req, "packageId"));
