@@ -454,17 +454,6 @@ public final class MoneyArea implements Area {
 		return false;
 	}
 
-	/** How many of an item the user holds (0 when none or expired). */
-	public synchronized int packageQuantity(long userId, long itemId) {
-		int quantity = 0;
-		for (PackageItem item : wallet(userId).packages) {
-			if (item.itemId == itemId && (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
-				quantity += item.quantity;
-			}
-		}
-		return quantity;
-	}
-
 	/** Every received gift, oldest first: {receiverId, senderId, lidian, count, timeSeconds}. */
 	public synchronized List<long[]> giftLedger() {
 		List<long[]> ledger = new ArrayList<long[]>();
