@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.task;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -51,6 +52,8 @@ public class TaskRewardDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_dialog);
+		// As wide as the screen, so each reward cell shows its name and count on whole lines.
+		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		setCanceledOnTouchOutside(false);
 		titleView = (TextView) this.findViewById(R.id.tv_title);
 		contentView = (TextView) this.findViewById(R.id.tv_content);
