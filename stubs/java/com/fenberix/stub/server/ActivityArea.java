@@ -503,7 +503,7 @@ public final class ActivityArea implements Area {
 		return new WatchLiveTimeTaskResp();
 	}
 
-	/** Puts the items of a "packageDetail" list (a task's reward, the newcomer package) into the user's package. */
+	/** Puts the items of a "packageDetail" list (a task's reward, the newcomer package, a mall item) into the user's package. */
 	private void toPackage(long userId, JsonObject holder) {
 		if (holder.has("packageDetail")) {
 			for (JsonElement d : holder.getAsJsonArray("packageDetail")) {
@@ -843,7 +843,7 @@ public final class ActivityArea implements Area {
 	/**
 	 * An exchange: the price and currency are the mall's; physical goods need a contact; the price
 	 * is taken from the balance (coins are priced in hundredths), the stock goes down; a card gets
-	 * its key, other non-physical goods go to the package.
+	 * its key, other non-physical goods put their packageDetail in the package.
 	 */
 	private TlvSignal mallOrder(MallOrderAddReq req, Client client) {
 		long userId = Signals.getLong(req, "fenberixId");
@@ -879,7 +879,7 @@ public final class ActivityArea implements Area {
 			} else if (MALL_CARD.equals(str(item, "type"))) {
 				order.cdKey = accountsKey();
 			} else {
-				money().addPackageItem(userId, id, str(item, "itemName"), str(item, "type"), str(item, "iconUrl"), 1, 0L);
+				toPackage(userId, item);
 			}
 			orders.add(order);
 		}

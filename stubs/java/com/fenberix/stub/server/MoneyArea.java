@@ -413,13 +413,14 @@ public final class MoneyArea implements Area {
 
 	/**
 	 * Puts an item into a user's package (adds to the quantity of the same item and type, both timed or both not); an
-	 * item of the catalogue is listed under the catalogue's itemType (the room's bag asks for its gifts, "1").
+	 * item of the catalogue is listed under the catalogue's itemType (the room's bag asks for its gifts, "1") with its picture.
 	 */
 	public synchronized void addPackageItem(long userId, long itemId, String name, String itemType, String iconUrl,
 			int quantity, long expireMillis) {
 		JsonObject[] found = goods(itemId);
 		if (found != null) {
 			itemType = found[1].get("itemType").getAsString();
+			iconUrl = string(found[1], "iconUrl");
 		}
 		for (PackageItem item : wallet(userId).packages) {
 			if (item.itemId == itemId && Objects.equals(item.itemType, itemType) && (item.expireTime == 0) == (expireMillis == 0)) {
