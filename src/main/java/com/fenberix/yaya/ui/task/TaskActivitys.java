@@ -413,9 +413,12 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
                     holder.actionButton.setBackgroundColor(Color.WHITE);
                     holder.actionButton.setFocusable(false);
                 } else if (taskInfos.get(position).getState().toString().trim().equals(STATE_CLAIMABLE)) {
+                    holder.actionButton.setBackgroundResource(R.drawable.btn_solid_round_main);
+                    holder.actionButton.setText(R.string.get);
+                    holder.actionButton.setTextColor(context.getResources().getColor(R.color.white));
                     holder.actionButton.setFocusable(true);
-                    // The listener is attached only here. A recycled row keeps its previous
-                    // listener, text and background unless another branch overwrites them.
+                    // The listener is attached only here; the other branches leave a recycled
+                    // row's listener in place.
                     holder.actionButton.setOnClickListener(new ReceiveRewardClickListener(this, taskInfo));
                 } else {
                     holder.actionButton.setText("");
