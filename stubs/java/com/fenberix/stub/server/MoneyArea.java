@@ -444,8 +444,9 @@ public final class MoneyArea implements Area {
 	/** Takes from a package item (packageId's entry when given); false (nothing taken) when the user has fewer or it expired. */
 	public synchronized boolean takePackageItem(long userId, long itemId, Long packageId, int quantity) {
 		List<PackageItem> packages = wallet(userId).packages;
-		for (PackageItem item : packages) {
-			if (item.itemId == itemId && (packageId == null || packages.indexOf(item) + 1 == packageId)
+		for (int i = 0; i < packages.size(); i++) {
+			PackageItem item = packages.get(i);
+			if (item.itemId == itemId && (packageId == null || i + 1 == packageId)
 					&& item.quantity >= quantity && (item.expireTime == 0 || item.expireTime > System.currentTimeMillis())) {
 				item.quantity -= quantity;
 				save();
@@ -773,14 +774,16 @@ public final class MoneyArea implements Area {
 		String type = Signals.get(req, "itemType");
 		List<PackageUserInfo> items = new ArrayList<PackageUserInfo>();
 		long now = System.currentTimeMillis();
-		for (PackageItem item : wallet(user).packages) {
+		List<PackageItem> packages = wallet(user).packages;
+		for (int i = 0; i < packages.size(); i++) {
+			PackageItem item = packages.get(i);
 			if ((type == null || type.length() == 0 || type.equals(item.itemType)) && item.quantity > 0
 					&& (item.expireTime == 0 || item.expireTime > now)) {
 				JsonObject[] found = goods(item.itemId);
 				items.add(Signals.set(new PackageUserInfo(), "itemId", item.itemId, "itemName", item.name, "itemType",
 						item.itemType, "itemIconUrl", item.iconUrl, "itemQuantity", item.quantity, "expireTime",
 						item.expireTime == 0 ? null : Long.valueOf(item.expireTime / 1000), "usable", 1, "packageId",
-						Long.valueOf(wallet(user).packages.indexOf(item) + 1), "typeDescription",
+						Long.valueOf(i + 1), "typeDescription",
 						found == null ? null : string(found[1], "typeDescription")));
 			}
 		}
