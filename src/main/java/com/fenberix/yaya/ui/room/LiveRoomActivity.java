@@ -306,6 +306,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             bindConsoleListeners(layout);
             layout.addView(consoleView);
             attentionLayout.bringToFront(); // the follow row takes its taps over the console
+            landGiftButton.bringToFront(); // so does the landscape gift button
         }
 
         View bottomLayout = LayoutInflater.from(this).inflate(R.layout.room_bottom_input_layout, null);

@@ -1,23 +1,36 @@
 package com.fenberix.yaya.ui.room;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.fenberix.live.sdk.lib.dialog.GiftMenuDialog;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.AppHost;
+import com.fenberix.yaya.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Entering and watching a live room (job 16): LiveRoomActivity opened with a room id logs into the
  * room through LiveView2 and the live SDK, shows the room and its host, plays the host's RTMP
- * stream through YayaLiveApi, and stops it when the user leaves.
+ * stream through YayaLiveApi, and stops it when the user leaves. Native graphics: the buttons have
+ * their real sizes (in landscape "Gift" reaches under the console's edge).
  */
 @RunWith(LocalServersRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RoomApp.RealSleep.class)
 public class LiveRoomActivityTest {
 
@@ -40,5 +53,43 @@ public class LiveRoomActivityTest {
 		room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		RoomApp.waitFor(() -> room.isFinishing() && !rooms.membersOf(roomId).contains(me));
 		assertTrue(RoomApp.logged("LiveView2", "play status:4"));
+	}
+
+	/**
+	 * The console's full-screen switch turns the same room to landscape (the manifest lets the room
+	 * handle the turn), where "Gift" opens the landscape gift menu; Back turns it upright again.
+	 */
+	@Test
+	public void theFullScreenSwitchTurnsTheSameRoomAndBackTurnsItUpright() throws Exception {
+		final long me = RoomApp.start();
+		final long roomId = 7104;
+		RoomApp.rooms().goLive(roomId, RoomApp.user("Host Bob"));
+		final ActivityController<LiveRoomActivity> controller = RoomApp.enter(roomId, me);
+		final LiveRoomActivity room = controller.get();
+		final View gift = room.findViewById(R.id.live_land_gift);
+		final ViewGroup bottomBar = (ViewGroup) room.consoleView.getChildAt(room.consoleView.getChildCount() - 1);
+
+		AppHost.touching().scrollToAndTap(room, bottomBar.getChildAt(bottomBar.getChildCount() - 1));
+		RoomApp.waitFor(() -> room.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		turn(controller, "+land");
+		assertSame(room, controller.get());
+		assertEquals(View.GONE, room.findViewById(R.id.live_chat_layout).getVisibility());
+		AppHost.touching().scrollToAndTap(room, gift);
+		RoomApp.waitFor(() -> GiftMenuDialog.mLauncher != null && GiftMenuDialog.mLauncher.isShowing());
+		GiftMenuDialog.mLauncher.dismiss();
+
+		room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+		turn(controller, "+port");
+		assertSame(room, controller.get());
+		assertEquals(View.VISIBLE, room.findViewById(R.id.live_chat_layout).getVisibility());
+		assertEquals(View.GONE, gift.getVisibility());
+	}
+
+	/** Turns the device as the room asked, as the system does. */
+	private static void turn(ActivityController<LiveRoomActivity> controller, String orientation) throws Exception {
+		RuntimeEnvironment.setQualifiers(orientation);
+		controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		RoomApp.waitFor(() -> true);
 	}
 }
