@@ -90,6 +90,6 @@ public class LiveRoomActivityTest {
 	private static void turn(ActivityController<LiveRoomActivity> controller, String orientation) throws Exception {
 		RuntimeEnvironment.setQualifiers(orientation);
 		controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-		RoomApp.waitFor(() -> true);
+		RoomApp.waitFor(() -> true); // one looper turn: the room is laid out for the new orientation
 	}
 }
