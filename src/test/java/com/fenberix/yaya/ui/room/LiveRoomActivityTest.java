@@ -57,7 +57,8 @@ public class LiveRoomActivityTest {
 
 	/**
 	 * The console's full-screen switch turns the same room to landscape (the manifest lets the room
-	 * handle the turn), where "Gift" opens the landscape gift menu; Back turns it upright again.
+	 * handle the turn), where "Gift" opens the landscape gift menu; the console's back button turns it
+	 * upright again.
 	 */
 	@Test
 	public void theFullScreenSwitchTurnsTheSameRoomAndBackTurnsItUpright() throws Exception {
@@ -67,6 +68,7 @@ public class LiveRoomActivityTest {
 		final ActivityController<LiveRoomActivity> controller = RoomApp.enter(roomId, me);
 		final LiveRoomActivity room = controller.get();
 		final View gift = room.findViewById(R.id.live_land_gift);
+		final ViewGroup topBar = (ViewGroup) room.consoleView.getChildAt(0);
 		final ViewGroup bottomBar = (ViewGroup) room.consoleView.getChildAt(room.consoleView.getChildCount() - 1);
 
 		AppHost.touching().scrollToAndTap(room, bottomBar.getChildAt(bottomBar.getChildCount() - 1));
@@ -78,8 +80,8 @@ public class LiveRoomActivityTest {
 		RoomApp.waitFor(() -> GiftMenuDialog.mLauncher != null && GiftMenuDialog.mLauncher.isShowing());
 		GiftMenuDialog.mLauncher.dismiss();
 
-		room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+		AppHost.touching().scrollToAndTap(room, topBar.getChildAt(0));
+		RoomApp.waitFor(() -> room.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		turn(controller, "+port");
 		assertSame(room, controller.get());
 		assertEquals(View.VISIBLE, room.findViewById(R.id.live_chat_layout).getVisibility());
