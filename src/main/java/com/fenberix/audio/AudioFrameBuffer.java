@@ -77,6 +77,8 @@ public class AudioFrameBuffer implements Runnable {
                         lock.wait();
                     } catch (InterruptedException e) {
                     	e.printStackTrace();
+                    	resetState();
+                    	return;
                     }
                 }
             }
@@ -128,17 +130,21 @@ public class AudioFrameBuffer implements Runnable {
 
 
 	/**
-	 * Throws if the queue is empty; callers check hasFrames first, and frameQueue is not
-	 * synchronized with the worker.
+	 * Throws if the queue is empty; callers check hasFrames first, and frameQueue is
+	 * guarded by lock against the worker.
 	 */
 	public byte[] pollFrame(){
-	    byte[] bufferTemp = frameQueue.get(0);
-        frameQueue.remove(0);
-        return bufferTemp;
+        synchronized (lock) {
+	        byte[] bufferTemp = frameQueue.get(0);
+            frameQueue.remove(0);
+            return bufferTemp;
+        }
     }
 
     public boolean hasFrames(){
-        return frameQueue.size() != 0;
+        synchronized (lock) {
+            return frameQueue.size() != 0;
+        }
     }
 
     public boolean isIdle() {
