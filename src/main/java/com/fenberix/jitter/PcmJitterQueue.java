@@ -97,8 +97,8 @@ public class PcmJitterQueue {
 
 
     /**
-     * Five empty passes in a row while playing switch back to buffering; an empty pass is a spin
-     * with no sleep.
+     * Five empty passes in a row while playing switch back to buffering; an empty pass sleeps
+     * 1 ms, like the buffering wait.
      */
     class PcmDrainLoop implements Runnable {
         volatile int emptyPolls = 0;
@@ -114,6 +114,7 @@ public class PcmJitterQueue {
                                 buffering = true;
                                 emptyPolls = 0;
                             }
+                            SystemClock.sleep(1);
                             continue;
                         } else {
                             if (queue != null) {
