@@ -412,9 +412,10 @@ public class FenberixLive1 {
 	 * @param password 房间密码
 	 */
 	public void loginRoom(Long currentRoomId, String password) {
-		// This overload does not update currentRoomId; only the single-argument loginRoom sets it.
+		// This overload also updates currentRoomId, like the single-argument loginRoom.
 		revGifQueue = RevGifQueue.getInstance(LiveConstants.CACHE_GIFT_COUNT);
 		mqGiftQueue = MqGiftQueue.getInstance(LiveConstants.CACHE_GIFT_COUNT);
+		FenberixLive1.currentRoomId = currentRoomId;
 		liveLogic.loginRoom(currentRoomId, password);
 	}
 	/**
