@@ -2977,6 +2977,7 @@ public class LiveService1 {
                         userInfo.getUserData().getCharmIconUrl(),
                         // personalMedalIcon
                         userInfo.getUserData().getPersonalMedalIcon());
+                roomUserListMap.put(userInfo.getFenberixId(), userInfo.getUserData());
             } catch (Exception e) {
             	e.printStackTrace();
             }
@@ -3028,6 +3029,7 @@ public class LiveService1 {
                     notify.getUserData().getCharmIconUrl(),
                     // personalMedalIcon
                     notify.getUserData().getPersonalMedalIcon());
+            roomUserListMap.put(notify.getFenberixId(), notify.getUserData());
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -3042,6 +3044,7 @@ public class LiveService1 {
     public void onRoomUserLogoutNotifyAsync(RoomUserLogoutNotify notify) {
         Logger.info("RoomUserLogoutNotify", notify.toString());
         try {
+            roomUserListMap.remove(notify.getFenberixId());
             UserInfoDao.deleteUserInfo(notify.getFenberixId());
         } catch (Exception e) {
         	  e.printStackTrace();
@@ -3387,7 +3390,7 @@ public class LiveService1 {
                     	e.printStackTrace();
                     }
                 }
-                wheatListNotify1.setUserDataList(userDataLis);
+                wheatListNotify1.setUserDataList(new ArrayList<UserData>(userDataLis));
             }
 
         }
@@ -3414,9 +3417,9 @@ public class LiveService1 {
         final WheatListNotifyEvent n = new WheatListNotifyEvent();
         n.setNotify(wheatListNotify1);
         EventBus.getDefault().post(n);
-        // The list is cleared after posting, and it is the same list set on the notify, so a
-        // subscriber that reads the user data list later, off the posting thread, can see it
-        // empty.
+        // The local list is cleared after posting. The notify carries its own copy, so a
+        // subscriber that reads the user data list later, off the posting thread, still sees the
+        // entries.
         userDataLis.clear();
 
     }
