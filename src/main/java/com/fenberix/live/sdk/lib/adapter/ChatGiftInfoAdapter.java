@@ -169,7 +169,7 @@ public class ChatGiftInfoAdapter extends BaseAdapter{
             int lastVisiblePosition = gridView.getLastVisiblePosition();
 
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                if (position == gridView.getItemAtPosition(i)) {
+                if (Long.valueOf(i).equals(position)) {
                     View view = gridView.getChildAt(i - firstVisiblePosition);
                     // Rebinds the visible child in place instead of refreshing the whole grid.
                     getView(i, view, gridView);
