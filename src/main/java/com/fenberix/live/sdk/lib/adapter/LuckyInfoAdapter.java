@@ -266,7 +266,9 @@ public class LuckyInfoAdapter extends BaseAdapter implements OnDownloadListener 
 	    if (listView != null) {
 	        int start = listView.getFirstVisiblePosition();
 	        for (int i = start, j = listView.getLastVisiblePosition(); i <= j; i++)
-	            if (id == listView.getItemAtPosition(i)) {
+	            if (id != null && listView.getItemAtPosition(i) instanceof GiftInfo
+	                    && ((GiftInfo) listView.getItemAtPosition(i)).getId() != null
+	                    && ((GiftInfo) listView.getItemAtPosition(i)).getId().longValue() == id.longValue()) {
 	                View view = listView.getChildAt(i - start);
 	                getView(i, view, listView);
 	                break;
