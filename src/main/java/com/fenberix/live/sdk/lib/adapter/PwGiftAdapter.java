@@ -200,6 +200,8 @@ public class PwGiftAdapter extends BaseAdapter implements OnDownloadListener{
 			}
 			if(iconBitmap!=null){
 				holder.giftIcon.setImageBitmap(iconBitmap);
+			}else{
+				holder.clear();
 			}
 		}
 		
