@@ -767,8 +767,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 				});
 				if (NewbieGiftGuide.showing) {
 					// While the newbie guide is showing, the first cell is selected and pointed at
-					// once the grid has laid out its children. This listener is never removed, so
-					// it fires again on every later layout.
+					// once the grid has laid out its children. The listener then removes itself.
 					grid.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 						@Override
@@ -776,6 +775,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 							if (grid.getChildCount() > 0) {
 								ViewGroup linearLayout = (ViewGroup) grid.getChildAt(0);
 								if (linearLayout.getChildCount() > 0) {
+									grid.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 									View targetView = linearLayout.getChildAt(0);
 									NewbieGiftGuide.setTarget(targetView);
 									grid.performItemClick(targetView, 0, 0);
@@ -933,8 +933,8 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 
 			@Override
 			public void onItemClick(AdapterView<?> parentView, View arg1, int index, long arg3) {
-				mGiftCount = (GiftCount) parentView.getItemAtPosition(index);
-				if (mGiftCount.getCount() == 0) {
+				final GiftCount picked = (GiftCount) parentView.getItemAtPosition(index);
+				if (picked.getCount() == 0) {
 					new SelectGiftCountDialog(context, type, new OnViewIndexClickListener() {
 						@Override
 						public void onClick(View view, int giftCount) {
@@ -952,6 +952,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 						}
 					}).show();
 				} else {
+					mGiftCount = picked;
 					live_sdk_txt_count
 							.setText(String.format(context.getString(R.string.total_of_some), mGiftCount.getCount()));
 					// 记住选择的礼物多少
@@ -1149,9 +1150,10 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 	}
 
 	public void onFreeGiftEventMainThread(FreeGiftEvent event) {
-		// This assumes a gift page has already been built. Before that, giftInfoAdapter is still
-		// null.
-		giftInfoAdapter.notifyDataSetChanged();
+		// Until a gift page has been built, giftInfoAdapter is still null and nothing is refreshed.
+		if (giftInfoAdapter != null) {
+			giftInfoAdapter.notifyDataSetChanged();
+		}
 	}
 
 }
