@@ -109,6 +109,7 @@ public class GiftMainMenuDialog2 extends Dialog implements View.OnClickListener,
         gridView.setGravity(Gravity.CENTER);
         adapter = new GiftItemAdapter(getContext(), giftData, R.layout.live_sdk_has_prop_list_item);
         gridView.setAdapter(adapter);
+        scrollLayout.addView(gridView);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
