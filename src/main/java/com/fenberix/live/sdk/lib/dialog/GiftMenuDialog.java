@@ -277,6 +277,7 @@ public class GiftMenuDialog extends Dialog implements android.view.View.OnClickL
 		giftInfoAdapter = new GiftInfoListAdapter(context, mList);
 		hlv_gift_list.setListAdapter(giftInfoAdapter);
 		hlv_gift_list.setOnItemClickListener(listener);
+		prevGiftCount = mGiftCount.getCount();
 		txt_gift_count.setText(mGiftCount.getCount() + "");
 	}
 
