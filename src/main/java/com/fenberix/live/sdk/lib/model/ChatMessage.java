@@ -8,6 +8,9 @@ import com.fenberix.live.sdk.lib.type.WhoMsgType;
 import com.fenberix.live.sdk.lib.view.face.FaceConversionUtil;
 import com.fenberix.yaya.util.ImageUtil;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -24,13 +27,13 @@ public class ChatMessage implements Serializable {
 	private String systemNoticeMsg; //系统公告内容
 	private Boolean isMine; //是否自己发的
 	/**
-	 * Holds a Context inside a Serializable model; this field is not transient, so serializing the
-	 * object will try to write the Context too.
+	 * Holds a Context inside a Serializable model; this field is transient, so it is not written
+	 * when the object is serialized and is null after deserialization.
 	 */
-	private Context context;
+	private transient Context context;
 	private Long fenberixId; //用户云娃号
 	private String nickname; //用户昵称
-	private SpannableString message; //消息
+	private transient SpannableString message; //消息
 	private String toNickname; //回复昵称
 	private Long toFenberixId; //回复云娃号
 	private Byte act; //类型 0.表示群发的消息， 1.表示私聊的消息
@@ -547,6 +550,19 @@ public class ChatMessage implements Serializable {
 
 	public void setGiftPrice(Integer giftPrice) {
 		this.giftPrice = giftPrice;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(message == null ? null : message.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String text = (String) in.readObject();
+		if (text != null) {
+			setMessage(text);
+		}
 	}
 
 	@Override
