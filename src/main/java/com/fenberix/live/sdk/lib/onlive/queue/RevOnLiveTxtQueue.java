@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 public class RevOnLiveTxtQueue {
 	private static RevOnLiveTxtQueue revOnLiveTxtQueue;
 	/**
-	 * Loop flag for the drain thread. onDestroy clears it, and it is not volatile.
+	 * Loop flag for the drain thread. onDestroy clears it, and it is volatile.
 	 */
-	private Boolean isStart = true;
+	private volatile Boolean isStart = true;
 	/**
 	 * Soft cap checked in pushGifNotify. The check uses <=, so the queue can reach 101 entries.
 	 */
