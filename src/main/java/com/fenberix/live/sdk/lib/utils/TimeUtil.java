@@ -228,9 +228,9 @@ public class TimeUtil {
         String timeStr = "";
 
         if (remainTime > 60) {
-            // Minutes wrap at 60, so an hour or more loses its hours. Seconds are not padded, e.g.
-            // 125 gives "2:5".
-            int min = (remainTime / 60) % 60;
+            // Minutes are not wrapped, so an hour or more shows as total minutes. Seconds are not
+            // padded, e.g. 125 gives "2:5".
+            int min = remainTime / 60;
             int sec = remainTime % 60;
             timeStr = YayaApplication.getContext().getString(R.string.remaining_time_tip) + min + ":" + sec;
 
