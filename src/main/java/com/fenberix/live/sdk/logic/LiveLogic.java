@@ -349,11 +349,13 @@ public class LiveLogic {
 		}
 		data.setWealthBkColor(FenberixLive1.msgContentColor);
 		data.setCpAppid(FenberixLive1.appId);
-		// userInfo is dereferenced here even on the guest path, so a null userInfo fails at this
-		// line regardless of the earlier guard.
-		data.setPersonalMedalIcon(FenberixLive1.userInfo
-				.getPersonalMedalIcon());
-		data.setNewUser(FenberixLive1.userInfo.getIsNewUser());
+		// Medal icon and new-user flag come from userInfo whenever it is loaded, on the guest
+		// path too.
+		if (FenberixLive1.userInfo != null) {
+			data.setPersonalMedalIcon(FenberixLive1.userInfo
+					.getPersonalMedalIcon());
+			data.setNewUser(FenberixLive1.userInfo.getIsNewUser());
+		}
 		data.setTqIconUrl(FenberixLive1.tqIconUrl);
 		data.setTqLevel(FenberixLive1.tqLevel);
 
