@@ -80,7 +80,7 @@ public class LoginRoomReq extends TlvSignal {
     }
 
     /**
-     * Sent as a string under tag 3 and also appears in toString.
+     * Sent as a string under tag 3; toString does not show its value.
      */
     public void setTicket(String ticket) {
         this.ticket = ticket;
@@ -127,7 +127,7 @@ public class LoginRoomReq extends TlvSignal {
     }
 
     /**
-     * Tag 15, a plain string; toString includes it as given.
+     * Tag 15, a plain string; toString does not show its value.
      */
     public void setPassword(String password) {
         this.password = password;
@@ -142,13 +142,13 @@ public class LoginRoomReq extends TlvSignal {
 
     @Override
     public String toString() {
-        // Every field appears here, including ticket and password.
+        // Every field appears here; ticket and password values are hidden.
         return "LoginRoomReq [fenberixId=" + fenberixId + ", roomId=" + roomId
-                + ", ticket=" + ticket + ", nickname=" + nickname
+                + ", ticket=" + (ticket == null ? null : "***") + ", nickname=" + nickname
                 + ", account=" + account + ", userdata=" + userData
                 + ", version=" + version + ", terminal=" + terminal
                 + ", usource=" + usource + ", appId=" + appId
-                + ", password=" + password + ", mac_address=" + macAddress
+                + ", password=" + (password == null ? null : "***") + ", mac_address=" + macAddress
                 + "]";
     }
 
