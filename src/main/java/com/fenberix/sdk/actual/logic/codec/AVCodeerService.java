@@ -97,7 +97,6 @@ public class AVCodeerService {
         @Override
 		public void run() {
 			try {
-				isDecoderVedioThread = true;
 				int waitVideoTime = 0; // 等待视频时间
 				
 				 // 清空缓存数据
