@@ -26,7 +26,10 @@ public class AVCodeerService1 {
     
     private Thread mDecodeVedioThread;
 
-    private boolean isDecoderVedioThread = false;
+    private volatile boolean isDecoderVedioThread = false;
+
+    /** The service whose init opened the shared decoder; only its thread frees it. */
+    private static AVCodeerService1 sDecoderOwner;
 
 
     public AVCodeerService1() {
@@ -44,10 +47,14 @@ public class AVCodeerService1 {
 		// Must be reset before init, or AVDecoder1.StartDecode returns -1 for every frame.
 		LiveConstants.bEndDecode1 = false;
 		
-		int iRet = AVDecoder1.getInstance().Avcodec_Init(
+		int iRet;
+		synchronized (AVCodeerService1.class) {
+			sDecoderOwner = this;
+			iRet = AVDecoder1.getInstance().Avcodec_Init(
                 LiveConstants.iStrWidth1,
                 LiveConstants.iStrHeigth1,
                 0);
+		}
 		if (iRet != 1) {
 			release();
 		} else {
@@ -61,23 +68,24 @@ public class AVCodeerService1 {
     	if(mRingQueue != null){
     		mRingQueue.clear();
     	}
-    	// Deferred free, as in the main service: while bDecodeing1 is set, the decoder frees
-    	// itself after the current frame.
-    	if(!LiveConstants.bDecodeing1){
-    		AVDecoder1.getInstance().Avcodec_Free();
-    		AVDecoder1.getInstance().Destory();
-    	}else{
-    		LiveConstants.bEndDecode1 = true;
-    	}
     	isDecoderVedioThread = false;
+    	// Once the decode thread has started, it frees the decoder itself when its loop ends.
+    	// Otherwise, as in the main service: while bDecodeing1 is set, the decoder frees
+    	// itself after the current frame.
+    	if(mDecodeVedioThread == null){
+    		if(!LiveConstants.bDecodeing1){
+    			AVDecoder1.getInstance().Avcodec_Free();
+    			AVDecoder1.getInstance().Destory();
+    		}else{
+    			LiveConstants.bEndDecode1 = true;
+    		}
+    	}
     }
 
     class AVDecodeVedioRunnable implements Runnable {
         @Override
 		public void run() {
 			try {
-				isDecoderVedioThread = true;
-				
 				 // 清空缓存数据
 		        if(SmallLiveSessionManager.getInstance() != null){
 		        	SmallLiveSessionManager.getInstance().getJitterBuffer().clear();
@@ -154,22 +162,23 @@ public class AVCodeerService1 {
 								}
 							}
 							
+							long decodeStart = SystemClock.uptimeMillis();
 							AVDecoder1.getInstance().StartDecode(frame.data, frame.data.length, LiveConstants.iOrdWidth1,LiveConstants.iOrdHeigth1,LiveConstants.iStrWidth1, LiveConstants.iStrHeigth1);
+							long decodeCost = SystemClock.uptimeMillis() - decodeStart;
 							
-							// Fixed 30 ms is taken off the frame period instead of the measured
-							// decode time; at 30 fps that is 33 - 30 = 3 ms. A rate above 33 makes
-							// the value negative.
+							// The measured decode time is taken off the frame period; the pause
+							// never goes below zero.
 							if(LiveConstants.iOrdWidth1 == 192){
 								if(LiveConstants.iVedioRatio1 == 0){
 									SystemClock.sleep(200);
 								}else{
-									SystemClock.sleep((1000/LiveConstants.iVedioRatio1 - 30));
+									SystemClock.sleep(Math.max(0, 1000/LiveConstants.iVedioRatio1 - decodeCost));
 								}
 							}else{
 								if(LiveConstants.iVedioRatio1 == 0){
 									SystemClock.sleep(90);
 								}else{
-									SystemClock.sleep((1000/LiveConstants.iVedioRatio1 - 30));
+									SystemClock.sleep(Math.max(0, 1000/LiveConstants.iVedioRatio1 - decodeCost));
 								}
 							}
 					
@@ -178,6 +187,13 @@ public class AVCodeerService1 {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				// A newer service may already have opened the decoder again; that one is left open.
+				synchronized (AVCodeerService1.class) {
+					if (sDecoderOwner == AVCodeerService1.this) {
+						AVDecoder1.getInstance().Avcodec_Free();
+						AVDecoder1.getInstance().Destory();
+					}
+				}
 				Logger.d(TAG,"end run DecodeVedioRunnable  :  " + isDecoderVedioThread);
 			}
 		}
