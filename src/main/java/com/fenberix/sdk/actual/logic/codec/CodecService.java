@@ -17,7 +17,9 @@ public class CodecService {
 	
 	private final static String TAG = CodecService.class.getSimpleName();
 	private Thread mDecodeAACThread;
-	private boolean isDecoderAACThread = false;
+	private volatile boolean isDecoderAACThread = false;
+	private static final Object DECODER_LOCK = new Object();
+	private static Object sDecoderOwner;
 	
 	static {
 		Logger.d(TAG, "加载库");
@@ -59,6 +61,7 @@ public class CodecService {
 		mDecodeAACThread = new Thread(new DecodeAACRunnable());
 		mDecodeAACThread.setPriority(Thread.MAX_PRIORITY);
 		mDecodeAACThread.setName("DecodeAACThread");
+		isDecoderAACThread = true;
 		mDecodeAACThread.start();
 		
 	}
@@ -96,8 +99,10 @@ public class CodecService {
 				byte[] outBuff = new byte[1024*8];
 				
 				//打开解码器
-				AacDecoder.openDecoder();
-				isDecoderAACThread = true;
+				synchronized (DECODER_LOCK) {
+					AacDecoder.openDecoder();
+					sDecoderOwner = this;
+				}
 				// A 0 here makes the first chunk go to decoder init instead of decoding.
 				LiveConstants.isInit = 0;
 			
@@ -157,8 +162,13 @@ public class CodecService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				// Closes the decoder on any exit, normal or by exception.
-				AacDecoder.closeDecoder();
+				// Closes the decoder on any exit, normal or by exception, unless a newer thread has reopened it.
+				synchronized (DECODER_LOCK) {
+					if (sDecoderOwner == this || sDecoderOwner == null) {
+						AacDecoder.closeDecoder();
+						sDecoderOwner = null;
+					}
+				}
 			}
 		}
 	}
