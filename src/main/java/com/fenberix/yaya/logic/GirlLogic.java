@@ -375,7 +375,7 @@ public class GirlLogic {
 		req.setImsi(imsi);
 		req.setImei(imei);
 		req.setMac(mac);
-		// payPassword is included in the request that is logged below.
+		// payPassword is carried in the request; the request itself is not logged below.
 		req.setPayPassword(payPassword);
 		req.setFactory(factory);
 		req.setModel(model);
@@ -407,8 +407,8 @@ public class GirlLogic {
 		req.setBuyCondition(buyCondition);	
 		req.setExtOne(extOne);	
 		
-		// This log line prints every field of the gift request.
-		Log.d(TAG, "userGiveGiftReq:" + req);
+		// This log line prints only the gift id and item count of the gift request.
+		Log.d(TAG, "userGiveGiftReq: goodsId=" + goodsId + ", goodsItems=" + goodsItems);
 		
 		long time = TimeProvider.getTime();
 
