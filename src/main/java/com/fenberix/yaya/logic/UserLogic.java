@@ -434,7 +434,7 @@ public class UserLogic {
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(SetUserMatResp.class));
 		// The timeout entry is keyed by this request's uuid. The response object registered for it
 		// is the one on this line.
-		TimeoutManager.onSendTimeout(uuid, new AuthResp());
+		TimeoutManager.onSendTimeout(uuid, new SetUserMatResp());
 		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
