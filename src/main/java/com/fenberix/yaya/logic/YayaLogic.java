@@ -35,6 +35,7 @@ import com.fenberix.yaya.network.tlv2.protocol.integral.QueryUserDeliveryResp;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.BatchFocusUserReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.BatchFocusUserResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.CommitReChargeReq;
+import com.fenberix.yaya.network.tlv2.protocol.recharge.CommitRechargeResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailReq;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailsReq;
@@ -647,7 +648,7 @@ public class YayaLogic {
 		ProxyEsbReq req1 = new ProxyEsbReq();
 		req1.setMsgId(msgId);
 		req1.setModuleid(modelId);
-		req1.setUuid(UuidUtil.generateUuid());
+		req1.setUuid(uuid);
 
 		try {
 			req1.setData(TlvUtil.encodeTlvSignalBody(req, YayaService.tlvStore));
@@ -709,7 +710,7 @@ public class YayaLogic {
 		ProxyEsbReq req1 = new ProxyEsbReq();
 		req1.setMsgId(msgId);
 		req1.setModuleid(modelId);
-		req1.setUuid(UuidUtil.generateUuid());
+		req1.setUuid(uuid);
 
 		try {
 			req1.setData(TlvUtil.encodeTlvSignalBody(req, YayaService.tlvStore));
@@ -717,9 +718,9 @@ public class YayaLogic {
 			e.printStackTrace();
 		}
 
-		QueryReChargeReturnResp queryReChargeReturnResp = new QueryReChargeReturnResp();
+		CommitRechargeResp commitRechargeResp = new CommitRechargeResp();
 		//超时消息构造
-		TimeoutManager.onSendTimeout(uuid, queryReChargeReturnResp);
+		TimeoutManager.onSendTimeout(uuid, commitRechargeResp);
 		
 		req1.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(req1), TlvUtil.getMsgCode(req1)));
 		EventBus.getDefault().post(req1);
