@@ -76,8 +76,8 @@ public class QueryReChargeDetailInfo extends TlvSignal implements Serializable {
     
     
     /**
-     * This prints userPassword, phone and qq as they stand, so whatever logs this object also
-     * records those values.
+     * This masks userPassword, phone and qq, so whatever logs this object does not record
+     * those values.
      */
     @Override
 	public String toString() {
@@ -88,7 +88,7 @@ public class QueryReChargeDetailInfo extends TlvSignal implements Serializable {
 				+ remark + "', isSend='" + isSend + "', userType='" + userType
 				+ "', sex='" + sex + "', gameCareer='"
 				+ gameCareer + "', userId='" + userId + "', userPassword='"
-				+ userPassword + "', gameId=" + gameId + ", qq='" + qq + "', phone='" + phone + "'}";
+				+ "***', gameId=" + gameId + ", qq='***', phone='***'}";
 	}
 
     
