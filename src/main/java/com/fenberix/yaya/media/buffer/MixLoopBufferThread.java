@@ -40,9 +40,10 @@ public class MixLoopBufferThread extends Thread {
                     int size_1 = pcmBuffer.getPcmBuffer_1().size();
                     int size_2 = pcmBuffer.getPcmBuffer_2().size();
                     int size_3 = pcmBuffer.getPcmBuffer_3().size();
-                    // Only queues 0 to 3 are measured here, so frames waiting only in queue 4
-                    // never end buffering by themselves.
-                    int maxSize = Math.max(Math.max(Math.max(size, size_1), size_2), size_3);
+                    int size_4 = pcmBuffer.getPcmBuffer_4().size();
+                    // All five queues are measured here, so frames waiting in any queue can
+                    // end buffering.
+                    int maxSize = Math.max(Math.max(Math.max(Math.max(size, size_1), size_2), size_3), size_4);
                     // Playback starts as soon as any single measured queue reaches initSize.
                     if (maxSize >= initSize) {
                         isBuffer = false;
