@@ -80,6 +80,7 @@ public class AudioAmrFilePlayService{
         } catch (IOException e) {
             e.printStackTrace();
 			oldListener = null;
+			mMediaPlayer.reset();
 			// A file that cannot be played is deleted, so it will be fetched again or dropped next
 			// time.
 			FileUtils.deleteRecursively(audioFilePath);
@@ -134,6 +135,7 @@ public class AudioAmrFilePlayService{
          } catch (IOException e) {
              e.printStackTrace();
              newListener = null;
+             mMediaPlayer.reset();
              if(listener != null){
             	 listener.playCompletion();
              }
