@@ -138,12 +138,17 @@ public class AudioAmrFileRecordService implements AudioManager.OnAudioFocusChang
             }
         
         }catch( Exception e ){
-        	// If start fails, isRecording stays true, so later startRecord calls return false
-        	// until stopRecord runs.
+        	// If start fails, the recorder is released and isRecording is cleared, so a later
+        	// startRecord call can try again.
         	if( audioManager != null ){
         		audioManager.abandonAudioFocus(this);
         		audioManager.setStreamMute(AudioManager.STREAM_MUSIC,false);
         	}
+        	if( mMediaRecorder != null ){
+        		mMediaRecorder.release( );
+        		mMediaRecorder = null;
+        	}
+        	isRecording.set( false );
             e.printStackTrace();
         }
         return false;
