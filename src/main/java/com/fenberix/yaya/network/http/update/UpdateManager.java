@@ -75,6 +75,9 @@ public class UpdateManager {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
+                if (intent.resolveActivity(context.getPackageManager()) == null) {
+                    intent.setComponent(null);
+                }
                 context.startActivity(intent);
                 if("1".equals(String.valueOf(UpdateManager.force))){
                     YayaApplication.exitApp();
