@@ -47,7 +47,7 @@ public class TcpConnection extends Thread{
 	/** ip port */
 	private InetSocketAddress socketAddress;
 	/** 是否重连 */
-	private boolean isReconnect = true;
+	private volatile boolean isReconnect = true;
 	/** 服务器 port */
 	private int port = ConfigManager.getInstance().getPort();
 	/** 服务器 IP */
@@ -105,7 +105,7 @@ public class TcpConnection extends Thread{
 		//消息处理器
 		connector.setHandler(new ProxyIoHanderAdapter());
 
-		while (true) {
+		while (isReconnect) {
 			try {
 				socketAddress = new InetSocketAddress(host,port);
 				ConnectFuture future = connector.connect(socketAddress);
@@ -202,12 +202,12 @@ public class TcpConnection extends Thread{
 				ioSession.close(true);
 				//等待close操作完成
 				ioSession.getCloseFuture().awaitUninterruptibly();
-				if (!isReconnect) {
-					//释放所有资源
-					connector.dispose();
-					ioSession = null;
-					connector = null;
-				}
+			}
+			if (!isReconnect) {
+				//释放所有资源
+				connector.dispose();
+				ioSession = null;
+				connector = null;
 			}
 			
 		}
@@ -231,25 +231,30 @@ public class TcpConnection extends Thread{
 		public void sessionClosed(IoSession session) throws Exception {
 			firstRunFlag = true;
 			Log.e(TAG,"sessionClosed");
-			while (isReconnect) {
-				try {
-					Log.d(TAG,"重连");
-					Thread.sleep(5000);
-					socketAddress = new InetSocketAddress(host,port);
-					ConnectFuture future = connector.connect(socketAddress);
-					future.awaitUninterruptibly();
-					ioSession = future.getSession();
-					if (ioSession.isConnected()) {
-						Log.d(TAG,"重连成功");
-						// 重连成功，重新验证Token
-						LiveLogic.checkToken();
-						break;
+			new Thread() {
+				@Override
+				public void run() {
+					while (isReconnect) {
+						try {
+							Log.d(TAG,"重连");
+							Thread.sleep(5000);
+							socketAddress = new InetSocketAddress(host,port);
+							ConnectFuture future = connector.connect(socketAddress);
+							future.awaitUninterruptibly();
+							ioSession = future.getSession();
+							if (ioSession.isConnected()) {
+								Log.d(TAG,"重连成功");
+								// 重连成功，重新验证Token
+								LiveLogic.checkToken();
+								break;
+							}
+						} catch (Exception e) {
+							host = ConfigManager.getInstance().getHost();
+							e.printStackTrace();
+						}
 					}
-				} catch (Exception e) {
-					host = ConfigManager.getInstance().getHost();
-					e.printStackTrace();
 				}
-			}
+			}.start();
 			
 		}
 
