@@ -247,7 +247,7 @@ public class RecommendUserFocusInfo extends TlvSignal implements Serializable {
 	 * This returns a primitive long, so the stored Long is unboxed here.
 	 */
 	public long getRoomId() {
-		return roomId;
+		return roomId == null ? 0L : roomId;
 	}
 
 	/**
