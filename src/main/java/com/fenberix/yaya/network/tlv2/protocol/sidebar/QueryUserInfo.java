@@ -32,8 +32,8 @@ public class QueryUserInfo extends TlvSignal{
 	private String online = "0";
     
 	/**
-	 * Declared as unsigned 32-bit, while setCreateTime stores epoch milliseconds here. For
-	 * example, 1,500,000,000,000 ms is far above 4294967295.
+	 * Declared as unsigned 32-bit, so setCreateTime stores epoch seconds here, which fit the
+	 * range.
 	 */
 	@TlvSignalField(tag=7,unsigned=Unsigned.UINT32)
     private Long time;
@@ -264,7 +264,7 @@ public class QueryUserInfo extends TlvSignal{
 		this.createTime = createTime;
 		if(createTime != null){
 			// Timestamp.getTime gives milliseconds since the epoch, not seconds.
-			this.time = this.createTime.getTime();
+			this.time = this.createTime.getTime() / 1000;
 		}
 	}
 
