@@ -108,7 +108,7 @@ public class AuthReq extends TlvSignal {
 	public String toString() {
 		return "AuthReq:{" + "fenberixId:" + fenberixId
 				+ "|thirdAccount:" + thirdAccount
-				+ "|password:" + password
+				+ "|password:" + (password == null ? null : "******")
 				+ "|imei:" + imei
 				+ "|imsi:" + imsi
 				+ "|mac:" + mac
