@@ -448,7 +448,7 @@ public class ChatDbUtil {
                     if (size == -1) {
                         continue;
                     }
-                    if (++i > size) {
+                    if (++i >= size) {
                         break;
                     }
                 } while (cursor.moveToNext());
@@ -460,8 +460,9 @@ public class ChatDbUtil {
             e.printStackTrace();
             return null;
         } finally {
-            // This close has no null check, unlike the other finally blocks in this class.
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
