@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -146,6 +147,16 @@ public class YaYaProvider extends ContentProvider {
 			qb.setTables("system_msg");
 			orderBy = TextUtils.isEmpty(sortOrder) ? "_id ASC" : sortOrder;
 			break;
+		case 15:
+		case 16:
+			qb.setTables("troop_info");
+			orderBy = TextUtils.isEmpty(sortOrder) ? "_id ASC" : sortOrder;
+			break;
+		case 17:
+		case 18:
+			qb.setTables("troop_set_table");
+			orderBy = TextUtils.isEmpty(sortOrder) ? "_id ASC" : sortOrder;
+			break;
 		case 19:
 		case 20:
 			qb.setTables("group_msg");
@@ -274,6 +285,8 @@ public class YaYaProvider extends ContentProvider {
 			qb.appendWhere("_id=" + uri.getPathSegments().get(1));
 			break;
 		case 14:
+		case 16:
+		case 18:
 			qb.setProjectionMap(projectionMap);
 			qb.appendWhere("_id=" + uri.getPathSegments().get(1));
 			break;
@@ -467,6 +480,24 @@ public class YaYaProvider extends ContentProvider {
 			count = db.update("system_msg", values, "_id=" + id + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'), selectionArgs);
 			break;
 		}
+		case 15:
+			count = db.update("troop_info", values, selection, selectionArgs);
+			break;
+		case 16: {
+			String id = uri.getPathSegments().get(1);
+			count = db.update("troop_info", values, "_id=?" + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'),
+					DatabaseUtils.appendSelectionArgs(new String[] { id }, selectionArgs));
+			break;
+		}
+		case 17:
+			count = db.update("troop_set_table", values, selection, selectionArgs);
+			break;
+		case 18: {
+			String id = uri.getPathSegments().get(1);
+			count = db.update("troop_set_table", values, "_id=?" + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'),
+					DatabaseUtils.appendSelectionArgs(new String[] { id }, selectionArgs));
+			break;
+		}
 		case 19:
 			count = db.update("group_msg", values, selection, selectionArgs);
 			break;
@@ -621,6 +652,12 @@ public class YaYaProvider extends ContentProvider {
 		case 13:
 			tableName = "system_msg";
 			break;
+		case 15:
+			tableName = "troop_info";
+			break;
+		case 17:
+			tableName = "troop_set_table";
+			break;
 		case 19:
 			tableName = "group_msg";
 			break;
@@ -747,6 +784,26 @@ public class YaYaProvider extends ContentProvider {
 			count = db.delete("system_msg", 
 					"_id=" + id + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'), 
 					selectionArgs);
+			break;
+		}
+		case 15:
+			count = db.delete("troop_info", selection, selectionArgs);
+			break;
+		case 16: {
+			String id = uri.getPathSegments().get(1);
+			count = db.delete("troop_info", 
+					"_id=?" + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'), 
+					DatabaseUtils.appendSelectionArgs(new String[] { id }, selectionArgs));
+			break;
+		}
+		case 17:
+			count = db.delete("troop_set_table", selection, selectionArgs);
+			break;
+		case 18: {
+			String id = uri.getPathSegments().get(1);
+			count = db.delete("troop_set_table", 
+					"_id=?" + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ')'), 
+					DatabaseUtils.appendSelectionArgs(new String[] { id }, selectionArgs));
 			break;
 		}
 		case 19:
