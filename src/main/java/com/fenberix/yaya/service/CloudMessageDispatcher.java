@@ -42,11 +42,18 @@ public class CloudMessageDispatcher {
 
 	private GroupMessageTask groupTask;
 
-	public void enqueueEvent(Object event) {
+	public synchronized void enqueueEvent(Object event) {
 		// New events go to the front and workers take from the back, so the queue is drained
-		// oldest first. The list is not synchronized, so adding and removing must not overlap
-		// across threads.
+		// oldest first. The list is not synchronized, so every access holds this object's lock.
 		pendingQueue.addFirst(event);
+	}
+
+	private synchronized Object takeLast() {
+		return pendingQueue.removeLast();
+	}
+
+	private synchronized boolean isQueueEmpty() {
+		return pendingQueue.isEmpty();
 	}
 
 	/**
@@ -96,8 +103,8 @@ public class CloudMessageDispatcher {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			while (!pendingQueue.isEmpty()) {
-				ImChatCloudLimitNotify event = (ImChatCloudLimitNotify) pendingQueue.removeLast();
+			while (!isQueueEmpty()) {
+				ImChatCloudLimitNotify event = (ImChatCloudLimitNotify) takeLast();
 				Log.d("MessageQueue", "event:" + event);
 				// The source string picks the decoding path. "PUSH" is forwarded as a raw push,
 				// "SYSTEM" is decoded and posted as a generic signal, and anything else is handled
@@ -204,7 +211,7 @@ public class CloudMessageDispatcher {
 				}
 				// Checked again after each item, so the loop ends when the queue empties while
 				// this item is being handled.
-				if (pendingQueue.isEmpty()) {
+				if (isQueueEmpty()) {
 					break;
 				}
 			}
@@ -227,8 +234,8 @@ public class CloudMessageDispatcher {
 		protected Void doInBackground(Void... params) {
 			// Drains the shared queue as group events. Each packet is decoded directly as a
 			// GroupMsgNotify.
-			while (!pendingQueue.isEmpty()) {
-				ImChatGroupCloudLimitNotify event = (ImChatGroupCloudLimitNotify) pendingQueue.removeLast();
+			while (!isQueueEmpty()) {
+				ImChatGroupCloudLimitNotify event = (ImChatGroupCloudLimitNotify) takeLast();
 				try {
 					Class<?> rootClazz = YayaService.tlvStore.getTypeMeta(TlvUtil.getModuleId(GroupMsgNotify.class), TlvUtil.getMsgCode(GroupMsgNotify.class));
 
@@ -333,7 +340,7 @@ public class CloudMessageDispatcher {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (pendingQueue.isEmpty()) {
+				if (isQueueEmpty()) {
 					break;
 				}
 			}
