@@ -144,11 +144,6 @@ public class GameDownloadManager implements DownloadCallback {
 				pendingDownloads.remove(entry.getKey());
 				EventBus.getDefault().post(new DownloadNotifyEvent(context, entry.getValue(), "1", Integer.valueOf(0), Integer.valueOf(0)));
 				EventBus.getDefault().post(new DownloadEvent(entry.getKey(), 2));
-				try {
-					currentTask.download(this);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 			}
 		}
 	}
@@ -184,6 +179,8 @@ public class GameDownloadManager implements DownloadCallback {
 		message.what=-1;	
 		message.obj=msg;
 		handler.sendMessage(message);
+
+		startNextDownload();
 
 	}
 
