@@ -102,8 +102,8 @@ public class GroupMessageService {
 	
 	private void uploadPicMessage(GroupMessageItem item) {
 		// Text is "local|path|title" while unsent; a text with fewer than two fields throws at
-		// temp[1], and a picture with no title throws at temp[2].
-		String[] temp = item.getText().split("\\|");
+		// temp[1], and one with no third field throws at temp[2]; an empty title is kept.
+		String[] temp = item.getText().split("\\|", -1);
 		if (!CharSequenceUtil.isEmpty(temp[1]) && CharSequenceUtil.equals(temp[0], "local")) {
 			String filePath = temp[1];
 			ImageUtil.fixImageOrientation(filePath);
