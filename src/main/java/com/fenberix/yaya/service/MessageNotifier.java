@@ -72,7 +72,7 @@ public class MessageNotifier {
 		
 		NotificationCompat.Builder builder;
         
-        // Inside the app the notification gets no small icon, ticker or text unless the event asks
+        // Inside the app the notification gets no ticker or text unless the event asks
         // to display it.
         boolean inYaya = CharSequenceUtil.equals(AppUtil.getForegroundPackageName(context), context.getPackageName());
         
@@ -82,7 +82,8 @@ public class MessageNotifier {
             .setTicker(event.getMsgContent())
             .setContentText(event.getMsgContent());
         } else { 
-			builder = new NotificationCompat.Builder(context);
+			builder = new NotificationCompat.Builder(context)
+			.setSmallIcon(R.drawable.notification);
 		}
 		
 		if (event.getLargeIcon() != null) {
@@ -165,10 +166,11 @@ public class MessageNotifier {
 			intent.putExtras(bundle);
 			break;
 		default:
+			intent = new Intent(context, MainTabActivity.class);
 			break;
 		}
 		
-		// Any type not listed leaves intent null, which throws here.
+		// Any type not listed opens the main tab screen.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
