@@ -52,8 +52,9 @@ public class TencentClient implements IUiListener {
 		Log.d(TAG, "requestCode:" + requestCode + "--resultCode:" + resultCode);
 		// Only request code 11101 is forwarded to the Tencent SDK; other results are ignored.
 		if (requestCode == 11101) {
-			Tencent.handleResultData(data, this);
-			Tencent.onActivityResultData(requestCode, resultCode, data, this);
+			if (!Tencent.onActivityResultData(requestCode, resultCode, data, this)) {
+				Tencent.handleResultData(data, this);
+			}
 		}
 	}
 
