@@ -233,6 +233,8 @@ public class WeiboClient {
 	public boolean sendPrivateMsg(String shareText) {
 		SendMessageToWeiboRequest sendMessageToWeiboRequest = new SendMessageToWeiboRequest();
 		WeiboMessage message = new WeiboMessage();
+		message.mediaObject = getTextObj(shareText);
+		sendMessageToWeiboRequest.transaction = String.valueOf(System.currentTimeMillis());
 		sendMessageToWeiboRequest.message = message;
 		return mWeiboShareAPI.sendRequest(sendMessageToWeiboRequest);
 	}
