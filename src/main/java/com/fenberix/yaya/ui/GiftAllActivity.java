@@ -127,7 +127,6 @@ public class GiftAllActivity extends BaseActivity implements View.OnClickListene
 		// already registered, so this block is skipped.
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this, "onQueryGameGiftResp");
-			EventBus.getDefault().register(this, "onQueryGuildGiftsResp");
 		}
 		if (needRefresh) {
 			needRefresh = false;
