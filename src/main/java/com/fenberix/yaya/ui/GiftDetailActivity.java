@@ -287,11 +287,11 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     public String getOsTypeName(String type) {
         // "1", "2" and "3" map to fixed platform names; every other value shows the generic "all"
         // string.
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             return "Android";
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             return "IOS";
-        } else if (type.equals("3")) {
+        } else if ("3".equals(type)) {
             return "Window Phone";
         } else {
             return getString(R.string.all);
@@ -372,10 +372,9 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // While paused the page receives no events, so a response that arrives in the background
-        // is lost and the loading dialog stays open.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The page keeps receiving events while paused and stops only when it is destroyed.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
