@@ -69,6 +69,9 @@ class GiftLoadHandler extends Handler {
                         // The download listener posts message 10 again, so this pass ends here.
                         return;
                     }
+                } else if (giftUrl != null && giftUrl.length() > 0 && GiftUnpacker.needsUnpack(cartoonSavePath)) {
+                    // The cartoon archive is not local and no download starts, so only the small icon is shown.
+                    queryItemInfo.setCartoonUrl("");
                 }
 
                 String giftSavePath = ConfigManager.getInstance().getStorageDir() + "/live/gift1" + File.separator
