@@ -105,7 +105,7 @@ class LoginWeiboAuthHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                 }
                 // An error message comes from obj and is appended to the error toast.
-                String message = msg.obj.toString();
+                String message = msg.obj != null ? msg.obj.toString() : null;
                 if (message != null) {
                     ToastUtil.showToast(this.activity, this.activity.getString(R.string.auth_type_error) + ":" + message);
                     return;
