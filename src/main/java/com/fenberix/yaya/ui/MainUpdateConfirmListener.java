@@ -12,6 +12,7 @@ import com.fenberix.yaya.network.http.update.UpdateDownReturnInfo;
 import com.fenberix.yaya.network.http.update.UpdateManager;
 import com.fenberix.yaya.ui.callback.OnViewToggleClickListener;
 import com.fenberix.yaya.ui.dialog.DownloadProgressDialog;
+import com.fenberix.yaya.util.ToastUtil;
 
 import java.io.File;
 
@@ -68,6 +69,11 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             // observer.
             this.activity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, this.activity.downloadObserver);
         } catch (Exception e) {
+            if (this.activity.updateDialog != null && this.activity.updateDialog.isShowing()) {
+                this.activity.updateDialog.dismiss();
+            }
+            this.activity.updateDialog = null;
+            ToastUtil.showToast(this.activity, this.activity.getString(R.string.download_error));
         }
     }
 }
