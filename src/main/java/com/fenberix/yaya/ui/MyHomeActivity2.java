@@ -179,6 +179,8 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 	{
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		getContentResolver().unregisterContentObserver(currencyObserver);
+		getContentResolver().unregisterContentObserver(infoObserver);
 	}
 
 	/**
