@@ -181,9 +181,16 @@ public class NoviceActivity extends BaseActivity implements View.OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
-		// The bus is unregistered while paused and registered again in onRestart. Replies that
+		// The bus is unregistered while paused and registered again in onResume. Replies that
 		// arrive while the screen is hidden are dropped.
 		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		registerEventBus();
 	}
 
 	@Override
