@@ -98,6 +98,8 @@ public class UserInfoFragment extends BaseFragment {
         // Arguments mean another user's page; without them the page shows the logged-in user. The
         // id falls back to the stored own id when "FenberixID" is absent.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.home_userinfo_content, container, false);
+        currentIconUrl = null;
+        blurDone = false;
         userHelper = new AppPreferences(getActivity());
         if (getArguments() != null) {
             fenberixId = getArguments().getLong("FenberixID", userHelper.getFenberixId());
