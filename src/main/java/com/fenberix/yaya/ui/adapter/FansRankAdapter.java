@@ -172,9 +172,10 @@ public class FansRankAdapter extends BaseAdapter {
 
         if (users.get(position).getContribution() != null) {
             vh.value.setText(context.getString(R.string.contribution_value) + ":" + users.get(position).getContribution());
+            vh.value.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, the value view is never made visible again and reset() does not restore
-            // it, so a recycled row can lose its value text.
+            // The value view is hidden here and shown again when a recycled row gets a user with a
+            // contribution; reset() does not touch its visibility.
             vh.value.setVisibility(View.GONE);
         }
         vh.userId.setText("ID:" + users.get(position).getFenberixId());
