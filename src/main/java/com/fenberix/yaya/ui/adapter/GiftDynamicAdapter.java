@@ -165,7 +165,7 @@ public class GiftDynamicAdapter extends BaseAdapter {
 			holder.wealthIcon.setImageResource(R.drawable.default_wallet_icon);
 		}
 
-		// Unboxed in the comparisons below, so a null quantity throws when one of them is reached.
+		// Unboxed in the comparisons below, so each comparison checks it for null first.
 		Integer quantity = records.get(position).getGiftQuantity();
 		Log.d("GiftDynamicAdapter", "isPlayCartoon:" + playCartoon + "isSupportBigGift:"
 				+ supportBigGift + "大礼物：" + records.get(position).getCartoonUrl());
@@ -173,6 +173,8 @@ public class GiftDynamicAdapter extends BaseAdapter {
 		// others need a quantity of at least 66.
 		if (TextUtil.isNotBlank(records.get(position).getCartoonUrl())) {
 
+			holder.playbackText.setVisibility(View.GONE);
+			holder.playbackLayout.setOnClickListener(new EmptyGiftClickListener(this, position));
 			if (playCartoon) {
 				if (supportBigGift) {
 					Log.d("GiftDynamicAdapter", "大礼物");
@@ -180,9 +182,8 @@ public class GiftDynamicAdapter extends BaseAdapter {
 					holder.playbackLayout.setOnClickListener(new GiftRecordClickListener(this, position));
 				} else {
 
-					// If this test fails, the playback text keeps whatever visibility the recycled
-					// row had.
-					if (quantity >= 66) {
+					// If this test fails, the playback text stays hidden as set above.
+					if (quantity != null && quantity >= 66) {
 						holder.playbackText.setVisibility(View.VISIBLE);
 						holder.playbackLayout.setOnClickListener(new GiftRecordSlotClickListener(this, position));
 					}
@@ -191,7 +192,7 @@ public class GiftDynamicAdapter extends BaseAdapter {
 		} else {
 
 			// Without a cartoon URL, playback is offered only for quantities of 66 or more.
-			if (playCartoon && quantity >= 66) {
+			if (playCartoon && quantity != null && quantity >= 66) {
 
 				holder.playbackText.setVisibility(View.VISIBLE);
 				holder.playbackLayout.setOnClickListener(new GiftRecordItemClickListener(this, position));
