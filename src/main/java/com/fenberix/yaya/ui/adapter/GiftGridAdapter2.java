@@ -137,6 +137,7 @@ public class GiftGridAdapter2 extends BaseAdapter{
 			giftviewholder.icon.setVisibility(View.GONE);
 			giftviewholder.explainLayout.setVisibility(View.GONE);
 			giftviewholder.invertedIcon.setVisibility(View.GONE);
+			giftviewholder.frame.setOnClickListener(null);
 		}
 		return convertView;
 	}
