@@ -193,13 +193,15 @@ public class GirlGiftGridAdapter extends BaseAdapter {
 
         } else {
 
-            // The name, price and charm text and the click listener are not cleared, so a recycled
-            // padding cell can keep the last item's text and remain clickable.
+            // The name, price and charm text are not cleared, so a recycled padding cell can keep
+            // the last item's text.
             girlGiftViewHolder.icon.setVisibility(View.GONE);
 
             girlGiftViewHolder.explainLayout.setVisibility(View.GONE);
 
             girlGiftViewHolder.inverted.setVisibility(View.GONE);
+
+            girlGiftViewHolder.frame.setOnClickListener(null);
 
         }
 
