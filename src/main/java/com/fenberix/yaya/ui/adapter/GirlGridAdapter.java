@@ -123,10 +123,12 @@ public class GirlGridAdapter extends BaseAdapter {
 			holder.praiseView.setText("0");
 		}
 
-		// Only a null URL hides the button; it is never made visible again here, so a recycled
-		// cell keeps its earlier visibility.
+		// Only a null URL hides the button; otherwise it is shown, so a recycled cell does not
+		// keep its earlier visibility.
 		if(info.getSloganUrl()==null){
 			holder.voiceView.setVisibility(View.GONE);
+		}else{
+			holder.voiceView.setVisibility(View.VISIBLE);
 		}
 
 		//语音播放监听
