@@ -957,13 +957,13 @@ public class GroupChatAdapter extends BaseAdapter{
 			if(listView != null){
 				int visibleFirstPos = listView.getFirstVisiblePosition();
 				int visibleLastPos = listView.getLastVisiblePosition();
+				int headers = listView.getHeaderViewsCount();
 				for (int i = visibleFirstPos; i <= visibleLastPos; i++) {
-					// Reference comparison: a row matches only if getItemAtPosition returns this
-					// same object.
-					if (index == listView.getItemAtPosition(i)) {
+					// index is a position in the message list; list positions count the headers too.
+					if (index == i - headers) {
 						// A child index is relative to the first visible position.
 						View view = listView.getChildAt(i - visibleFirstPos);
-						getView(i, view, listView);
+						getView(i - headers, view, listView);
 						return;
 					}
 				}
