@@ -143,6 +143,8 @@ public class GroupMemberAdapter extends BaseAdapter {
 			} else {
 				holder.roleText.setVisibility(View.GONE);
 			}
+		} else {
+			holder.roleText.setVisibility(View.GONE);
 		}
 
 		// Without honour info, the wealth and charm icons keep what a recycled view showed.
