@@ -32,8 +32,8 @@ public class ImageSelectAdapter2 extends BaseAdapter {
     }
 
     /**
-     * Highest position inflated so far; -1 means none. Views are cached in itemViews in request
-     * order.
+     * Highest position inflated so far; -1 means none. Views are cached in itemViews at the index
+     * of their position; positions not yet inflated hold null.
      */
     private int maxLoadedPosition = -1;
 
@@ -96,7 +96,7 @@ public class ImageSelectAdapter2 extends BaseAdapter {
 
     /**
      * Ignores convertView and keeps one view per position in itemViews. The list index equals the
-     * position only if positions are first requested in order from 0 without gaps.
+     * position; gaps left by out-of-order requests are filled with null.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -104,18 +104,21 @@ public class ImageSelectAdapter2 extends BaseAdapter {
         View view = null;
         ViewHolder holder = null;
         // Positions already inflated reuse their cached view and holder.
-        if (position == maxLoadedPosition || position < maxLoadedPosition) {
+        if (position < itemViews.size() && itemViews.get(position) != null) {
             ViewHolder viewHolder = (ViewHolder) itemViews.get(position).getTag();
             view = itemViews.get(position);
             holder = viewHolder;
         } else {
-            maxLoadedPosition = position;
+            maxLoadedPosition = Math.max(maxLoadedPosition, position);
             view = LayoutInflater.from(context).inflate(R.layout.guild_bar_imgsel_item, null);
             holder = new ViewHolder();
             holder.thumbnail = (ImageView) view.findViewById(R.id.iv_imgsel_item);
             holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox_imgsel_item);
             view.setTag(holder);
-            itemViews.add(view);
+            while (itemViews.size() <= position) {
+                itemViews.add(null);
+            }
+            itemViews.set(position, view);
         }
         // Each bind resets the placeholder, size and padding before showing the bitmap.
         holder.thumbnail.setImageResource(R.drawable.pic_default);
