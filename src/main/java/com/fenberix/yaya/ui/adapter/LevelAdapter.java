@@ -19,8 +19,7 @@ public class LevelAdapter extends BaseAdapter
     private LayoutInflater inflater;
 
     /**
-     * The counts persist across setLevel calls. Each call writes only the fields its branch
-     * covers.
+     * The counts are cleared at the start of each setLevel call and then recomputed.
      */
     private int            diamondCount = 0;
 
@@ -45,13 +44,16 @@ public class LevelAdapter extends BaseAdapter
      */
     public void setLevel(Integer level)
     {
-        this.notifyDataSetChanged();
+        crownCount = 0;
+        diamondCount = 0;
+        heartCount = 0;
+        remainder = -1;
         if (level >= 16)
         {
             crownCount = level / 16;
             remainder = level % 16;
         }
-        // remainder stays -1 only until some level of 16 or more has been set.
+        // remainder stays -1 unless the current level is 16 or more.
         if (level >= 4 && level < 16 && remainder == -1)
         {
             diamondCount = level / 4;
@@ -68,6 +70,7 @@ public class LevelAdapter extends BaseAdapter
             heartCount = remainder % 4;
         }
         count = diamondCount + heartCount + crownCount;
+        this.notifyDataSetChanged();
     }
 
     @Override
