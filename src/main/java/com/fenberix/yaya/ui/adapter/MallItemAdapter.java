@@ -75,6 +75,8 @@ public class MallItemAdapter extends BaseAdapter {
         // 设置商品图片
         if (CharSequenceUtil.isNotEmpty(user.getIconUrl())) {
             ImageLoaderUtils.displayImage(GuildUtils.splitPair(user.getIconUrl(), "0"), holder.avatar, DisplayOptions.picOptions());
+        } else {
+            holder.avatar.setImageDrawable(null);
         }
         // 设置名称
         holder.nameText.setText(user.getItemName() + "");
