@@ -75,10 +75,12 @@ public class RankingAdapter extends BaseAdapter {
 		holder.nicknameText.setText(ranking.getNickName() + "");
 		holder.useridText.setText("(ID:" + ranking.getFenberixId() + ")");
 		
-		// Only sex "1" sets the female icon, and nothing clears it, so a recycled row can keep the
-		// icon from an earlier female entry.
+		// Only sex "1" sets the female icon; other entries clear it so a recycled row does not keep
+		// the icon from an earlier female entry.
 		if (ranking.getSex() != null && ranking.getSex().equals("1")) {// 女
 			holder.levelText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mini_women_icon, 0, 0, 0);
+		} else {
+			holder.levelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		
 		// An empty wealth URL falls back to a bundled default; the charm badge below follows the
