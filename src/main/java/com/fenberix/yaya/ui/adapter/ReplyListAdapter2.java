@@ -44,10 +44,12 @@ public  class ReplyListAdapter2 extends CommonAdapter{
         line.setVisibility(View.VISIBLE);
         View space = holder.findView(R.id.view_tag);
         space.setVisibility(View.GONE);
-        // A null content leaves the previous reply's text in a recycled row.
+        // A null content clears the text so a recycled row does not keep the previous reply's text.
         if (reply.getContent() != null) {
             SpannableString spannableString = FaceConversionUtil.getInstace().getExpressionString(context, reply.getContent());
             ((TextView) holder.findView(R.id.tv_content)).setText(spannableString);
+        } else {
+            ((TextView) holder.findView(R.id.tv_content)).setText("");
         }
         if (holder.getPosition() == 0) {
             space.setVisibility(View.VISIBLE);
