@@ -145,9 +145,10 @@ public class RichMsgAdapter extends BaseAdapter{
 				//摘要
 				if(TextUtil.isNotBlank(richPush.getMsgObject().getItems().get(0).getSummary())) {
 					singleViewHolder.summaryText.setText("" + richPush.getMsgObject().getItems().get(0).getSummary());
+					singleViewHolder.summaryText.setVisibility(View.VISIBLE);
 				}else {
-					// Once hidden, the summary is not made visible again when this view is
-					// recycled for a row that has one.
+					// Hidden here; made visible again when this view is recycled for a row
+					// that has one.
 					singleViewHolder.summaryText.setVisibility(View.GONE);
 				}
 				
