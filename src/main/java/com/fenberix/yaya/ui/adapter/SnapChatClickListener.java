@@ -27,11 +27,12 @@ class SnapChatClickListener implements View.OnClickListener {
         String[] parts = text.split(":");
         if (parts.length == 3 && parts[0].equals("@$#SNAPCHAT")) {
 
-            // The intent is built with extras but never started here.
+            // The intent is built with extras and started here.
             Intent mIntent = new Intent(owner.context, SnapChatActivity.class);
             mIntent.putExtra("image_flag", owner.messages.get(position).getSnapchat_flag());
             mIntent.putExtra("image_url", parts[1]);
             mIntent.putExtra("position", position);
+            owner.context.startActivity(mIntent);
         } else {
             ToastUtil.showToast(owner.context, owner.context.getString(R.string.data_error_try_again_later));
         }
