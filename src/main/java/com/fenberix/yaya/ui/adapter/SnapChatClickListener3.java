@@ -24,6 +24,7 @@ class SnapChatClickListener3 implements View.OnClickListener {
 			intent.putExtra("image_flag", adapter.messages.get(position).getSnapchat_flag());
 			intent.putExtra("image_url", imgStrings[1]);
 			intent.putExtra("position", position);
+			adapter.context.startActivity(intent);
 		}else{
 			ToastUtil.showToast(adapter.context, adapter.context.getString(R.string.data_error_try_again_later));
 		}
