@@ -327,8 +327,7 @@ public class SubjectAdapter2 extends BaseAdapter implements View.OnClickListener
 
 
 	/**
-	 * Handles the buttons of the post dialog. The dialog must already be set before any of these
-	 * ids is clicked.
+	 * Handles the buttons of the post dialog. The dialog is dismissed only when it has been set.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -336,17 +335,23 @@ public class SubjectAdapter2 extends BaseAdapter implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.btn_dismiss:
 		case R.id.view_all:
-			dialog.dismiss();
+			if(dialog != null){
+				dialog.dismiss();
+			}
 			break;
 		case R.id.btn_text:
 			intent = new Intent(context, PostTextActivity.class);
 			context.startActivity(intent);
-			dialog.dismiss();
+			if(dialog != null){
+				dialog.dismiss();
+			}
 			break;
 		case R.id.btn_voice:
 			intent = new Intent(context, PostVoiceActivity.class);
 			context.startActivity(intent);
-			dialog.dismiss();
+			if(dialog != null){
+				dialog.dismiss();
+			}
 			break;
 		default:
 			break;
