@@ -56,18 +56,19 @@ public class UploadImageGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The image is loaded only when a view is first inflated. A recycled convertView is
-		// returned unchanged, still showing the image it was first built for.
+		// The view is inflated only when needed. The image for the current position is loaded
+		// every time, so a recycled convertView shows the current path.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.topic_image, null);
 			ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
 			imageView.setPadding(5, 5, 5, 5);
 			imageView.setLayoutParams(layoutParams);
-			try {
-				ImageLoaderUtils.displayImageWithOptions(imagePaths.get(position), imageView, DisplayOptions.picLoadingOptions());
-			} catch (Exception e) {
-				Log.v("UploadImageGridAdapter", "image error");
-			}
+		}
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
+		try {
+			ImageLoaderUtils.displayImageWithOptions(imagePaths.get(position), imageView, DisplayOptions.picLoadingOptions());
+		} catch (Exception e) {
+			Log.v("UploadImageGridAdapter", "image error");
 		}
 		return convertView;
 	}
