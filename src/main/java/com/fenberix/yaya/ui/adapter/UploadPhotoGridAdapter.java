@@ -90,7 +90,7 @@ public class UploadPhotoGridAdapter extends BaseAdapter {
 				viewHolder.messageText.setVisibility(View.GONE);
 				viewHolder.praiseText.setVisibility(View.GONE);
 				viewHolder.photoView.setImageResource(R.drawable.add_photos);
-		} else if(data.getFirstPhotoUrl() != null) { 
+		} else { 
 			viewHolder.messageText.setVisibility(View.VISIBLE);
 			viewHolder.praiseText.setVisibility(View.VISIBLE);
 			// Null counts are shown as 0.
