@@ -80,8 +80,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
             int heightSpec, int[] measuredDimension) {
         try {
-        	// 每一项都按第一项的尺寸测量
-        	View view = recycler.getViewForPosition(0);
+        	// 按每一项自身的尺寸测量
+        	View view = recycler.getViewForPosition(position);
             if (view != null) {
 
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
