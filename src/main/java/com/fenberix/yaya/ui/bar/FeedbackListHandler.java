@@ -98,7 +98,7 @@ class FeedbackListHandler extends Handler {
                 }
 
                 // Passes whether this page held at least pageCount subjects to the list.
-                activity.listView.setHasMoreData(TextUtil.isSizeAtLeast(result.getSubjects(), activity.pageCount.longValue()));
+                activity.listView.setHasMoreData(result != null && TextUtil.isSizeAtLeast(result.getSubjects(), activity.pageCount.longValue()));
                 break;
 
         }
