@@ -229,9 +229,9 @@ public class GuildVoiceBarActivity extends BaseActivity {
 
     //上传语音
     public void uploadVoice(String path) {
-        // The flag is set before the checks. An empty path or a missing file leaves uploading true
-        // and the loading dialog open.
-        uploading = true;
+        // The flag is set only for a non-empty path, and a missing file clears it and closes the
+        // loading dialog.
+        uploading = !CharSequenceUtil.isEmpty(path);
         if (!CharSequenceUtil.isEmpty(path)) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 loadingDialog.setMessage(getString(R.string.uploading_voice_tip));
@@ -241,6 +241,10 @@ public class GuildVoiceBarActivity extends BaseActivity {
             Log.d(tag, "voicePath:" + path);
             if (!FileUtils.fileExists(path)) {
                 ToastUtil.showToast(this, getString(R.string.voice_file_not_exist));
+                uploading = false;
+                if (loadingDialog != null) {
+                    loadingDialog.cancel();
+                }
             } else
                 HttpReqUtil.uploadVoice("1", path, new SloganUploadResultListener(GuildVoiceBarActivity.this, path));
         }
@@ -295,7 +299,6 @@ public class GuildVoiceBarActivity extends BaseActivity {
         // The countdown runs past zero (29 down to -1) before recording stops.
         if (count < 0) {//已经停止计时
             stopCountdown();
-            recording = true;
             if (!recording) {
                 recordService.stopRecord();
             }
