@@ -233,10 +233,12 @@ class TopicMessageHandler extends Handler {
                 this.detail.loadingDialog.dismiss();
 
                 // Only a JSON syntax error is caught here. A null reportResp, from null text,
-                // would throw outside this catch.
+                // shows the data transfer error.
                 try {
                     ReportSubjectResp reportResp = new Gson().fromJson((String) msg.obj, ReportSubjectResp.class);
-                    if (GuildUtils.isSuccessCode(reportResp.getResult())) {
+                    if (reportResp == null) {
+                        this.detail.showToast(this.detail.getString(R.string.data_transfer_error));
+                    } else if (GuildUtils.isSuccessCode(reportResp.getResult())) {
                         String successText = this.detail.getString(R.string.report_success);
                         this.detail.showToast(successText);
                     } else {
