@@ -452,7 +452,7 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
             }else{
                 WeixinnewsPraseHead=content;
             }
-            webView.loadData(WeixinnewsPraseHead , "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, WeixinnewsPraseHead, "text/html", "UTF-8", null);
         }else{
 
             if(subject.getVoice() != null && !subject.getVoice().trim().equals("")){
@@ -628,9 +628,8 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 			stopCountdown();
 			stopSignalAnimation();
 			
-			recordStopped = true;
-			
 			if(!recordStopped){
+				recordStopped = true;
 				recordService.stopRecord();
 			}
 
