@@ -238,6 +238,7 @@ public class ChatUserInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
+		registerEventBus();
 	}
 
 	@Override
@@ -246,8 +247,7 @@ public class ChatUserInfoActivity extends BaseActivity implements View.OnClickLi
 		if (adapter != null) {
 			adapter.stopAudio();
 		}
-		// Events are no longer received once the page is paused, and onResume does not register
-		// again.
+		// Events are no longer received once the page is paused; onResume registers again.
 		EventBus.getDefault().unregister(this);
 	}
 
