@@ -100,7 +100,7 @@ public class BirthdayDialog extends Dialog{
 	private void initDefaultDate(){
 		// Default date is 1 January 1990; months in DatePicker are 0-based.
 		datePicker.init(1990, 0, 1, new BirthdayPickerListenerInit(this));
-		int age = calculateAge(1990, 1, 1);
+		int age = calculateAge(1990, 0, 1);
 		ageView.setText(TextUtil.getFormattedString(R.string.the_user_old,new Object[]{String.valueOf(age)}));
 		String star = getStarName(1,1);
 		starView.setText(star);
@@ -150,7 +150,7 @@ public class BirthdayDialog extends Dialog{
 				int day = Integer.valueOf(d);
 				// The stored month is 1-based and DatePicker wants 0-based, hence month-1.
 				datePicker.init(year, month-1, day, new BirthdayPickerListenerUpdate(this));
-				int age = calculateAge(year, month, day);
+				int age = calculateAge(year, month-1, day);
 				ageView.setText(TextUtil.getFormattedString(R.string.the_user_old,new Object[]{String.valueOf(age)}));
 			}
 
@@ -162,7 +162,7 @@ public class BirthdayDialog extends Dialog{
 		int year = datePicker.getYear();
 		int monthOfYear = datePicker.getMonth();
 		int dayOfMonth = datePicker.getDayOfMonth();
-		// The 0-based picker month goes to calculateAge, while loadBirthday passes a 1-based
+		// The 0-based picker month goes to calculateAge, as loadBirthday also passes a 0-based
 		// month.
 		int age = calculateAge(year, monthOfYear, dayOfMonth);
 		ageView.setText(TextUtil.getFormattedString(R.string.the_user_old,new Object[]{String.valueOf(age)}));
@@ -182,10 +182,10 @@ public class BirthdayDialog extends Dialog{
 		int nowDay = t.monthDay;
 		if (year < nowYear) {
 			if (monthOfYear > nowMonth) {
-				return (nowYear - year);
-			} else if (monthOfYear < nowMonth) {
 				return (nowYear - year - 1);
-			} else if (dayOfMonth >= nowDay) {
+			} else if (monthOfYear < nowMonth) {
+				return (nowYear - year);
+			} else if (dayOfMonth <= nowDay) {
 				return (nowYear - year);
 			} else {
 				return (nowYear - year - 1);
