@@ -161,6 +161,7 @@ public class GiftBindDialog extends Dialog implements View.OnClickListener {
 	 * unlocks after about 60 seconds.
 	 */
 	private void startCountdown() {
+		stopCountdown();
 		countdown = 59;
 		codeButton.setEnabled(false);
 		// Reuses an existing timer and task; stopCountdown must have cleared both first, since a
