@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public class JoinVoteErrorDialog extends Dialog {
 					TextView textView = new TextView(context);
 					textView.setText(msgs[i]);
 					textView.setVisibility(View.VISIBLE);
-					textView.setTextSize(context.getResources().getDimension(R.dimen.text_size_8));
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_8));
 					textView.setTextColor(context.getResources().getColor(R.color.dark));
 					textView.setGravity(Gravity.CENTER);
 					textView.setPadding(0, 4, 0, 0);
