@@ -20,7 +20,11 @@ class OkClickListener implements View.OnClickListener {
         String sc = dialog.countEdit.getText().toString();
         int nc = 0;
         if(CharSequenceUtil.isNotEmpty(sc)) {
-            nc =  Integer.parseInt(sc);
+            try {
+                nc =  Integer.parseInt(sc);
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         // Here the listener is called before dismiss, which is the reverse of cancel.
         if (this.dialog.listener != null) {
