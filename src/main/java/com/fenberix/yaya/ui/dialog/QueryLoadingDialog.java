@@ -136,10 +136,13 @@ public class QueryLoadingDialog extends ProgressDialog {
     }
 
     /**
-     * Unlike the other two handlers, this one does not compare the uuid with requestId, so any
-     * exercise reply closes the dialog and opens a screen.
+     * Like the other two handlers, this one compares the uuid with requestId, so only the reply to
+     * this dialog's exercise query closes the dialog and opens a screen.
      */
     public void onQueryExerciseByIdRespMainThread(QueryExerciseByIdResp resp) {
+        if (!resp.getUuid().equals(requestId)) {
+            return;
+        }
         dismiss();
         if (!GuildUtils.checkResult(resp, true, context)) {
             if (GuildUtils.isSuccessCode(resp.getResult())) {
