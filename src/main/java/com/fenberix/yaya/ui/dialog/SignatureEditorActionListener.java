@@ -18,7 +18,7 @@ class SignatureEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView textview, int id, KeyEvent event) {
 
 		// event is null for IME actions that come without a key event.
-		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) { // 监听回车事件
+		if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) { // 监听回车事件
 			return true;
 		}
 		return false;
