@@ -51,7 +51,7 @@ public class UserMenuDialog extends Dialog implements AdapterView.OnItemClickLis
 		listView = (ListView) findViewById(R.id.listView);
 
 		// The adapter wraps this class's own list, so setItems before show shows up; after show
-		// the list changes without a notifyDataSetChanged call.
+		// setItems notifies the adapter of the change.
 		adapter = new ActionMenuAdapter(items, context);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -66,6 +66,9 @@ public class UserMenuDialog extends Dialog implements AdapterView.OnItemClickLis
 		this.items.clear();
 		if (items != null) {
 			this.items.addAll(items);
+		}
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
 		}
 	}
 
