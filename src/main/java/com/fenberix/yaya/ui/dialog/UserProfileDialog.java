@@ -291,7 +291,7 @@ public class UserProfileDialog extends Dialog implements View.OnClickListener {
 			}
             
         }
-        if (userInfo.getHonourInfo() != null) {
+        if (userInfo != null && userInfo.getHonourInfo() != null) {
             if (userInfo.getHonourInfo().getVipLevel() > 0) {
                 ImageLoaderUtils.displayImage(userInfo.getHonourInfo().getVipIconUrl(), vipIcon, DisplayOptions.blankOptions());
             } else {
