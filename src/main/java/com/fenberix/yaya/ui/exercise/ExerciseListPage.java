@@ -244,36 +244,36 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 			}else{
 				Log.d(TAG, "type:" + conf.getType());
 				// Type "0" is crowdfunding, "1" voting, "2" concert, "3" a web page; status "0" is
-				// before, "1" during, "2" after. Status is not null-checked here, unlike in
+				// before, "1" during, "2" after. A null status matches none of them, as in
 				// getView.
 				if(conf.getType().equals("0")){
 					//众筹
-					if(conf.getStatus().equals("0")){
+					if("0".equals(conf.getStatus())){
 						Intent intent = new Intent(this, YayaCrowdfundingBeforePage.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("1")){
+					}else  if("1".equals(conf.getStatus())){
 						Intent intent = new Intent(this, YayaCrowdfundingActivityPage.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("2")){
+					}else  if("2".equals(conf.getStatus())){
 						Intent intent = new Intent(this, YayaCrowdfundingActivityPage.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
 					}
 				}else if(conf.getType().equals("1")){
 					//投票
-					if(conf.getStatus().equals("0")){
+					if("0".equals(conf.getStatus())){
 						//投票前
 						Intent intent = new Intent(this, VotingBeforeDetailActivity.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("1")){
+					}else  if("1".equals(conf.getStatus())){
 						//投票中
 						Intent intent = new Intent(this, VotingMidDetailActivity.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("2")){
+					}else  if("2".equals(conf.getStatus())){
 						//投票后
 						Intent intent = new Intent(this, VotingMidDetailActivity.class);
 						intent.putExtra("info", conf);
@@ -281,17 +281,17 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 					}
 				}else if(conf.getType().equals("2")){
 					//演唱会
-					if(conf.getStatus().equals("0")){
+					if("0".equals(conf.getStatus())){
 						//演唱会前
 						Intent intent = new Intent(this, StarConcertBeforeActivity.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("1")){
+					}else  if("1".equals(conf.getStatus())){
 						//演唱会中
 						Intent intent = new Intent(this, StarConcertMiddleActivity.class);
 						intent.putExtra("info", conf);
 						startActivity(intent);
-					}else  if(conf.getStatus().equals("2")){
+					}else  if("2".equals(conf.getStatus())){
 						//演唱会后
 						Intent intent = new Intent(this, StarConcertBeforeActivity.class);
 						intent.putExtra("info", conf);
