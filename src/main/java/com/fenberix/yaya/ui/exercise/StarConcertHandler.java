@@ -24,8 +24,9 @@ class StarConcertHandler extends Handler {
     public void handleMessage(Message msg) {
         GetTopicSubjectResp resp = null;
         switch (msg.what) {
-        // Failure only shows a toast; the progress dialog is not dismissed here.
+        // Failure shows a toast and dismisses the progress dialog.
         case 0:
+            activity.progressDialog.dismiss();
             activity.showToast(activity.getString(R.string.network_exception));
             activity.scrollView.onRefreshComplete();
             break;
