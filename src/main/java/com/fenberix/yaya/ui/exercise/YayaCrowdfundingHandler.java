@@ -25,7 +25,8 @@ class YayaCrowdfundingHandler extends Handler {
         GetTopicSubjectResp resp = null;
         switch (msg.what) {
         case 0:// 请求失败
-            // Failure only shows a toast; the progress dialog is not dismissed here.
+            // Failure dismisses the progress dialog and shows a toast.
+            page.progressDialog.dismiss();
             page.showToast(page.getString(R.string.network_exception));
             page.refreshLayout.onRefreshComplete();
             break;
