@@ -14,13 +14,13 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does nothing until a headline has loaded. When it has, it hides the floating room window
-        // and closes its icon before opening the room.
-        if (fragment.headlineInfo != null) {
+        // Does nothing until a headline with a room id has loaded. When it has, it hides the floating
+        // room window and closes its icon before opening the room.
+        if (fragment.headlineInfo != null && fragment.headlineInfo.getRoomId() != null) {
             RoomFloatWindow.postHideEvent(fragment.headlineInfo.getRoomId());
             RoomFloatWindowIcon.postCloseEvent();
-            // getRoomId is unboxed without a null check, even though the card binding treats a
-            // null room id as possible.
+            // getRoomId was checked for null above, since the card binding treats a null room id
+            // as possible.
             IntentLauncher.openLiveRoom(fragment.getActivity(), fragment.headlineInfo.getRoomId().longValue());
         }
     }
