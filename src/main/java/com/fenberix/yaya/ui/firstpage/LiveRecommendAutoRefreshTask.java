@@ -1,5 +1,8 @@
 package com.fenberix.yaya.ui.firstpage;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,14 +19,24 @@ class LiveRecommendAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.dataList != null) {
-            List<String> transactionIds = new ArrayList();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (fragment.dataList != null) {
+                    final List<String> transactionIds = new ArrayList();
 
-            for (int i = 0; i < fragment.dataList.size(); i++) {
-                transactionIds.add(fragment.dataList.get(i).getTransactionId());
+                    for (int i = 0; i < fragment.dataList.size(); i++) {
+                        transactionIds.add(fragment.dataList.get(i).getTransactionId());
+                    }
+                    fragment.refreshHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.queryDynamicInfo(transactionIds);
+                        }
+                    });
+                }
             }
-            fragment.queryDynamicInfo(transactionIds);
-        }
+        });
 
         // while paused, remember the missed run instead of rescheduling
         if (!fragment.paused) {
