@@ -156,6 +156,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         Logger.debug(tag, "onResume");
+        resumeAutoRefresh();
     }
 
     @Override
@@ -216,7 +217,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
                 pullView.setEmptyText(2);
             }
         } else {
-            if (queryUserShowResp != null && (queryUserShowResp.getResult() == AppConstants.CODE_SUCCESS)) {
+            if (queryUserShowResp != null && AppConstants.CODE_SUCCESS.equals(queryUserShowResp.getResult())) {
                 // only the answer to the latest request is used
                 if (requestUuid.equals(queryUserShowResp.getUuid())) {
                     List<QueryUserShowInfo> queryUserShowInfo = queryUserShowResp.getQueryUserShowInfo();
