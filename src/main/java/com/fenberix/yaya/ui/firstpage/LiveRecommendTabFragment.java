@@ -190,6 +190,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         Logger.debug(tag, "onResume");
+        resumeAutoRefresh();
     }
 
     @Override
@@ -249,7 +250,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
                 recyclerView.setEmptyText(2);
             }
         } else {
-            if (queryUserShowResp != null && (queryUserShowResp.getResult() == AppConstants.CODE_SUCCESS)) {
+            if (queryUserShowResp != null && AppConstants.CODE_SUCCESS.equals(queryUserShowResp.getResult())) {
                 // only the answer to the latest request is used
                 if (requestUuid.equals(queryUserShowResp.getUuid())) {
                     List<QueryUserShowInfo> queryUserShowInfo = queryUserShowResp.getQueryUserShowInfo();
