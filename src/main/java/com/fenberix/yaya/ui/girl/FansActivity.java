@@ -169,7 +169,8 @@ public class FansActivity extends BaseActivity {
 		} else {
 			if (resp.getResult() == AppConstants.CODE_SUCCESS) {
 				Log.d("FansActivity", "query success.....");
-				// A successful follow reloads the current page so the new fan shows up.
+				// A successful follow reloads the first page so the new fan shows up.
+				page = 0;
 				queryFans();
 			}
 		}
