@@ -114,6 +114,8 @@ class GiftDynamicHandler extends Handler {
 							 message.what = 17;
 							 message.obj = giftRecord;
 							 giftDynamic.handler.sendMessage(message);
+						 } else {
+							 giftDynamic.loadingDialog.dismiss();
 						 }
 					}
 				}
