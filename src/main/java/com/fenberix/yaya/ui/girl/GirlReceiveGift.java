@@ -34,8 +34,8 @@ import java.util.List;
 public class GirlReceiveGift extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * Static handle to the most recently created screen; it is set in onCreate and never cleared
-	 * here.
+	 * Static handle to the most recently created screen; it is set in onCreate and cleared in
+	 * onDestroy.
 	 */
 	public static GirlReceiveGift instance = null;
 
@@ -214,5 +214,13 @@ public class GirlReceiveGift extends BaseActivity implements View.OnClickListene
 		// are shown.
 		page = 0;
 		GirlLogic.queryUserGiftReq(userId, userManager.getCurrentUser().getFenberixId(), page, pageSize, type);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 }
