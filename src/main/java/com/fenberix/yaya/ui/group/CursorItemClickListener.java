@@ -19,9 +19,9 @@ class CursorItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The cursor is not moved here; this relies on the adapter's cursor already sitting on the
-		// clicked row.
+		// Move the adapter's cursor to the clicked row before reading from it.
 		Cursor cursor = activity.adapter.getCursor();
+		cursor.moveToPosition(position);
 		Intent intent = new Intent(activity, GroupDragActivity.class);
 		intent.putExtra(GroupDragActivity.groupIdKey,
 				cursor.getLong(cursor.getColumnIndex("groupid")));
