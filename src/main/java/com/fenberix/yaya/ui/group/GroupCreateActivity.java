@@ -104,6 +104,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         // the file after a recreate.
         if (savedInstanceState != null && savedInstanceState.containsKey("camara_file")) {
             cameraFilePath = savedInstanceState.getString("camara_file");
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
         }
     }
 
@@ -112,6 +113,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         super.onSaveInstanceState(outState);
         // The key spelling must match the one read in onCreate.
         outState.putString("camara_file", cameraFilePath);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     private void initTitleBar() {
