@@ -121,6 +121,10 @@ public class GroupGiftSearchActivity extends BaseActivity implements View.OnClic
 					if(gifts.size()>0 && page != 0){
 						showToast(R.string.data_over);
 					}
+					if(page==0){
+						gifts.clear();
+						adapter.notifyDataSetChanged();
+					}
 					emptyView.setText(R.string.search_no_data);
 					emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data_icon, 0, 0);
 				}
