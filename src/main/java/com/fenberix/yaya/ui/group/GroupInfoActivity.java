@@ -184,6 +184,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 			// the photo.
 			if (null != savedInstanceState&&savedInstanceState.containsKey("camara_file")) {
 				cameraFilePath = savedInstanceState.getString("camara_file");
+				if (cameraFilePath != null) {
+					cameraUri = Uri.fromFile(new File(cameraFilePath));
+				}
 			}
 		}
 	}
