@@ -68,7 +68,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 		// Requires a "type" argument; a missing one fails later on type.equals.
 		type = getArguments().getString("type");
 
-		// Each handler name is registered separately; onDestroy unregisters all of them at once.
+		// Each handler name is registered separately; onDestroyView unregisters all of them at once.
 		EventBus.getDefault().register(this, "onQueryGroupInfosResp");
 		EventBus.getDefault().register(this, "onEventMsg");
 		EventBus.getDefault().register(this, "onGroupSetNotify");
@@ -254,6 +254,12 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 			}
 		}
 		startActivity(intent);
+	}
+
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
 	}
 
 	@Override
