@@ -30,15 +30,15 @@ class GroupMainPageActionClickListener implements AdapterView.OnItemClickListene
 		case 1:
 			Intent textIntent = new Intent(activity.getContext(), GuildTextBarActivity.class);
 			textIntent.putExtra("roomID", activity.groupId);
-			// The room name extra is the literal text "groupId", not the id value.
-			textIntent.putExtra("roomName", "groupId");
+			// The room name extra carries the group id value as text.
+			textIntent.putExtra("roomName", String.valueOf(activity.groupId));
 			activity.startActivity(textIntent);
 			activity.bbsPopup.dismiss();
 			break;
 		case 2:
 			Intent audioIntent = new Intent(activity.getContext(), GuildVoiceBarActivity.class);
 			audioIntent.putExtra("roomID", activity.groupId);
-			audioIntent.putExtra("roomName", "groupId");
+			audioIntent.putExtra("roomName", String.valueOf(activity.groupId));
 			activity.startActivity(audioIntent);
 			activity.bbsPopup.dismiss();
 			break;
