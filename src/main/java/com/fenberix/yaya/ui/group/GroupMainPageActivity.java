@@ -454,10 +454,10 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		dialog.show();
 	}
 	public void onGroupSetRoleNotifyMainThread(GroupSetRoleNotify notify) {
-		if (null != notify && null != notify.getByUserId()
+		if (null != notify && null != notify.getByUserId() && null != groupInfo
 				&& notify.getByUserId().equals(userManager.getFenberixId())) {
-			// Applies the new role only when the notification names the current user; groupInfo
-			// must already be loaded.
+			// Applies the new role only when the notification names the current user and groupInfo
+			// has already been loaded.
 			groupInfo.setRoleId((int) notify.getRole().byteValue());
 		}
 	}
