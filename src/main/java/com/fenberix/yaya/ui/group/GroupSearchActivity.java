@@ -185,6 +185,11 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 					groupInfos.addAll(response.getQueryGroupInfos());
 					adapter.notifyDataSetChanged();
 				}else{
+					if (page == 0)
+					{
+						groupInfos.clear();
+						adapter.notifyDataSetChanged();
+					}
 					emptyView.setText(R.string.search_no_data);//未检索到数据
 					emptyView.setCompoundDrawablesWithIntrinsicBounds( 0, R.drawable.no_data_icon, 0, 0);
 
