@@ -69,6 +69,13 @@ public class MyGroupActivity extends BaseActivity{
 	{
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		this.getContentResolver().unregisterContentObserver(changeObserver);
+		super.onDestroy();
+	}
 	/**
 	 * 被踢
 	 * @param response
