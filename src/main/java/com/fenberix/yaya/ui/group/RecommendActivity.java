@@ -139,6 +139,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 			if (loadedCount == 0)
 			{
 				groups.clear();
+				adapter.notifyDataSetChanged();
 			}
 			try
 			{
