@@ -358,8 +358,8 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 			viewHolder.userId.setText("(ID:" + queryUserInfo.getFenberixId() + ")");
 			viewHolder.level.setText("LV" + queryUserInfo.getLevel());
 			GuildUtils.setLevelBackground(queryUserInfo.getLevel(), viewHolder.level);
-			// Online is compared with the string "1"; a null value here throws.
-			if (queryUserInfo.getOnline().equals("1")) {// 在线
+			// Online is compared with the string "1"; a null value is shown as offline.
+			if ("1".equals(queryUserInfo.getOnline())) {// 在线
 				viewHolder.state.setText("[" + AddFriendActivity.this.getString(R.string.online) + "]");
 			} else {
 				viewHolder.state.setText("[" + AddFriendActivity.this.getString(R.string.offline) + "]");
