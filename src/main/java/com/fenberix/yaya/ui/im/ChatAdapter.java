@@ -51,10 +51,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     
     /**
-     * Shared player. The constructor replaces it and release() sets it to null, so the static
-     * helpers below fail if called after release().
+     * Shared player. The constructor replaces it and release() on the adapter that created it sets
+     * it to null, so the static helpers below fail if called after that release().
      */
     public static AudioAmrFilePlayService audioPlayer;
+    private AudioAmrFilePlayService ownPlayer;
     /**
      * Animation of the voice bubble that is playing now. Callbacks stop it and reset it to frame 0
      * when playback ends.
@@ -74,7 +75,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.peerId = peerId;
         this.peerName = peerName;
         this.peerIcon = peerIcon;
-        audioPlayer = new AudioAmrFilePlayService();
+        audioPlayer = ownPlayer = new AudioAmrFilePlayService();
         // Card width is the screen width minus 48dp, with height half of that. On a 1080px screen
         // at density 3 this gives 1080 - 144 = 936 by 468.
         int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 48f);
@@ -236,8 +237,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 释放资源
      */
     public void release() {
-        if (audioPlayer != null) {
-            audioPlayer.release();
+        ownPlayer.release();
+        if (audioPlayer == ownPlayer) {
             audioPlayer = null;
         }
         if (playingAnimation != null) {
@@ -303,9 +304,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     playingAnimation = null;
                 }
-                // Playback always uses the cache path, even when isLocal chose the path argument
-                // for the existence check.
-                audioPlayer.playAudio(voicePath, new ChatVoiceStopListener());
+                // Playback uses the same file that passed the existence check.
+                audioPlayer.playAudio(voiceFile.getPath(), new ChatVoiceStopListener());
             } else {
                 if (pBar != null) {
                     pBar.setVisibility(View.VISIBLE);
