@@ -59,7 +59,9 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 
 		// Only onQueryHotUsersResp* handlers are subscribed; the matching unregister is in
 		// onDestroy, not onDestroyView.
-		EventBus.getDefault().register(this, "onQueryHotUsersResp");
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this, "onQueryHotUsersResp");
+		}
 
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_view);
 		emptyView = (TextView) rootView.findViewById(R.id.empty_layout);
@@ -186,8 +188,8 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 				holder = (ViewHolder) convertView.getTag();
 			}
 			// Every branch below sets each view it touches in both cases, since recycled rows
-			// still show the previous user's state; the honour icons are only reset when honour
-			// info is present.
+			// still show the previous user's state; the honour icons are hidden when honour
+			// info is absent.
 			QueryUserInfo user = users.get(position);
 			//显示图像
 			ImageLoaderUtils.displayImage(user.getIconUrl(), holder.icon, DisplayOptions.headRoundedCircleOptions());
@@ -211,7 +213,12 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 				}
 				
 				//财富 
+				holder.richImage.setVisibility(View.VISIBLE);
 				ImageLoaderUtils.displayImage(user.getHonourInfo().getWealthIconUrl(), holder.richImage, DisplayOptions.walletIconOptions());
+			} else {
+				holder.vipImage.setVisibility(View.GONE);
+				holder.charmImage.setVisibility(View.GONE);
+				holder.richImage.setVisibility(View.GONE);
 			}
 			
 			//显示性别
