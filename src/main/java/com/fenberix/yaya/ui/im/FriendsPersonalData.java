@@ -697,7 +697,7 @@ public class FriendsPersonalData extends BaseActivity implements
 						// With an empty result on the first page or an empty list, only the
 						// sentinel entry is shown.
 						if (pageOffset == 0 || albums.size()<=0) {// 数据为空
-							albums.remove(placeholderAlbum);
+							albums.clear();
 							albums.add(placeholderAlbum);
 							adapter.notifyDataSetChanged();
 						} else {
