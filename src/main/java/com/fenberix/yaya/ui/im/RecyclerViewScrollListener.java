@@ -101,9 +101,10 @@ public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener im
             if (staggeredPositions == null)
                 staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
             staggeredGridLayoutManager.findLastVisibleItemPositions(staggeredPositions);
-            // Staggered grids only update the last position; firstVisiblePosition stays unchanged,
-            // so the top check relies on the earlier value.
+            // Staggered grids update both the last and the first visible position.
             lastVisiblePosition = findMaxPosition(staggeredPositions);
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(staggeredPositions);
+            firstVisiblePosition = findMinPosition(staggeredPositions);
             break;
         }
     }
@@ -135,6 +136,15 @@ public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener im
                 max = index;
         }
         return max;
+    }
+
+    private int findMinPosition(int[] positions) {
+        int min = positions[0];
+        for (int index : positions) {
+            if (index < min)
+                min = index;
+        }
+        return min;
     }
 
 }
