@@ -62,9 +62,11 @@ public class ChatMessageHolders {
 				// Raw pixel fallback used when the seconds field fails to parse.
 				int width = 20;
 				try {
-					// Quotes are stripped before parsing. A text with exactly two fields passes
-					// the length check but throws ArrayIndexOutOfBounds here, which is not caught.
-					width = computeItemWidth(Integer.parseInt(attachInfo[2].replace("'","")));
+					// Quotes are stripped before parsing. A text with exactly two fields keeps
+					// the fallback width.
+					if (attachInfo.length > 2) {
+						width = computeItemWidth(Integer.parseInt(attachInfo[2].replace("'","")));
+					}
 				} catch (NumberFormatException e1) {
 					e1.printStackTrace();
 				}
@@ -75,7 +77,7 @@ public class ChatMessageHolders {
 				layout.setLayoutParams(layoutParams);
 				layout.setOnClickListener(new VoiceClickListener(this,item,attachInfo));
 				// Shows the raw seconds field followed by a double quote as the seconds mark.
-				time.setText(attachInfo[2] + "\"");
+				time.setText(attachInfo.length > 2 ? attachInfo[2] + "\"" : "");
 			}
 		}
 	}
@@ -144,9 +146,9 @@ public class ChatMessageHolders {
 					} else{
 						ImageLoaderUtils.displayImageWithOptions("", image, DisplayOptions.picOptions());
 					}
-					// Index 1 is read even when only one field exists, which throws for a text
-					// with no '|'.
-					image.setOnClickListener(new UrlClickListener(attachInfo[1]));
+					// Index 1 is only read when it exists; a text with no '|' gets no click
+					// listener.
+					image.setOnClickListener(attachInfo.length > 1 ? new UrlClickListener(attachInfo[1]) : null);
 				}
 
 			}
