@@ -209,8 +209,8 @@ public class MessageHolders {
                 }
             }
 
-            // Split again outside the guard; a null text throws here.
-            String [] fixText = messageItem.getText().split("\\|");
+            // Split again outside the guard; a null text is treated like an empty one.
+            String [] fixText = messageItem.getText() == null ? new String[]{""} : messageItem.getText().split("\\|");
             // The click handler receives the split fields.
             image.setOnClickListener(new LinkClickListener(this , fixText));
             sendFailIcon.setOnClickListener(new ImageResendListener(this,messageItem));
