@@ -63,9 +63,10 @@ public class RichMessageHolders {
 				ImageLoaderUtils.displayImage(push.getMsgObject().getItems().get(0).getCoverUrl(), cover, DisplayOptions.roomIconOptions());
 				if(TextUtil.isNotBlank(push.getMsgObject().getItems().get(0).getSummary())){
 					summary.setText("" + push.getMsgObject().getItems().get(0).getSummary());
+					summary.setVisibility(View.VISIBLE);
 				}else{
-					// The summary is hidden but never made visible again here, so a recycled view
-					// keeps it gone.
+					// The summary is hidden here and shown again above when a recycled view
+					// gets a card with a summary.
 					summary.setVisibility(View.GONE);
 				}
 				layout.setOnClickListener(new RichCardMoreClickListener(this,push));
