@@ -69,8 +69,6 @@ public class LoginWindowMainActivity extends LoginWindowBaseActivity implements 
 	@Override
 	protected void onPause() {
 		super.onPause();
-
-		EventBus.getDefault().unregister(this);
 	}
 
 	private void initViews() {
