@@ -666,7 +666,7 @@ public class LuckyLotteryDialogActivity extends BaseActivity implements View.OnC
 				// With no statistics list, "--" and the noReward format are shown. The title text
 				// is updated only when the count changes, which avoids restarting the switcher
 				// animation every poll.
-				if(null == statistics){
+				if(null == statistics || statistics.isEmpty()){
 					int count = resp.getCount();
 					if(count > 0){
 						if(count != lastCount){
