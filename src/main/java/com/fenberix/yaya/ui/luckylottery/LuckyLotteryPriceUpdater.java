@@ -10,7 +10,8 @@ class LuckyLotteryPriceUpdater implements Runnable {
 	}
 
 	/**
-	 * Free mode shows the free label. Otherwise the price is shown with no decimals, followed by
+	 * Free mode shows the free label. Otherwise a whole price is shown with no decimals and a
+	 * fractional price with its decimals, followed by
 	 * the currency label and the per-time suffix, e.g. 10.0 gives "10" plus the label.
 	 */
 	public void run() {
@@ -23,7 +24,7 @@ class LuckyLotteryPriceUpdater implements Runnable {
 						activity.price,activity.currencyLabels.get(activity.currencyType)));
 			}
 			else{
-				activity.pointerView.setText(String.format("%.0f%s"+activity.getString(R.string.once), 
+				activity.pointerView.setText(String.format("%s%s"+activity.getString(R.string.once), 
 						activity.price,activity.currencyLabels.get(activity.currencyType)));
 			}
 			
