@@ -76,6 +76,9 @@ public class HistoryAdapter extends BaseAdapter implements View.OnClickListener 
 		// by 8dp padding.
 		if (receiveStatus == 5 || receiveStatus == 0) {
 			holder.receiveBtn.setClickable(true);
+			holder.receiveBtn.setTag(record);
+			holder.receiveBtn.setTag(R.id.lucky_lottery_history_position_tag_id, position);
+			holder.receiveBtn.setOnClickListener(this);
 			holder.receiveBtn.setPadding(DensityUtil.dip2px(context, 20.0F), DensityUtil.dip2px(context, 8.0F),
 					DensityUtil.dip2px(context, 20.0F), DensityUtil.dip2px(context, 8.0F));
 			holder.receiveBtn.setText(TextUtil.getString2(R.string.have_to_giveup));
