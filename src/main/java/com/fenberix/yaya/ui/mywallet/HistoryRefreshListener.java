@@ -23,6 +23,8 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
         activity.page = 0;
         if (NetworkUtil2.isNetworkAvailable(activity)) {
             activity.requestHistory();
+        } else {
+            refreshView.onRefreshComplete();
         }
     }
 
@@ -30,6 +32,8 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (NetworkUtil2.isNetworkAvailable(activity)) {
             activity.requestHistory();
+        } else {
+            refreshView.onRefreshComplete();
         }
     }
 }
