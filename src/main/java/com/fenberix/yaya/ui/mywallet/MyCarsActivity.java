@@ -76,6 +76,7 @@ public class MyCarsActivity extends BaseActivity implements AdapterView.OnItemCl
             requestCars();
         } else {
             emptyView.setState(1);
+            listView.onRefreshComplete();
         }
     }
 
@@ -143,7 +144,7 @@ public class MyCarsActivity extends BaseActivity implements AdapterView.OnItemCl
         if (response.getResultCode() != AppConstants.CODE_SUCCESS) {
             ToastUtil.showToast(MyCarsActivity.this, response.getResultMsg());
         } else {
-            if (response.getResult() == AppConstants.CODE_SUCCESS) {
+            if (AppConstants.CODE_SUCCESS.equals(response.getResult())) {
                 // A null or empty list keeps the old cars on screen and shows the empty message
                 // with the buy button instead.
                 if (response.getMatInfos() != null && response.getMatInfos().size() > 0) {
@@ -252,8 +253,9 @@ public class MyCarsActivity extends BaseActivity implements AdapterView.OnItemCl
                     btn_use.setOnClickListener(new MatSelectClickListener(this, data));
                 } else {
 
-                    // The button's listener is not cleared here, so a recycled row can keep the
+                    // The button's listener is cleared here, so a recycled row does not keep the
                     // listener bound for an earlier item.
+                    btn_use.setOnClickListener(null);
                     tv_start_end_date.setText(getString(R.string.already_due));
                 }
             }
