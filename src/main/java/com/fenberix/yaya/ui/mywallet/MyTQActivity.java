@@ -78,6 +78,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 	String currencyType;// 货币类型
 	private QueryItemDetail queryItemDetail;
 	private List<QuerySonItemInfo> sonItems = new ArrayList<>();
+	private boolean eventsUnregistered = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -209,6 +210,10 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 				emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data_icon, 0, 0);
 			}
 		} else {
+			reLayout.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+			emptyView.setText(getString(R.string.have_no_privilege_please_buy_at_room));
+			emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data_icon, 0, 0);
 			Logger.info("MyTQActivity", resp.getMsg());
 		}
 	}
@@ -259,6 +264,7 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 				// values must stay in step.
 				queryItemDetail.setType("12");// 标记为特权商品类型
 				updateDetail(queryItemDetail);
+				btnContinue.setVisibility(View.VISIBLE);
 				Logger.info("MyTQActivity", queryItemDetail.toString());
 			}
 		} else {
@@ -627,13 +633,20 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (eventsUnregistered) {
+			EventBus.getDefault().register(this, "onQueryItemDetailResp");
+			EventBus.getDefault().register(this, "onQueryUserPrivilegeResp");
+			EventBus.getDefault().register(this, "onUserGiveGiftResp");
+			eventsUnregistered = false;
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// This removes all three registrations made in onCreate. onResume does not register again,
-		// so responses that arrive after the first pause are not delivered to this screen.
+		// This removes all three registrations made in onCreate. onResume registers them again,
+		// so responses that arrive while paused are not delivered to this screen.
 		EventBus.getDefault().unregister(this);
+		eventsUnregistered = true;
 	}
 }
