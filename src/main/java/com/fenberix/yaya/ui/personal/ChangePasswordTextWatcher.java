@@ -7,7 +7,7 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.util.ToastUtil;
 
 /**
- * Rejects spaces in the password field by removing the just-typed character.
+ * Rejects spaces in the password field by removing each space character.
  */
 class ChangePasswordTextWatcher implements TextWatcher{
 	final ChangePassword activity;
@@ -29,16 +29,16 @@ class ChangePasswordTextWatcher implements TextWatcher{
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Selection is read before editing so the removal range points at the inserted character.
+		// Selection is read before editing.
 		selectionStart = activity.passwordInput.getSelectionStart();
 		selectionEnd = activity.passwordInput.getSelectionEnd();
 		activity.pendingPassword = activity.passwordInput.getText().toString();
 		
 		if (activity.pendingPassword.contains(" ")) {
 			ToastUtil.showToast(ChangePassword.currentInstance, activity.getString(R.string.can_not_input_this_char));
-			// Deletes one character before the cursor; a paste holding a space removes only the
-			// last character.
-			s.delete(selectionStart - 1, selectionEnd);
+			// Deletes the first space character; other characters are kept.
+			int spaceIndex = s.toString().indexOf(' ');
+			s.delete(spaceIndex, spaceIndex + 1);
 			// setText fires this watcher again, which repeats until no space remains.
 			activity.passwordInput.setText(s);
 			// Cursor goes to the end because the edit moved it.
