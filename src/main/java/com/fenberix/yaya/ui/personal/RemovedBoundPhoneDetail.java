@@ -120,7 +120,8 @@ public class RemovedBoundPhoneDetail extends BaseActivity {
                 stopCountdown();
                 // The cached phone is cleared only when the session user info matches the current
                 // id.
-                if (userSession.getUserInfo().getFenberixId().equals(userSession.getFenberixId())) {
+                if (userSession.getUserInfo() != null
+                        && userSession.getUserInfo().getFenberixId().equals(userSession.getFenberixId())) {
                     userSession.setPhone("");
                     Log.e("phone--------", "=" + userSession.getFenberixId() + "---" + userSession.getPhone());
                 }
