@@ -235,10 +235,12 @@ public class UserReciverGiftActivity extends BaseActivity implements View.OnClic
             }
             nameText.setText(bean.getGoodsName() + "X" + bean.getGoodsItems());
             holder.setText(R.id.tv_send_name, bean.getNickName());
-            // With no count, the state text keeps whatever a reused row held before.
+            // With no count, the state text is cleared, because rows are reused.
             if (bean.getCurrencyCount() != null) {
                 holder.setText(R.id.tv_state, "+"
                         + UserReciverGiftActivity.this.getString(R.string.lidian_value, bean.getCurrencyCount()));
+            } else {
+                holder.setText(R.id.tv_state, "");
             }
         }
     }
