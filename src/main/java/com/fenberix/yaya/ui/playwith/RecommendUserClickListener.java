@@ -19,7 +19,7 @@ class RecommendUserClickListener implements View.OnClickListener {
 
         // Compares ids as strings. Your own entry opens your own profile; any other entry opens
         // that user's info screen.
-        if (info.getFenberixId().toString().equals(
+        if (info.getFenberixId() != null && info.getFenberixId().toString().equals(
                 adapter.activity.userManager.getCurrentUser().getFenberixId().toString())) {
             IntentLauncher.openOwnData(adapter.activity.getHostActivity());
             return;
