@@ -84,9 +84,9 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
         password_layout.setVisibility(View.GONE);
 
         if (orderInfo != null) {
-            // getState() is dereferenced without a null check here, unlike the state checks
-            // further down. A null state with a non-null orderInfo throws.
-            if (orderInfo.getState().toString().equals("4")) {
+            // getState() is null-checked here, like the state checks further down. A null state
+            // leaves the account rows hidden.
+            if (orderInfo.getState() != null && orderInfo.getState().toString().equals("4")) {
                 accountLayout.setVisibility(View.VISIBLE);
                 password_layout.setVisibility(View.VISIBLE); // 状态为4时显示账号密码
                 if (orderInfo.getUserId() != null) {
