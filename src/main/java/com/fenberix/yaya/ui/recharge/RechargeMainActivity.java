@@ -139,7 +139,7 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 	
 	private void loadPayOptions() {
 		// For each wallet only one entry is added: the primary channel, else the alternate (43 or
-		// 26). Both share type 1 or 2, so onItemClick cannot tell them apart.
+		// 26). Both share type 1 or 2, so onItemClick picks the channel with the same checks.
 		if (PayChannels.isWechatEnabled()) {
 			items.add(new RechargeItem(this,1,getString(R.string.recharge_wchat),R.drawable.recharge_wechat,42));
 		}else if(PayChannels.isWechatAltEnabled()){
@@ -184,15 +184,15 @@ public class RechargeMainActivity extends BaseActivity implements AdapterView.On
 		case 1:
 			StatEvents.logEvent(getContext(), StatEvents.eventCode88);
 			Intent intent=new Intent(getContext(),RechargeListActivity.class);
-			// Type 1 always opens the list with payType 42, even when the item was built with 43.
-			// The same holds for type 2, which always uses 17.
-			intent.putExtra("payType", 42);
+			// Type 1 opens the list with the same channel the item was built with (42, else 43).
+			// The same holds for type 2 (17, else 26).
+			intent.putExtra("payType", PayChannels.isWechatEnabled() ? 42 : 43);
 			startActivity(intent);
 			break;
 		case 2:
 			StatEvents.logEvent(getContext(), StatEvents.eventCode89);
 			Intent i=new Intent(getContext(),RechargeListActivity.class);
-			i.putExtra("payType", 17);
+			i.putExtra("payType", PayChannels.isAlipayEnabled() ? 17 : 26);
 			startActivity(i);
 			break;
 		case 3:
