@@ -365,11 +365,13 @@ public class RechargeRebateActivity extends BaseActivity implements View.OnClick
         case R.id.btn_pay_money_layout:
         case R.id.btn_role_phonenumber_layout:
             // The amount and phone-number rows both open the amount input. The rebate query here
-            // is asynchronous, so calculateRebate runs on the old tiers and the new, still empty
-            // field.
+            // is asynchronous, and calculateRebate only runs when the new field already holds text,
+            // so an empty field leaves the current amount in place.
             showInputDialog(2525L, 5);
             YayaLogic.queryReChargeReturn(accountHelper.getFenberixId(), gameId);
-            calculateRebate();
+            if (!douyaInput.getText().toString().isEmpty()) {
+                calculateRebate();
+            }
             break;
         case R.id.tv_phone_layout:
             showInputDialog(2525L, 6);
