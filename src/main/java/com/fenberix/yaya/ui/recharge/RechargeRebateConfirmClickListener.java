@@ -47,8 +47,8 @@ class RechargeRebateConfirmClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(activity.douyaInput.getText().toString())) {
                         ToastUtil.showToast(activity, activity.getString(R.string.content_is_null));
                         activity.douyaInput.setText(null);
-                    } else if (Integer.parseInt(activity.douyaInput.getText().toString()) >= 100
-                            && Integer.parseInt(activity.douyaInput.getText().toString()) <= 99999999) {
+                    } else if (parseAmount(activity.douyaInput.getText().toString()) >= 100
+                            && parseAmount(activity.douyaInput.getText().toString()) <= 99999999) {
                         m.what = 5;
                         activity.handler.sendMessage(m);
                     }
@@ -64,6 +64,14 @@ class RechargeRebateConfirmClickListener implements View.OnClickListener {
             }
             // Reached for every type, including a rejected amount.
             dialog.dismiss();
+        }
+    }
+
+    private static long parseAmount(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
