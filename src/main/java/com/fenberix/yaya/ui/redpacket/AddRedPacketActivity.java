@@ -21,6 +21,8 @@ import com.fenberix.yaya.view.widget.MyTitlebarView;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for sending a red packet. priceType "1" splits evenly and "2" splits randomly; price
@@ -50,7 +52,7 @@ public class AddRedPacketActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Two-decimal pattern used by roundPrice; for example 3.14159 formats to "3.14".
 	 */
-	private DecimalFormat priceFormat = new DecimalFormat("#0.00");
+	private DecimalFormat priceFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -175,9 +177,8 @@ public class AddRedPacketActivity extends BaseActivity implements View.OnClickLi
 					content = getString(R.string.red_packet_hint);
 				}
 				Log.d(tag, "price:" + price);
-				// The price is sent as an integer number of hundredths. A float cast truncates, so
-				// a price of 0.29 may be sent as 28.
-				int priceRequest = (int)(price*100);
+				// The price is sent as an integer number of hundredths, rounded to the nearest one.
+				int priceRequest = Math.round(price*100);
 				RedPacketLogic.addRedPacketReq(AddRedPacketActivity.this, userManager.getFenberixId(), belongId, belongType, content, "1", count, priceType, priceRequest);
 				progressDialog.show();
 			break;
@@ -224,8 +225,7 @@ public class AddRedPacketActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 	/**
-	 * Rounds to two decimals by formatting and then parsing back. If parsing fails, for example
-	 * under a locale that uses a comma decimal separator, it returns 0.
+	 * Rounds to two decimals by formatting and then parsing back. If parsing fails, it returns 0.
 	 */
 	private float roundPrice(float price) {
 		String priceString = priceFormat.format(price);
