@@ -195,7 +195,9 @@ public class RedPacketDetailDialog extends Dialog {
                 receivers.clear();
             }
 
-            receivers.addAll(resp.getQueryUserRedPacketInfos());
+            if (resp.getQueryUserRedPacketInfos() != null) {
+                receivers.addAll(resp.getQueryUserRedPacketInfos());
+            }
             adapter.notifyDataSetChanged();
         }
         // Passes the page and the page size to the list view.
