@@ -36,8 +36,8 @@ class AvVideoToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     StatEvents.logEvent(this.activity.getContext(), StatEvents.eventCode7);
 
-    // Both on gives 10, and exactly one on or only audio gives 5, while both off gives 6; the
-    // audio listener maps video-only to 1 instead.
+    // Both on gives 10, video only gives 5, audio only gives 1, and both off gives 6, as the
+    // audio listener maps them.
     if (this.activity.videoEnabled) {
       if (this.activity.audioEnabled) {
         activity.fenberixLive.resetAvType((byte) 10);
@@ -46,7 +46,7 @@ class AvVideoToggleListener implements CompoundButton.OnCheckedChangeListener {
       }
     } else {
       if (this.activity.audioEnabled) {
-        activity.fenberixLive.resetAvType((byte) 5);
+        activity.fenberixLive.resetAvType((byte) 1);
       } else {
            activity.fenberixLive.resetAvType((byte) 6);
       }
