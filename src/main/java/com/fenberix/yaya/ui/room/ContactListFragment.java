@@ -61,6 +61,12 @@ public class ContactListFragment extends BaseFragment implements LoaderManager.L
 	}
 
 	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		userSession = new AppPreferences(getActivity());
 		View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.contact_fragment,null);
