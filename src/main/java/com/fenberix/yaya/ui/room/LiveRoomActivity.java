@@ -534,6 +534,8 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
 
         // Banner responses are matched by uuid; only the response carrying this uuid is added at
         // the head of the list.
+        bannerList.clear();
+        floatAdapter.notifyDataSetChanged();
         firstBannerUuid = UuidUtil.generateUuid();
         YayaLogic.queryBannersReq(userSession.getFenberixId(), "8", firstBannerUuid, 0, 3);
     }
@@ -1269,7 +1271,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     }
 
     public void onQueryUserShowDetailRespMainThread(QueryUserShowDetailResp response) {
-        Logger.debug(TAG, "videoType:" + response.getRoomBaseInfo().getVideoType());
+        Logger.debug(TAG, "videoType:" + ((null != response.getRoomBaseInfo()) ? response.getRoomBaseInfo().getVideoType() : null));
         if (response.getResult().equals(ResultCode.SUCCESS)) {
             anchorInfo = response.getChairBaseInfo();
             roomBaseInfo = response.getRoomBaseInfo();
