@@ -135,7 +135,7 @@ public class LiveRoomListActivity extends BaseActivity implements PullRefreshRec
             refreshView.setEmptyText(5);
 
         } else {
-            // pageIndex starts at 0 and goes up by one after each filled first load.
+            // pageIndex starts at 0 and goes up by one after each filled load.
             YayaLogic.queryProjectInfoListReq(bannerId, pageIndex, pageSize);
         }
         if (refreshView != null) {
@@ -152,17 +152,15 @@ public class LiveRoomListActivity extends BaseActivity implements PullRefreshRec
             if (TextUtil.isNotBlank(resp.getListIconUrl()))
                 ImageLoaderUtils.displayImage(resp.getListIconUrl(), coverImage, DisplayOptions.buildOptions(R.drawable.default_4_3, 0));
             if (resp.getQueryUserShowInfos() != null && resp.getQueryUserShowInfos().size() > 0) {
-                // Only the first response fills the list; any later non-empty response just ends
-                // paging, so only one page is ever shown.
-                if (firstLoad) {
+                // The first response or a response for page 0 replaces the list; later pages are
+                // appended.
+                if (firstLoad || pageIndex == 0) {
                     firstLoad = false;
                     roomList.clear();
-                    roomList.addAll(resp.getQueryUserShowInfos());
-                    liveRoomAdapter.notifyDataSetChanged();
-                    pageIndex++;
-                } else {
-                    refreshView.onNoMoreData();
                 }
+                roomList.addAll(resp.getQueryUserShowInfos());
+                liveRoomAdapter.notifyDataSetChanged();
+                pageIndex++;
                 // A page shorter than pageSize (8) means the server has no more, so loading more
                 // stops.
                 if (!TextUtil.isSizeAtLeast(resp.getQueryUserShowInfos(), pageSize)) {
