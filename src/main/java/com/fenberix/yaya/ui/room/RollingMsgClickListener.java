@@ -23,9 +23,9 @@ class RollingMsgClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A null skip type throws NullPointerException here. A target that is not numeric makes
+		// A null skip type goes to SkipHandler. A target that is not numeric makes
 		// parseLong throw NumberFormatException.
-		if (msg.getSkipType().equals("3")) {
+		if ("3".equals(msg.getSkipType())) {
 			long userId = Long.parseLong(msg.getSkipTarget());
 			UserIdEvent event = new UserIdEvent();
 			event.setUserId(Long.valueOf(userId));
