@@ -131,10 +131,14 @@ public class RoomMarqueeManager {
 					+ String.format(context.getString(R.string.marquee_gift_tq), roomId)
 					+ goodsName + "X" + goodsCount);
 			
-			// An empty color falls back to red. A color string that parseColor cannot read throws,
-			// which escapes this method uncaught.
+			// An empty color falls back to red. A color string that parseColor cannot read also
+			// falls back to red.
 			if (CharSequenceUtil.isNotEmpty(color)) {
-				hornView.setBackgroundColor(Color.parseColor(color));
+				try {
+					hornView.setBackgroundColor(Color.parseColor(color));
+				} catch (IllegalArgumentException e) {
+					hornView.setBackgroundColor(Color.parseColor("#ff0000"));
+				}
 			}else {
 				hornView.setBackgroundColor(Color.parseColor("#ff0000"));
 			}
@@ -153,12 +157,12 @@ public class RoomMarqueeManager {
 
 	/**
 	 * Codes 3 and 4 are lucky-gift notices, 5 is a full-channel rolling message with a click
-	 * target, and 6 is plain text. Every failure is swallowed by the catch below.
+	 * target, and 6 is plain text. A failure is caught below, which frees the lane for the next one.
 	 */
 	final void showNextLucky() {
 		try {
-			// Any early return or exception after this line leaves luckyShowing true with no
-			// animation running. No listener will clear it, so the lucky lane stops for good.
+			// An early return after this line leaves luckyShowing true with no animation running.
+			// No listener will clear it, so the lucky lane stops for good.
 			luckyShowing = true;
 			CodeDataEvent event = pendingLuckyQueue.remove();
 			if (context.getResources() == null) {
@@ -199,7 +203,10 @@ public class RoomMarqueeManager {
 				animateScroll(luckyView, luckyScrollView);
 			}
 		} catch (Exception e) {
-
+			luckyShowing = false;
+			if (!pendingLuckyQueue.isEmpty()) {
+				showNextLucky();
+			}
 		}
 
 	}
