@@ -355,8 +355,10 @@ public class RoomOnlineFragment extends BaseFragment implements LoaderManager.Lo
         // If checkResult returns true it is treated as a failure, and status 7 lets the user tap
         // to retry.
         if (GuildUtils.checkResult(resp, false, getActivity())) {
-            emptyView.setStatus(7);
-            emptyView.setOnClickListener(this);
+            if (emptyView != null) {
+                emptyView.setStatus(7);
+                emptyView.setOnClickListener(this);
+            }
 
         } else {
             if (GuildUtils.isSuccessCode(resp.getResult())) {
@@ -367,18 +369,24 @@ public class RoomOnlineFragment extends BaseFragment implements LoaderManager.Lo
                         guardUsers.clear();
                     }
                     guardUsers.addAll(resp.getGuardUserInfos());
-                    guardAdapter.notifyDataSetChanged();
+                    if (guardAdapter != null) {
+                        guardAdapter.notifyDataSetChanged();
+                    }
                     page++;
                     if (resp.getGuardUserInfos().size() == pageSize) {
                         loadPage();
                     }
                 } else {// 无守护
-                    emptyView.setStatus(9);
-                    emptyView.setOnClickListener(this);
+                    if (emptyView != null) {
+                        emptyView.setStatus(9);
+                        emptyView.setOnClickListener(this);
+                    }
                 }
             } else {
-                emptyView.setStatus(7);
-                emptyView.setOnClickListener(this);
+                if (emptyView != null) {
+                    emptyView.setStatus(7);
+                    emptyView.setOnClickListener(this);
+                }
             }
         }
     }
