@@ -44,7 +44,7 @@ public class MqGiftQueue{
 	 */
 	public static Boolean isOpenQueue = true;
 	//是否停止
-	private Boolean isStart = true;
+	private volatile Boolean isStart = true;
 	
 	private MqGiftQueue(int maxSize) {
 		Log.i(TAG, "初始化队列成功");
