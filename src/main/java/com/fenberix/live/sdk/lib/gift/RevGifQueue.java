@@ -41,7 +41,7 @@ public class RevGifQueue{
 	public static Boolean toGetGigt = false;
 	public static Boolean isOpenQueue = true;
 	//是否停止
-	private Boolean isStart = true;
+	private volatile Boolean isStart = true;
 	
 	/**
 	 * Orders by higher priority first, then by smaller times among equal priorities. maxSize is
