@@ -118,6 +118,9 @@ public class StarChatMsgAdapter extends BaseAdapter{
                             } catch (Exception e) {
                             }
                         }
+                        // A recycled row shows the default icon, not the previous gift's, until this
+                        // gift's icon is on disk.
+                        mViewHolder.giftIcon.setImageResource(R.drawable.live_sdk_gift_default_icon);
                         // The download cap allows up to four at once, since the check is <= 3
                         // before the increment. When the cap is hit the row is left unfilled and
                         // is retried on the next bind.
