@@ -3,8 +3,14 @@ package com.fenberix.live.sdk;
 import static org.junit.Assert.assertEquals;
 
 import com.fenberix.live.sdk.lib.model.RoomMessageNotify;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
+import com.fenberix.network.protocol.packet.chatroom.RoomTextNotify;
+import com.fenberix.network.protocol.packet.chatroom.vo.UserData;
+import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
+import com.fenberix.yaya.OtherDevice;
 import com.fenberix.yaya.application.YayaApplication;
 import com.fenberix.yaya.provider.circle.UserInfoDao;
 import com.fenberix.yaya.ui.room.RoomApp;
@@ -70,5 +76,33 @@ public class FenberixLive1RoomTest {
 		Files.write(amr.toPath(), "#!AMR\n".getBytes("US-ASCII"));
 		YayaApplication.liveSdk.sendVoiceMessage(null, amr.getPath(), 2000L, (byte) 0, null, null);
 		RoomApp.waitFor(() -> rooms.textsOf(roomId).stream().anyMatch(t -> t.matches("@\\$#:files/\\d+_.*\\.amr:.*")));
+	}
+
+	/** A private message to a user of the room, found by the user's cp id, reaches that user. */
+	@Test
+	public void aPrivateMessageReachesTheUserItIsFor() throws Exception {
+		final long me = RoomApp.start();
+		final RoomArea rooms = RoomApp.rooms();
+		final long roomId = 7005;
+		YayaApplication.liveSdk = FenberixLive1.getInstance(RuntimeEnvironment.getApplication());
+		YayaApplication.liveSdk.loginRoom(roomId);
+		RoomApp.waitFor(() -> rooms.membersOf(roomId).contains(me));
+
+		final Accounts.Account bob = RoomApp.servers().accounts().create(false);
+		try (OtherDevice other = new OtherDevice()) {
+			other.login(bob.id, bob.password);
+			LoginRoomReq login = new LoginRoomReq();
+			login.setFenberixId(bob.id);
+			login.setRoomId(roomId);
+			UserData data = new UserData();
+			data.setCpId("cp-bob");
+			login.setUserData(data);
+			other.send(login);
+			other.receive(LoginRoomResp.class);
+			RoomApp.waitFor(() -> UserInfoDao.hasUserInfo(bob.id));
+
+			YayaApplication.liveSdk.sendPrivateMessageReq("cp-bob", "hello Bob".getBytes("UTF-8"), null);
+			assertEquals("hello Bob", new String(other.receive(RoomTextNotify.class).getData(), "UTF-8"));
+		}
 	}
 }
