@@ -2,12 +2,17 @@ package com.fenberix.yaya.ui.room;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.fenberix.live.sdk.FenberixLive1;
+import com.fenberix.live.sdk.lib.dialog.GiftMainMenuDialog;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
+import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 
 import java.util.List;
@@ -15,7 +20,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,6 +64,43 @@ public class RoomGiftTest {
 		RoomApp.sendGift(room, "Cake");
 		RoomApp.waitFor(() -> ShadowToast.showedToast(room.getString(R.string.balance_tip_to_recharge)));
 		assertEquals(coins - paid, money.balance(me, MoneyArea.COINS));
+	}
+
+	/** The count dialog of the "other" count cancelled, the gift goes with the count the menu still shows. */
+	@Test
+	public void aCancelledCustomCountLeavesTheCountShownAndThatCountIsPaid() throws Exception {
+		final long me = RoomApp.start();
+		final long host = RoomApp.user("Host Bob");
+		final long roomId = 7106;
+		RoomApp.rooms().goLive(roomId, host);
+		final MoneyArea money = RoomApp.money();
+		money.credit(me, MoneyArea.COINS, 100);
+		final long coins = money.balance(me, MoneyArea.COINS);
+		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
+		final List<GiftInfo> gifts = FenberixLive1.getInstance().getGiftInfoList(false);
+		RoomApp.waitFor(() -> !gifts.isEmpty());
+
+		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
+		RoomApp.waitFor(() -> GiftMainMenuDialog.mLauncher != null);
+		final Dialog menu = ShadowDialog.getLatestDialog();
+		final ViewGroup pages = (ViewGroup) menu.findViewById(R.id.live_sdk_scrollLayout);
+		RoomApp.waitFor(() -> pages.getChildCount() > 0 && RoomApp.shows(pages, "Rose"));
+		GridView grid = (GridView) pages.getChildAt(0);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (RoomApp.shows(grid.getChildAt(i), "Rose")) {
+				grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+			}
+		}
+		menu.findViewById(R.id.live_sdk_txt_count).performClick();
+		ListView counts = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.live_sdk_listView);
+		int other = counts.getCount() - 1;
+		counts.performItemClick(null, other, counts.getItemIdAtPosition(other));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+		menu.findViewById(R.id.live_sdk_btn_give_gift).performClick();
+
+		RoomApp.waitFor(() -> giftsInChat(room) == 1 && ShadowToast.showedToast("Rose" + room.getString(R.string.buy_success)));
+		assertEquals(coins - price(gifts, "Rose"), money.balance(me, MoneyArea.COINS));
 	}
 
 	/** The chat's rows that show a gift of the user to the host. */
