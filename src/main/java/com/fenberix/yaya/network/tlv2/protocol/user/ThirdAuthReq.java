@@ -104,7 +104,7 @@ public class ThirdAuthReq extends TlvSignal {
 	@Override
 	public String toString() {
 		return "ThirdAuthReq:{" + "fenberixId:" + fenberixId
-				+ "|t:" + t
+				+ "|t:" + (t == null ? null : "******")
 				+ "|thirdId:" + thirdId
 				+ "|thirdUserName:" + thirdUserName
 				+ "|imei:" + imei
