@@ -123,7 +123,7 @@ public class GetThirdUserInfoReq extends TlvSignal {
 	@Override
 	public String toString() {
 		return "GetThirdUserInfoReq:{" + "reqType:" + reqType
-				+ "|access_token:" + access_token
+				+ "|access_token:" + (access_token == null ? null : "******")
 				+ "|oauth_consumer_key:" + oauth_consumer_key
 				+ "|openid:" + openid
 				+ "|uid:" + uid
