@@ -132,7 +132,7 @@ public class GetUserBindingReq extends TlvSignal {
 	public String toString() {
 		return "GetUserBindingReq:{" + "yunvaid:" + yunvaid
 				+ "|reqType:" + reqType
-				+ "|access_token:" + access_token
+				+ "|access_token:" + (access_token == null ? null : "******")
 				+ "|oauth_consumer_key:" + oauth_consumer_key
 				+ "|openid:" + openid
 				+ "|uid:" + uid
