@@ -29,7 +29,6 @@ class LoginAuthHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Only arg1 == 1 tolerates a null obj; case 2 dereferences obj unconditionally.
 		switch (msg.arg1) {
 		case 1:
 			if (msg.obj != null) {
@@ -108,9 +107,8 @@ class LoginAuthHandler extends Handler {
 				activity.loadingDialog.dismiss();
 			}
 
-			// toString on a null obj throws before this null check runs, so the else branch is
-			// reached only if toString returns null.
-			String authResult = msg.obj.toString();
+			// An error message comes from obj and is appended to the error toast.
+			String authResult = msg.obj != null ? msg.obj.toString() : null;
 			if (authResult != null) {
 				ToastUtil.showToast(activity.getContext(),
 						activity.getString(R.string.auth_type_error) + ":" + authResult);
