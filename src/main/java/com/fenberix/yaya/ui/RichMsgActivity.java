@@ -68,9 +68,7 @@ public class RichMsgActivity extends BaseActivity implements View.OnClickListene
 		instance = this;
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this, "onImChatMessagePush");
-			EventBus.getDefault().register(this, "onQueryExerciseByIdResp");
 			EventBus.getDefault().register(this, "onQueryReChargeDetailResp");
-			EventBus.getDefault().register(this, "onQueryGroupInfoResp");
 		}
 		userId = this.getIntent().getLongExtra(extraUserId, 0);
 		title = this.getIntent().getStringExtra(extraName);
@@ -95,9 +93,7 @@ public class RichMsgActivity extends BaseActivity implements View.OnClickListene
 			progressDialog.dismiss();
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this, "onImChatMessagePush");
-			EventBus.getDefault().register(this, "onQueryExerciseByIdResp");
 			EventBus.getDefault().register(this, "onQueryReChargeDetailResp");
-			EventBus.getDefault().register(this, "onQueryGroupInfoResp");
 		}
 	}
 
