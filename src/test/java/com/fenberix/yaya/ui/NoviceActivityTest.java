@@ -21,6 +21,8 @@ import com.fenberix.yaya.util.SkipHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,6 +78,22 @@ public class NoviceActivityTest {
 		SkipHandler.handleSkip(novice, "3", "123", null, 0L, null);
 		OnlineApp.waitFor(() -> "room does not exist".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, shadowOf(novice).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPullAfterTheScreenWasBrieflyCoveredStillReloads() throws Exception {
+		OnlineApp.login();
+		ActivityController<NoviceActivity> screen = Robolectric.buildActivity(NoviceActivity.class).setup();
+		try {
+			final PullToRefreshListView list = (PullToRefreshListView) screen.get().findViewById(R.id.listView);
+			final ListView rows = (ListView) list.getRefreshableView();
+			OnlineApp.waitFor(() -> rows.getChildCount() == 4);
+			screen.pause().resume(); // a dialog covered it, without stopping it
+			list.setRefreshing();
+			OnlineApp.waitFor(() -> !list.isRefreshing());
+		} finally {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	private static int indexOf(NoviceActivity novice, String skipType) {
