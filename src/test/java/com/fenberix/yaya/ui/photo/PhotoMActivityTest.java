@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenberix.stub.server.AlbumArea;
@@ -15,10 +16,12 @@ import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.logic.model.serializable.ImageItem;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.SocialApp;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,5 +129,25 @@ public class PhotoMActivityTest {
 		chooseMenuItem(0);
 		waitFor(() -> album.albumList.size() == 1);
 		assertTrue(albums().albumsOf("4", group).isEmpty());
+	}
+
+	@Test
+	public void aFolderOfManyPicturesJumpedToItsEndPicksItsLastPicture() throws Exception {
+		SocialApp.login();
+		ArrayList<ImageItem> folder = new ArrayList<ImageItem>();
+		for (int i = 0; i < 60; i++) {
+			ImageItem item = new ImageItem();
+			item.imagePath = SocialApp.writePicture(new File("/sdcard/DCIM/Camera/many" + i + ".jpg")).getPath();
+			folder.add(item);
+		}
+		// as PhotoFileListActivity opens a folder
+		final PhotoSelActivity pictures = SocialApp.start(PhotoSelActivity.class,
+				new Intent().putExtra("daat", folder).putExtra("TYPE", "4"));
+		final GridView grid = (GridView) pictures.findViewById(R.id.gv_imgsel);
+		waitFor(() -> grid.getChildCount() > 0);
+		grid.setSelection(folder.size() - 1); // the fast-scroll thumb dragged to the end
+		waitFor(() -> grid.getLastVisiblePosition() == folder.size() - 1);
+		grid.getChildAt(grid.getChildCount() - 1).performClick();
+		assertEquals(folder.get(folder.size() - 1).imagePath, pictures.selectedPaths.get(0));
 	}
 }
