@@ -56,23 +56,24 @@ public class TopicImageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Cells are built only when convertView is null; a recycled view is returned as-is, so
-		// which image it shows is not rebound to position.
+		// Cells are built only when convertView is null; the image is bound to the position every
+		// time, so a recycled view shows this position's image.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.topic_image, null);
 			ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
 			imageView.setLayoutParams(layoutParams);
-			imageView.setBackgroundResource(R.color.transparent);
-			// "add" entries are grid padding and show a transparent cell rather than loading an
-			// image.
-			if (images.get(position).equals("add")) {
-				imageView.setImageResource(R.color.transparent);
-			} else {
-				// The listener picks the scale type once the bitmap arrives, so the final fit
-				// depends on the image's shape.
-				ImageLoaderUtils.displayImage(GuildUtils.splitPair(images.get(position), "0"), imageView,
-						DisplayOptions.buildOptions(R.drawable.default_bg_squ, 0), new TopicImageLoadListener(this,imageView));
-			}
+		}
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
+		imageView.setBackgroundResource(R.color.transparent);
+		// "add" entries are grid padding and show a transparent cell rather than loading an
+		// image.
+		if (images.get(position).equals("add")) {
+			imageView.setImageResource(R.color.transparent);
+		} else {
+			// The listener picks the scale type once the bitmap arrives, so the final fit
+			// depends on the image's shape.
+			ImageLoaderUtils.displayImage(GuildUtils.splitPair(images.get(position), "0"), imageView,
+					DisplayOptions.buildOptions(R.drawable.default_bg_squ, 0), new TopicImageLoadListener(this,imageView));
 		}
 		return convertView;
 	}
