@@ -764,9 +764,10 @@ public class ChatMessageAdapter extends BaseAdapter {
 						DisplayOptions.roomIconOptions());
 				if (TextUtil.isNotBlank(push.getMsgObject().getItems().get(0).getSummary())) {
 					holder.summary.setText("" + push.getMsgObject().getItems().get(0).getSummary());
+					holder.summary.setVisibility(View.VISIBLE);
 				} else {
-					// The summary is hidden but never made visible again, so a recycled row keeps
-					// it hidden for later messages that do have a summary.
+					// Hidden here; made visible again when a recycled row gets a message that has
+					// a summary.
 					holder.summary.setVisibility(View.GONE);
 				}
 				holder.layout.setOnClickListener(new RichPushClickListener(this, push));
