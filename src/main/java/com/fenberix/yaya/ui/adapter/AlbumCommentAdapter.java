@@ -80,6 +80,8 @@ public class AlbumCommentAdapter extends BaseAdapter {
 			SpannableString expressionString = FaceConversionUtil.getInstace()
 					.getExpressionString(context, tempStr);
 			holder.content.setText(expressionString);
+		} else {
+			holder.content.setText("");
 		}
 		QueryUserInfo queryUserInfo = reply.getQueryUserInfo();
 		// Without user info the avatar, nickname, time and sex keep whatever a recycled row
