@@ -155,43 +155,43 @@ public class QueryLoadingDialog extends ProgressDialog {
                         // Type "0" to "3" each pick a screen family; status "0", "1" and "2" pick
                         // the page inside it. Any other status opens nothing and shows no toast.
                         if (info.getType().equals("0")) { // 集资
-                            if (info.getStatus().equals("0")) { // 活动未开始
+                            if ("0".equals(info.getStatus())) { // 活动未开始
                                 Intent intent = new Intent(context, YayaCrowdfundingBeforePage.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("1")) { // 活动中
+                            } else if ("1".equals(info.getStatus())) { // 活动中
                                 Intent intent = new Intent(context, YayaCrowdfundingActivityPage.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("2")) { // 活动已结束
+                            } else if ("2".equals(info.getStatus())) { // 活动已结束
                                 Intent intent = new Intent(context, YayaCrowdfundingActivityPage.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
                             }
                         } else if (info.getType().equals("1")) { // 投票
-                            if (info.getStatus().equals("0")) { // 活动未开始
+                            if ("0".equals(info.getStatus())) { // 活动未开始
                                 Intent intent = new Intent(context, VotingBeforeDetailActivity.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("1")) { // 活动中
+                            } else if ("1".equals(info.getStatus())) { // 活动中
                                 Intent intent = new Intent(context, VotingMidDetailActivity.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("2")) { // 活动结束
+                            } else if ("2".equals(info.getStatus())) { // 活动结束
                                 Intent intent = new Intent(context, VotingMidDetailActivity.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
                             }
                         } else if (info.getType().equals("2")) { // 明星演唱会
-                            if (info.getStatus().equals("0")) { // 活动未开始
+                            if ("0".equals(info.getStatus())) { // 活动未开始
                                 Intent intent = new Intent(context, StarConcertBeforeActivity.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("1")) { // 活动中
+                            } else if ("1".equals(info.getStatus())) { // 活动中
                                 Intent intent = new Intent(context, StarConcertMiddleActivity.class);
                                 intent.putExtra("info", info);
                                 context.startActivity(intent);
-                            } else if (info.getStatus().equals("2")) { // 活动已结束
+                            } else if ("2".equals(info.getStatus())) { // 活动已结束
                                 // An ended concert reuses the before-start page rather than the
                                 // in-progress one.
                                 Intent intent = new Intent(context, StarConcertBeforeActivity.class);
