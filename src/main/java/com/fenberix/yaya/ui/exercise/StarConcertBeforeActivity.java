@@ -373,15 +373,15 @@ public class StarConcertBeforeActivity extends BaseActivity implements View.OnCl
 				// Only type "0" is opened; status "0" opens the before page, while "1" and "2"
 				// both open the running page. Other statuses do nothing.
 				if (showDetail.getExerciseInfo().getType().equals("0")) {
-					if (showDetail.getExerciseInfo().getStatus().equals("0")) {
+					if ("0".equals(showDetail.getExerciseInfo().getStatus())) {
 						intent = new Intent(this, YayaCrowdfundingBeforePage.class);
 						intent.putExtra("info", showDetail.getExerciseInfo());
 						startActivity(intent);
-					} else if (showDetail.getExerciseInfo().getStatus().equals("1")) {
+					} else if ("1".equals(showDetail.getExerciseInfo().getStatus())) {
 						intent = new Intent(this, YayaCrowdfundingActivityPage.class);
 						intent.putExtra("info", showDetail.getExerciseInfo());
 						startActivity(intent);
-					} else if (showDetail.getExerciseInfo().getStatus().equals("2")) {
+					} else if ("2".equals(showDetail.getExerciseInfo().getStatus())) {
 						intent = new Intent(this, YayaCrowdfundingActivityPage.class);
 						intent.putExtra("info", showDetail.getExerciseInfo());
 						startActivity(intent);
