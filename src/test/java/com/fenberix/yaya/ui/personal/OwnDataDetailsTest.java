@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.app.Dialog;
+import android.text.format.Time;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServers;
@@ -22,9 +24,12 @@ import com.fenberix.yaya.R;
 import com.fenberix.yaya.ui.MyHomeActivity2;
 import com.fenberix.yaya.ui.login_resiger.LoginWindowMainActivity;
 import com.fenberix.yaya.ui.mywallet.MoneyApp;
+import com.fenberix.yaya.util.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,6 +136,30 @@ public class OwnDataDetailsTest {
 		} finally {
 			// later tests may log in again as this saved guest, with the password the app saved
 			account.password = password;
+		}
+	}
+
+	@Test
+	public void theBirthdayDialogShowsTheAgeOfASavedBirthdayThatIsStillToComeThisYear() throws Exception {
+		long id = MoneyApp.login();
+		final Accounts.Account account = LocalServers.running().accounts().byId(id);
+		Time now = new Time();
+		now.setToNow();
+		// born twenty years ago tomorrow: nineteen until tomorrow
+		Calendar born = new GregorianCalendar(now.year - 20, now.month, now.monthDay);
+		born.add(Calendar.DAY_OF_MONTH, 1);
+		final String birthday = String.format("%04d-%02d-%02d", born.get(Calendar.YEAR), born.get(Calendar.MONTH) + 1, born.get(Calendar.DAY_OF_MONTH));
+		account.birthday = birthday;
+		try {
+			final AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+			ActivityController<OwnDataDetails> own = Robolectric.buildActivity(OwnDataDetails.class).setup();
+			MoneyApp.waitFor(() -> birthday.equals(prefs.getQueryUserInfo().getBirthday()));
+			((ListView) own.get().findViewById(R.id.list_user)).performItemClick(null, 5, 0);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertEquals(own.get().getString(R.string.the_user_old, "19"),
+					((TextView) dialog.findViewById(R.id.txt_age)).getText().toString());
+		} finally {
+			account.birthday = null;
 		}
 	}
 }
