@@ -28,7 +28,9 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +174,28 @@ public class MyFriendsActivityTest {
 			menuItem(R.id.tv_shieding_delete).performClick();
 			app.await("Hal is no friend any more", () -> !app.im.areFriends(app.me.id, hal.id));
 			app.await("nor a contact", () -> !ChatDbUtil.hasUserInfoInGroups(RuntimeEnvironment.getApplication(), app.me.id, hal.id));
+		}
+	}
+
+	@Test
+	public void profileLeftAndReturnedToStillEndsTheWaitOfABlacklisting() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			final Accounts.Account eve = app.otherUser("Eve");
+			app.im.makeFriends(app.me.id, eve.id);
+			ActivityController<ChatUserInfoActivity> screen = Robolectric.buildActivity(ChatUserInfoActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), ChatUserInfoActivity.class)
+							.putExtra("USER_ID", eve.id).putExtra("NICKNAME", "Eve")).setup();
+			try {
+				final ChatUserInfoActivity profile = screen.get();
+				screen.pause().resume(); // the user went to another page and came back
+				profile.findViewById(R.id.btn_menu).performClick();
+				menuItem(R.id.tv_shieding).performClick();
+				assertTrue(profile.loadingDialog.isShowing());
+				app.await("Eve is blacklisted", () -> app.im.isBlacklisted(app.me.id, eve.id));
+				app.await("the wait ends", () -> !profile.loadingDialog.isShowing());
+			} finally {
+				screen.pause().stop().destroy();
+			}
 		}
 	}
 
