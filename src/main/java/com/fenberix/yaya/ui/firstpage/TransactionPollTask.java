@@ -1,5 +1,8 @@
 package com.fenberix.yaya.ui.firstpage;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,15 +16,25 @@ class TransactionPollTask implements Runnable {
     
     @Override
     public void run() {
-        // Collects the transaction id of every entry in dataList. An empty list still triggers
-        // queryDynamicInfo with an empty argument.
-        if (fragment.dataList != null) {
-            List tempList = new ArrayList();
-            for (int i = 0; i < fragment.dataList.size(); i++) {
-                tempList.add(fragment.dataList.get(i).getTransactionId());
+        // Collects the transaction id of every entry in dataList on the main thread, which changes
+        // it. An empty list still triggers queryDynamicInfo with an empty argument.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (fragment.dataList != null) {
+                    final List tempList = new ArrayList();
+                    for (int i = 0; i < fragment.dataList.size(); i++) {
+                        tempList.add(fragment.dataList.get(i).getTransactionId());
+                    }
+                    fragment.refreshHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.queryDynamicInfo(tempList);
+                        }
+                    });
+                }
             }
-            fragment.queryDynamicInfo(tempList);
-        }
+        });
         
         // While the fragment is paused, the task does not reschedule itself. It sets
         // pendingAutoRefresh so that resume can restart the two-minute (120000 ms) cycle.
