@@ -1,5 +1,8 @@
 package com.fenberix.yaya.ui.firstpage;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,14 +19,24 @@ class AutoRefreshTask implements Runnable {
 
 	 @Override
 	 public void run() { 
-		 // showList is read off the main thread while the UI thread may change it.
-		 if (owner.showList != null) {
-			        List<String> idList = new ArrayList<String>();
-					for (int i = 0;i < owner.showList.size();i++) {
-						idList.add(owner.showList.get(i).getTransactionId());
-					}
-					owner.requestShowDynamicInfo(idList);
-		 }
+		 // showList is read on the main thread, which changes it.
+		 new Handler(Looper.getMainLooper()).post(new Runnable() {
+			 @Override
+			 public void run() {
+				 if (owner.showList != null) {
+					 final List<String> idList = new ArrayList<String>();
+					 for (int i = 0;i < owner.showList.size();i++) {
+						 idList.add(owner.showList.get(i).getTransactionId());
+					 }
+					 owner.autoRefreshHandler.post(new Runnable() {
+						 @Override
+						 public void run() {
+							 owner.requestShowDynamicInfo(idList);
+						 }
+					 });
+				 }
+			 }
+		 });
 		 if (!owner.paused) {
 	              owner.refreshPending = false;
 					owner.autoRefreshHandler.postDelayed(this, 120000);
