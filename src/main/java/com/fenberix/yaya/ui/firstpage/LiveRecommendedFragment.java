@@ -198,6 +198,7 @@ public class LiveRecommendedFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		Logger.debug(logTag, "onResume");
+		resumeAutoRefresh();
 	}
 
 	@Override
@@ -256,7 +257,7 @@ public class LiveRecommendedFragment extends BaseFragment implements
 			return;
 		}
         
-		if(resp==null||resp.getResult()!=AppConstants.CODE_SUCCESS){
+		if(resp==null||!AppConstants.CODE_SUCCESS.equals(resp.getResult())){
 			recyclerView
 			.setEmptyText(6);
 			return;
