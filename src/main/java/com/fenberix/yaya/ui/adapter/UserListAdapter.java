@@ -130,8 +130,8 @@ public class UserListAdapter extends BaseAdapter {
 		viewHolder.userIdText.setText("(ID:" + data.getFenberixId() + ")");
 		viewHolder.groupLevelText.setText("LV" + data.getLevel());
 		GuildUtils.setLevelBackground(data.getLevel(), viewHolder.groupLevelText);
-		// getOnline must not be null; only "1" counts as online.
-		if(data.getOnline().equals("1")) {
+		// Only "1" counts as online; a missing value is shown as offline.
+		if("1".equals(data.getOnline())) {
 			viewHolder.stateText.setText("[" + context.getString(R.string.online) + "]");
 		} else {
 			viewHolder.stateText.setText("[" + context.getString(R.string.offline) + "]");
