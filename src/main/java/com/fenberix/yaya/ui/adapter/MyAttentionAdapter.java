@@ -117,9 +117,8 @@ public class MyAttentionAdapter extends BaseAdapter {
             holder.nickname.setText("" + users.get(position).getFenberixId());
         }
         holder.idText.setText("ID:" + users.get(position).getFenberixId());
-        // Only the string "0" means offline; any other value shows online. A null online value
-        // throws here.
-        if (users.get(position).getOnline().equals("0")) {
+        // The string "0" or a missing value means offline; any other value shows online.
+        if (users.get(position).getOnline() == null || users.get(position).getOnline().equals("0")) {
             holder.onlineStatus.setText(context.getString(R.string.offline));
         } else {
             holder.onlineStatus.setText(context.getString(R.string.online));
