@@ -149,7 +149,7 @@ public class RecommendAttentionAdapter extends BaseAdapter {
 		}
 		
 		//是否在线
-		if(items.get(position).getOnline().equals("0")) {
+		if(items.get(position).getOnline() == null || items.get(position).getOnline().equals("0")) {
 			holder.onlineText.setText(context.getString(R.string.offline));
 		}else {
 			holder.onlineText.setText(context.getString(R.string.online));
