@@ -1,9 +1,15 @@
 package com.fenberix.yaya.ui.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +31,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +138,23 @@ public class GroupMainTabActivityTest {
 			invitation.findViewById(R.id.btn_answer).performClick();
 			app.await("the user is in the closed group", () -> groups.isMember(closed, app.me.id));
 			app.await("the invitation closes", invitation::isFinishing);
+		}
+	}
+
+	@Test
+	public void cameraPhotoIsCroppedWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			ActivityController<GroupCreateActivity> create = Robolectric.buildActivity(GroupCreateActivity.class, new Intent()).setup();
+			create.get().captureImage(); // the camera app opens
+			Uri photo = shadowOf(create.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			Bundle state = new Bundle(); // the system ends the screen behind the camera and makes it anew
+			create.pause().stop().saveInstanceState(state).destroy();
+			GroupCreateActivity back = Robolectric.buildActivity(GroupCreateActivity.class, new Intent()).setup(state).get();
+			back.onActivityResult(1, Activity.RESULT_OK, null); // the photo is taken
+			Intent crop = shadowOf(back).getNextStartedActivityForResult().intent;
+			assertEquals("com.android.camera.action.CROP", crop.getAction());
+			assertEquals(photo, crop.getData());
 		}
 	}
 
