@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -155,6 +156,23 @@ public class GroupMainTabActivityTest {
 			Intent crop = shadowOf(back).getNextStartedActivityForResult().intent;
 			assertEquals("com.android.camera.action.CROP", crop.getAction());
 			assertEquals(photo, crop.getData());
+		}
+	}
+
+	@Test
+	public void aNewSearchThatFindsNothingClearsTheOldResults() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			long owls = app.servers.area(GroupArea.class).createGroup(app.otherUser("Ada").id, "Owls");
+			GroupSearchActivity search = app.open(GroupSearchActivity.class, new Intent());
+			((EditText) search.findViewById(R.id.et_sreach)).setText(String.valueOf(owls));
+			search.findViewById(R.id.btn_search).performClick();
+			app.await("the search finds the group", () -> search.groupInfos.size() == 1);
+			((EditText) search.findViewById(R.id.et_sreach)).setText("Larks");
+			search.findViewById(R.id.btn_search).performClick();
+			TextView empty = (TextView) search.findViewById(R.id.empty);
+			app.await("the second search is answered", () -> search.getString(R.string.search_no_data).equals(empty.getText().toString()));
+			assertEquals(0, search.groupInfos.size());
+			assertEquals(View.VISIBLE, empty.getVisibility());
 		}
 	}
 
