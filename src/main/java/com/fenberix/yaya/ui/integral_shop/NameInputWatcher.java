@@ -47,9 +47,10 @@ class NameInputWatcher implements TextWatcher {
 			information.phoneInput.setText("");
 		} else if (qq.contains(" ")) {// 不能输入空格
 			ToastUtil.showToast(information.thisContext(), information.getString(R.string.can_not_input_this_char));
-			// This removes the character just before the selection start, up to the selection end.
-			// It then writes the text back and moves the caret to the end.
-			s.delete(selectionStart - 1, selectionEnd);
+			// This removes the first space character. It then writes the text back and moves the
+			// caret to the end.
+			int spaceIndex = s.toString().indexOf(' ');
+			s.delete(spaceIndex, spaceIndex + 1);
 			information.phoneInput.setText(s);
 			information.phoneInput.setSelection(s.toString().length());
 		} else {
