@@ -44,9 +44,9 @@ class InputLimitTextWatcher implements TextWatcher {
             activity.nameInput.setText("");
         } else if (name.contains(" ")) {
             ToastUtil.showToast(activity.thisContext(), activity.getString(R.string.can_not_input_this_char));
-            // Removes the character just before the cursor, assuming that is the one typed.
-            // selectionStart 0 would give index -1.
-            s.delete(selectionStart - 1, selectionEnd);
+            // Removes the first space character; other characters are kept.
+            int spaceIndex = s.toString().indexOf(' ');
+            s.delete(spaceIndex, spaceIndex + 1);
             // setText runs this watcher again on the shortened text; it stops once no rule
             // matches.
             activity.nameInput.setText(s);
