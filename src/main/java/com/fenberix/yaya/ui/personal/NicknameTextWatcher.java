@@ -9,7 +9,7 @@ import com.fenberix.yaya.util.ToastUtil;
 
 /**
  * Checks nickname or profile text as it is typed, updates the remaining count, and removes the
- * last typed input when it breaks a rule.
+ * last typed input, or a refused space, when it breaks a rule.
  */
 class NicknameTextWatcher implements TextWatcher {
 
@@ -58,7 +58,8 @@ class NicknameTextWatcher implements TextWatcher {
 			// Spaces are refused only when the type is nickname.
 			if (activity.type.equals("nickname") && activity.content.contains(" ")) {
 				ToastUtil.showToast(ModifyUserInformation.instance, activity.getString(R.string.can_not_input_this_char));
-				etp.delete(editStart - 1, editEnd);
+				int spaceIndex = etp.toString().indexOf(' ');
+				etp.delete(spaceIndex, spaceIndex + 1);
 				activity.contentEdit.setText(etp);
 				activity.contentEdit.setSelection(etp.toString().length());
 				return;
