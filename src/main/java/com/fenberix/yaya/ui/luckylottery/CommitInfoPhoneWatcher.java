@@ -40,9 +40,8 @@ class CommitInfoPhoneWatcher implements TextWatcher {
 			//输入空格判断
 			if(activity.phoneEdit.getText().toString().contains(" ")){
 				ToastUtil.showToast(activity, activity.getString(R.string.can_not_input_this_char));
-				selStart = activity.phoneEdit.getSelectionStart();
-		        selEnd = activity.phoneEdit.getSelectionEnd();
-				s.delete(selStart-1, selEnd);
+				int spaceIndex = s.toString().indexOf(' ');
+				s.delete(spaceIndex, spaceIndex + 1);
 				activity.phoneEdit.setText(s);
 				activity.phoneEdit.setSelection(s.toString().length());
 			}else{
