@@ -8,9 +8,9 @@ import com.fenberix.yaya.util.TextUtil;
 import com.fenberix.yaya.util.ToastUtil;
 
 /**
- * Rejects input that is exactly this one emoji, as well as any space. The character just before
- * the cursor is deleted, assuming it was the one just typed. Text wider than 20 by getStringWidth
- * is also trimmed this way. setText fires this watcher again on the trimmed text.
+ * Rejects input that is exactly this one emoji, as well as any space, which is deleted. Text wider
+ * than 20 by getStringWidth loses the character just before the cursor, assuming it was the one
+ * just typed. setText fires this watcher again on the trimmed text.
  */
 class CommitInfoNameWatcher implements TextWatcher {
 	final LuckyLotteryCommitInfoActivity activity;
@@ -42,7 +42,8 @@ class CommitInfoNameWatcher implements TextWatcher {
 			if (editText.contains(" ")) {
 				ToastUtil.showToast(activity,
 						activity.getString(R.string.can_not_input_this_char));
-				s.delete(selStart - 1, selEnd);
+				int spaceIndex = s.toString().indexOf(' ');
+				s.delete(spaceIndex, spaceIndex + 1);
 				activity.nameEdit.setText(s);
 				activity.nameEdit.setSelection(s.toString().length());
 				return;
