@@ -88,10 +88,12 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 		progressDialog.setCancelable(true);
         
         //注册消息
-        EventBus.getDefault().register(this, "onQueryFocusUsersRespEvent");
-        EventBus.getDefault().register(this, "onFocusUserRespEvent");
-        EventBus.getDefault().register(this, "onQueryHotUsersRespEvent");
-        EventBus.getDefault().register(this, "onEventMsg");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this, "onQueryFocusUsersRespEvent");
+            EventBus.getDefault().register(this, "onFocusUserRespEvent");
+            EventBus.getDefault().register(this, "onQueryHotUsersRespEvent");
+            EventBus.getDefault().register(this, "onEventMsg");
+        }
         
         initViews();
         loadUsers();
