@@ -26,6 +26,7 @@ class PropBagRefreshListener implements PullRefreshRecyclerView.RefreshListener{
             activity.loadProps();
         } else {
             ToastUtil.showToast(activity, R.string.network_error_promt);
+            ptrFrameLayout.refreshComplete();
         }
     }
 
