@@ -34,9 +34,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 25: private chat with another user, live and through the cloud inbox. */
 @RunWith(LocalServersRunner.class)
@@ -111,6 +114,33 @@ public class UserChatActivity2Test {
 			app.await("Bob gets the voice", () -> !app.im.chatTextsTo(bob.id).isEmpty());
 			String text = app.im.chatTextsTo(bob.id).get(0);
 			assertTrue(text, text.startsWith(app.me.id + ":01|files/") && text.endsWith("|1"));
+		}
+	}
+
+	@Test
+	public void ownVoicePlaysAfterTheEarlierChatCloses() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			Accounts.Account bob = app.otherUser("Bob");
+			Accounts.Account carol = app.otherUser("Carol");
+			// Bob's chat is finished (IntentLauncher.closeChat) as Carol's opens; it is destroyed after
+			ActivityController<UserChatActivity2> first = Robolectric.buildActivity(UserChatActivity2.class,
+					new Intent(RuntimeEnvironment.getApplication(), UserChatActivity2.class).putExtra("USERID", bob.id)
+							.putExtra("NICKNAME", bob.nickName)).setup();
+			final UserChatActivity2 chat = openChat(app, carol);
+			first.pause().stop().destroy();
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+			chat.findViewById(R.id.btn_voice).performClick();
+			View hold = chat.findViewById(R.id.btn_send_voice);
+			hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			Thread.sleep(1200);
+			hold.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 0, 0, 0));
+			app.await("the voice shows", () -> last(chat.messages) != null && last(chat.messages).getType() == 1
+					&& chat.recyclerView.findViewHolderForAdapterPosition(chat.messages.size() - 1) != null);
+
+			chat.recyclerView.findViewHolderForAdapterPosition(chat.messages.size() - 1).itemView
+					.findViewById(R.id.rl_layout).performClick();
+			assertTrue(ChatAdapter.audioPlayer.isPlaying());
 		}
 	}
 
