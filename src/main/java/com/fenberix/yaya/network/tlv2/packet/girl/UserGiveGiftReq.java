@@ -362,7 +362,7 @@ public class UserGiveGiftReq extends TlvSignal {
 				", goodsItems=" + goodsItems + ", goodsSign=" + goodsSign + ", remark=" + remark +
 				", channelId=" + channelId + ", sourceId=" + sourceId + ", appId=" + appId + ", appName=" + appName +
 				", appVersion=" + appVersion + ", imsi=" + imsi + ", imei=" + imei + ", mac=" + mac +
-				", payPassword=" + payPassword + ", factory=" + factory + ", model=" + model + ", roomId=" + roomId +
+				", payPassword=" + (payPassword == null ? null : "***") + ", factory=" + factory + ", model=" + model + ", roomId=" + roomId +
 				", chatMsg=" + chatMsg + ", chatPicUrl=" + chatPicUrl + ", cartoonType=" + cartoonType +
 				", cartoonUrl=" + cartoonUrl + ", voiceUrl=" + voiceUrl + ", osType=" + osType + ", nickname=" + nickname +
 				", recevierNickname=" + recevierNickname + ", iconUrl=" + iconUrl + ", sex=" + sex + ", star=" + star +
