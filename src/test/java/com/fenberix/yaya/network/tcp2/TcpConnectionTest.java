@@ -4,6 +4,7 @@ import static com.fenberix.yaya.network.tlv2.TlvCodecUtilTest.KEY;
 import static com.fenberix.yaya.network.tlv2.TlvCodecUtilTest.get;
 import static com.fenberix.yaya.network.tlv2.TlvCodecUtilTest.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,9 @@ import com.fenberix.yaya.util.UuidUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -88,6 +91,23 @@ public class TcpConnectionTest {
 
 		LoginRoomResp resp = (LoginRoomResp) clientReceived.poll(10, TimeUnit.SECONDS);
 		assertEquals(Long.valueOf(42), resp.getRoomId());
+	}
+
+	@Test
+	public void closingWhileTheFirstConnectStillRetriesEndsItsThread() throws Exception {
+		ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		int port = free.getLocalPort();
+		free.close(); // nothing listens there: every attempt is refused and retried 5 s later
+		System.setProperty("yaya.tcp.host", "127.0.0.1");
+		System.setProperty("yaya.tcp.port", String.valueOf(port));
+		ConfigManager.getInstance().setEnvironment("developer");
+
+		connection = new TcpConnection();
+		connection.start();
+		Thread.sleep(1000);
+		connection.close(false);
+		connection.join(15000);
+		assertFalse(connection.isAlive());
 	}
 
 	@After
