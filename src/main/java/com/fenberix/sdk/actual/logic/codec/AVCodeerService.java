@@ -29,7 +29,10 @@ public class AVCodeerService {
     
     private Thread mDecodeVedioThread;
 
-    private boolean isDecoderVedioThread = false;
+    private volatile boolean isDecoderVedioThread = false;
+
+    /** The service whose init opened the shared decoder; only its thread frees it. */
+    private static AVCodeerService sDecoderOwner;
 
     /**
      * 掉帧标志位
@@ -52,16 +55,19 @@ public class AVCodeerService {
 		LiveConstants.bEndDecode = false;
 		
 		int iRet;
-		// Native-window mode sizes the decoder to the stream; bitmap mode always uses a fixed
-		// 1920x1440, matching the size codeYuv is called with.
-		if(AVDecoder.showType == AVDecoder.SHOW_NATIVE_WINDOW){
-			iRet = AVDecoder.getInstance().decoderInit(
-	                LiveConstants.iStrWidth,
-	                LiveConstants.iStrHeigth,
-	                0);
-		}else{
-			// 初始化解码器
-			iRet = AVDecoder.getInstance().decoderInit(1920, 1440, 0);
+		synchronized (AVCodeerService.class) {
+			sDecoderOwner = this;
+			// Native-window mode sizes the decoder to the stream; bitmap mode always uses a fixed
+			// 1920x1440, matching the size codeYuv is called with.
+			if(AVDecoder.showType == AVDecoder.SHOW_NATIVE_WINDOW){
+				iRet = AVDecoder.getInstance().decoderInit(
+		                LiveConstants.iStrWidth,
+		                LiveConstants.iStrHeigth,
+		                0);
+			}else{
+				// 初始化解码器
+				iRet = AVDecoder.getInstance().decoderInit(1920, 1440, 0);
+			}
 		}
         
 		Logger.d(TAG, "AVCodeerService init iRet : " + iRet);
@@ -80,17 +86,18 @@ public class AVCodeerService {
     	if(mRingQueue != null){
     		mRingQueue.clear();
     	}
-    	// If a decode is in progress, freeing now would pull the decoder out from under it, so
-    	// bEndDecode asks StartDecode to free it once the current frame finishes.
-    	if(!LiveConstants.bDecodeing){
-    		AVDecoder.getInstance().free();
-    		AVDecoder.getInstance().Destory();
-    	}else{
-    		LiveConstants.bEndDecode = true;
-    	}
-    	// Plain field with no volatile, so the decode thread may see the stop late; the loop ends
-    	// on its next check.
     	isDecoderVedioThread = false;
+    	// Once the decode thread has started, it frees the decoder itself when its loop ends.
+    	// Otherwise, if a decode is in progress, freeing now would pull the decoder out from under
+    	// it, so bEndDecode asks StartDecode to free it once the current frame finishes.
+    	if(mDecodeVedioThread == null){
+    		if(!LiveConstants.bDecodeing){
+    			AVDecoder.getInstance().free();
+    			AVDecoder.getInstance().Destory();
+    		}else{
+    			LiveConstants.bEndDecode = true;
+    		}
+    	}
     }
 
     class AVDecodeVedioRunnable implements Runnable {
@@ -229,6 +236,13 @@ public class AVCodeerService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				// A newer service may already have opened the decoder again; that one is left open.
+				synchronized (AVCodeerService.class) {
+					if (sDecoderOwner == AVCodeerService.this) {
+						AVDecoder.getInstance().free();
+						AVDecoder.getInstance().Destory();
+					}
+				}
 				Logger.d(TAG,"end run DecodeVedioRunnable  :  " + isDecoderVedioThread);
 			}
 		}
