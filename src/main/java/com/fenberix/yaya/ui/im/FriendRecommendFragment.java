@@ -238,8 +238,8 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 			holder.levelText.setText("LV" + user.getLevel());
 			GuildUtils.setLevelBackground(user.getLevel(), holder.levelText);
 
-			// Online is a string flag compared against "1"; a null value here throws.
-			if (user.getOnline().equals("1")) {
+			// Online is a string flag compared against "1"; a null value is shown as offline.
+			if ("1".equals(user.getOnline())) {
 				holder.stateText.setText("[" + getString(R.string.online) + "]");
 			} else {
 				holder.stateText.setText("[" + getString(R.string.offline) + "]");
