@@ -987,9 +987,8 @@ public class ChatDbUtil {
             values.put("nickname", queryUserInfo.getNickName());
             values.put("sex", queryUserInfo.getSex());
             values.put("iconurl", queryUserInfo.getIconUrl());
-            // Any online value other than the string "1" is stored as 0. A null getOnline() throws
-            // and is caught, so nothing is saved.
-            if (queryUserInfo.getOnline().equals("1")) {
+            // Any online value other than the string "1", null included, is stored as 0.
+            if ("1".equals(queryUserInfo.getOnline())) {
                 values.put("online", (byte) 1);
             } else {
                 values.put("online", (byte) 0);
