@@ -88,28 +88,28 @@ public class BuyCarDialog extends Dialog  {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = convertView;
-			// Rows are bound only when first created. A reused view keeps its old gift, so rows
-			// past the first screen can show or buy the wrong item.
+			// Rows are created once and bound to their position's gift every time, so a reused
+			// view shows and buys its own item.
 			if(view == null) {
 				view = LayoutInflater.from(context).inflate(R.layout.buy_car_list_item, null);
-				TextView nameView = (TextView) view.findViewById(R.id.tv_name);
-				TextView priceView = (TextView) view.findViewById(R.id.tv_price);
-				Button buyButton = (Button) view.findViewById(R.id.btn_buy);
-				final GiftInfo info = gifts.get(position);
-				nameView.setText(info.getName() + context.getString(R.string.day,info.getValidTime()));
-				// Integer division by 100 drops the remainder, e.g. 1550 shows as 15.
-				priceView.setText(info.getPrice() / 100 + TextUtil.getString2(R.string.douya));
-				buyButton.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						if(listener != null) {
-							listener.onBuyCar(info);
-						}
-						// The dialog closes after a buy whether or not a listener is set.
-						dismiss();
-					}
-				});
 			}
+			TextView nameView = (TextView) view.findViewById(R.id.tv_name);
+			TextView priceView = (TextView) view.findViewById(R.id.tv_price);
+			Button buyButton = (Button) view.findViewById(R.id.btn_buy);
+			final GiftInfo info = gifts.get(position);
+			nameView.setText(info.getName() + context.getString(R.string.day,info.getValidTime()));
+			// Integer division by 100 drops the remainder, e.g. 1550 shows as 15.
+			priceView.setText(info.getPrice() / 100 + TextUtil.getString2(R.string.douya));
+			buyButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if(listener != null) {
+						listener.onBuyCar(info);
+					}
+					// The dialog closes after a buy whether or not a listener is set.
+					dismiss();
+				}
+			});
 			return view;
 		}
 		
