@@ -31,8 +31,8 @@ class AvAudioToggleListener implements CompoundButton.OnCheckedChangeListener {
    */
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    // The same flag pairs as in the video listener are used here, except that video without audio
-    // maps to 1.
+    // The same flag pairs as in the video listener are used here: audio only maps to 1 and video
+    // only to 5.
     this.activity.audioEnabled = isChecked;
 
     StatEvents.logEvent(this.activity.getContext(), StatEvents.eventCode6);
@@ -40,11 +40,11 @@ class AvAudioToggleListener implements CompoundButton.OnCheckedChangeListener {
       if (this.activity.videoEnabled) {
         activity.fenberixLive.resetAvType((byte) 10);
       } else {
-        activity.fenberixLive.resetAvType((byte) 5);
+        activity.fenberixLive.resetAvType((byte) 1);
       }
     } else {
       if (this.activity.videoEnabled) {
-        activity.fenberixLive.resetAvType((byte) 1);
+        activity.fenberixLive.resetAvType((byte) 5);
       } else {
           activity.fenberixLive.resetAvType((byte) 6);
       }
