@@ -156,8 +156,8 @@ public class RedPacketAddDialog extends Dialog implements DialogInterface.OnDism
                     description = context.getString(R.string.red_packet_hint);
                 }
                 Log.d(TAG, "price:" + unitPrice);
-                //界面上设定的金额是元，服务器需要分，所以转化为分，截断舍弃了分以下的单位
-                Integer unitPriceInteger = (int) (unitPrice * 100);
+                //界面上设定的金额是元，服务器需要分，所以转化为分，四舍五入到分
+                Integer unitPriceInteger = Math.round(unitPrice * 100);
                 RedPacketLogic.addRedPacketReq(context, userHelper.getFenberixId(), fenberixId, nickname, description, "1", count, redPacketType, unitPriceInteger);
                 loadingDialog.show();
                 break;
