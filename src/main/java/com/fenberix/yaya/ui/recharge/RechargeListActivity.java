@@ -187,9 +187,9 @@ public class RechargeListActivity extends RechargeBaseActivity implements
 						showToastById(R.string.recharge_diy_price_no_be_0);
 						return;
 					}
-					// Truncation after the float multiply can lose a cent. For example, 0.29f *
-					// 100 gives 28.999…, which becomes 28. Inputs below 0.01 become 0.
-					int amountInt = (int) (amountFloat * 100);
+					// The float multiply is rounded to the nearest cent, so 16.8f * 100, which is
+					// 1679.9999, becomes 1680. Inputs below 0.005 become 0.
+					int amountInt = Math.round(amountFloat * 100);
 					createPayOrder(amountInt, null);
 				} catch (NumberFormatException e) {
 					showToast("金额出错啦");
