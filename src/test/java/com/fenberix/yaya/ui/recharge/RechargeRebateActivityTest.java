@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 36, game top-ups (reached from a rich push's order link): filled in through the screen's
@@ -95,6 +96,36 @@ public class RechargeRebateActivityTest {
 				((TextView) old.findViewById(R.id.tv_time)).getText().toString());
 		assertEquals(old.getString(R.string.how_still_not_ready), ((TextView) old.findViewById(R.id.btn_other)).getText().toString());
 		assertEquals(View.VISIBLE, old.findViewById(R.id.btn_other).getVisibility());
+	}
+
+	@Test
+	public void theAmountRowReopenedAndCancelledKeepsTheAmountShown() throws Exception {
+		final long id = MoneyApp.login();
+		MoneyApp.setBalance(id, MoneyArea.COINS, 150);
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
+				.putExtra("GAMENAME", "Game");
+		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
+		MoneyApp.frame();
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
+		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
+		MoneyApp.frame();
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
+		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
+		type(rebate, R.id.btn_region_name_layout, "S1");
+		type(rebate, R.id.btn_role_name_layout, "Hero");
+		type(rebate, R.id.btn_pay_money_layout, "100");
+		MoneyApp.waitForText(rebate.tvPayMoney, "100");
+
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_pay_money_layout));
+		MoneyApp.frame();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+		assertEquals("100", rebate.tvPayMoney.getText().toString());
+		int toasts = ShadowToast.shownToastCount();
+		rebate.findViewById(R.id.btn_immediately).performClick();
+		MoneyApp.waitFor(() -> rebate.isFinishing() || ShadowToast.shownToastCount() > toasts);
+		assertEquals(50, MoneyApp.money().balance(id, MoneyArea.COINS));
 	}
 
 	/** Opens the input dialog behind a row, types the text and confirms. */
