@@ -128,6 +128,18 @@ public class RechargeRebateActivityTest {
 		assertEquals(50, MoneyApp.money().balance(id, MoneyArea.COINS));
 	}
 
+	@Test
+	public void anAmountPastTheIntRangeIsRefused() throws Exception {
+		MoneyApp.login();
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
+				.putExtra("GAMENAME", "Game");
+		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
+		MoneyApp.frame();
+		type(rebate, R.id.btn_pay_money_layout, "10000000000");
+		assertEquals("", rebate.tvPayMoney.getText().toString());
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** Opens the input dialog behind a row, types the text and confirms. */
 	private static void type(RechargeRebateActivity screen, int row, String text) {
 		AppHost.touching().scrollToAndTap(screen, screen.findViewById(row));
