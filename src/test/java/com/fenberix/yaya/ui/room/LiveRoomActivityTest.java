@@ -3,12 +3,17 @@ package com.fenberix.yaya.ui.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.live.sdk.lib.dialog.GiftMenuDialog;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
@@ -22,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Entering and watching a live room (job 16): LiveRoomActivity opened with a room id logs into the
@@ -86,6 +92,33 @@ public class LiveRoomActivityTest {
 		assertSame(room, controller.get());
 		assertEquals(View.VISIBLE, room.findViewById(R.id.live_chat_layout).getVisibility());
 		assertEquals(View.GONE, gift.getVisibility());
+	}
+
+	/**
+	 * On Wi-Fi the console's video and audio switches ask the server for what stays on, whichever
+	 * was touched: video alone is type 5, audio alone type 1 (the type a room that starts with its
+	 * video closed asks for, and the one a 2G network cuts both to), both 10.
+	 */
+	@Test
+	public void theVideoAndAudioSwitchesAskForWhatStaysOn() throws Exception {
+		final long me = RoomApp.start();
+		final long roomId = 7105;
+		RoomApp.rooms().goLive(roomId, RoomApp.user("Host Bob"));
+		final LiveRoomActivity room = RoomApp.enter(roomId, me).get();
+		RoomApp.waitFor(() -> RoomApp.logged("LiveView2", "play status:0"));
+		shadowOf((ConnectivityManager) room.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+						NetworkInfo.State.CONNECTED));
+		final ViewGroup bottomBar = (ViewGroup) room.consoleView.getChildAt(room.consoleView.getChildCount() - 1);
+		final View video = bottomBar.getChildAt(bottomBar.getChildCount() - 3);
+		final View audio = bottomBar.getChildAt(bottomBar.getChildCount() - 2);
+
+		AppHost.touching().scrollToAndTap(room, audio);
+		RoomApp.waitFor(() -> FenberixLive1.audioVideoType == 5);
+		AppHost.touching().scrollToAndTap(room, audio);
+		RoomApp.waitFor(() -> FenberixLive1.audioVideoType == 10);
+		AppHost.touching().scrollToAndTap(room, video);
+		RoomApp.waitFor(() -> FenberixLive1.audioVideoType == 1);
 	}
 
 	/** Turns the device as the room asked, as the system does. */
