@@ -78,7 +78,6 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 	String currencyType;// 货币类型
 	private QueryItemDetail queryItemDetail;
 	private List<QuerySonItemInfo> sonItems = new ArrayList<>();
-	private boolean eventsUnregistered = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -633,11 +632,10 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (eventsUnregistered) {
+		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this, "onQueryItemDetailResp");
 			EventBus.getDefault().register(this, "onQueryUserPrivilegeResp");
 			EventBus.getDefault().register(this, "onUserGiveGiftResp");
-			eventsUnregistered = false;
 		}
 	}
 
@@ -647,6 +645,5 @@ public class MyTQActivity extends BaseActivity implements View.OnClickListener {
 		// This removes all three registrations made in onCreate. onResume registers them again,
 		// so responses that arrive while paused are not delivered to this screen.
 		EventBus.getDefault().unregister(this);
-		eventsUnregistered = true;
 	}
 }
