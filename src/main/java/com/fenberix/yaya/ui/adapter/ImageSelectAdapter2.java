@@ -31,18 +31,15 @@ public class ImageSelectAdapter2 extends BaseAdapter {
         public void onItemSelected(View view, int position, CheckBox mCheckBox);
     }
 
-    /**
-     * Highest position inflated so far; -1 means none. Views are cached in itemViews at the index
-     * of their position; positions not yet inflated hold null.
-     */
-    private int maxLoadedPosition = -1;
-
     private List<ImageItem> images;
 
     private Context context;
 
     private AsyncImageLoader imageLoader;
 
+    /**
+     * Views cached at the index of their position; positions not yet inflated hold null.
+     */
     private ArrayList<View> itemViews;
 
     /**
@@ -109,7 +106,6 @@ public class ImageSelectAdapter2 extends BaseAdapter {
             view = itemViews.get(position);
             holder = viewHolder;
         } else {
-            maxLoadedPosition = Math.max(maxLoadedPosition, position);
             view = LayoutInflater.from(context).inflate(R.layout.guild_bar_imgsel_item, null);
             holder = new ViewHolder();
             holder.thumbnail = (ImageView) view.findViewById(R.id.iv_imgsel_item);
