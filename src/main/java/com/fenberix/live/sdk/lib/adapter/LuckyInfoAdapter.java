@@ -267,8 +267,7 @@ public class LuckyInfoAdapter extends BaseAdapter implements OnDownloadListener 
 	        int start = listView.getFirstVisiblePosition();
 	        for (int i = start, j = listView.getLastVisiblePosition(); i <= j; i++)
 	            if (id != null && listView.getItemAtPosition(i) instanceof GiftInfo
-	                    && ((GiftInfo) listView.getItemAtPosition(i)).getId() != null
-	                    && ((GiftInfo) listView.getItemAtPosition(i)).getId().longValue() == id.longValue()) {
+	                    && id.equals(((GiftInfo) listView.getItemAtPosition(i)).getId())) {
 	                View view = listView.getChildAt(i - start);
 	                getView(i, view, listView);
 	                break;
