@@ -1,8 +1,5 @@
 package com.fenberix.yaya.ui.firstpage;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +17,7 @@ class AutoRefreshTask implements Runnable {
 	 @Override
 	 public void run() { 
 		 // showList is read on the main thread, which changes it.
-		 new Handler(Looper.getMainLooper()).post(new Runnable() {
+		 owner.handler.post(new Runnable() {
 			 @Override
 			 public void run() {
 				 if (owner.showList != null) {

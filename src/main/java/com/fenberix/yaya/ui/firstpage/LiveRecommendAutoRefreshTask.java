@@ -1,8 +1,5 @@
 package com.fenberix.yaya.ui.firstpage;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +16,7 @@ class LiveRecommendAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        fragment.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (fragment.dataList != null) {

@@ -176,7 +176,7 @@ public class LiveRecommendedFragment extends BaseFragment implements
 		return rootView;
 	}
 	   
-	private Handler handler = new Handler();
+	Handler handler = new Handler();
 	final void loadFirstPageIfEmpty() {
 		// Only asks for page 0 while nothing is shown; a filled list is left alone.
 		if (showList == null || showList.size() == 0) {

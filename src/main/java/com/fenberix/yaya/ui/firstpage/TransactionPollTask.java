@@ -1,8 +1,5 @@
 package com.fenberix.yaya.ui.firstpage;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +15,7 @@ class TransactionPollTask implements Runnable {
     public void run() {
         // Collects the transaction id of every entry in dataList on the main thread, which changes
         // it. An empty list still triggers queryDynamicInfo with an empty argument.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        fragment.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (fragment.dataList != null) {
