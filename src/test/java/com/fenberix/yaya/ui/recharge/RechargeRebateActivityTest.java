@@ -48,19 +48,10 @@ public class RechargeRebateActivityTest {
 	public void aTopUpTheCoinsCoverIsPlacedAndListedAShortOneIsRefused() throws Exception {
 		final long id = MoneyApp.login();
 		MoneyApp.setBalance(id, MoneyArea.COINS, 150);
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
-				.putExtra("GAMENAME", "Game");
+		Intent start = topUp();
 		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
 		MoneyApp.frame();
-		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
-		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
-		MoneyApp.frame(); // the tap's click runs from the looper
-		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
-		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
-		type(rebate, R.id.btn_region_name_layout, "S1");
-		type(rebate, R.id.btn_role_name_layout, "Hero");
+		fillRole(rebate);
 		type(rebate, R.id.btn_pay_money_layout, "200");
 		MoneyApp.waitForText(rebate.tvPayMoney, "200");
 		assertEquals("Android", rebate.payTypeView.getText().toString());
@@ -102,19 +93,9 @@ public class RechargeRebateActivityTest {
 	public void theAmountRowReopenedAndCancelledKeepsTheAmountShown() throws Exception {
 		final long id = MoneyApp.login();
 		MoneyApp.setBalance(id, MoneyArea.COINS, 150);
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
-				.putExtra("GAMENAME", "Game");
-		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
+		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, topUp()).setup().get();
 		MoneyApp.frame();
-		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
-		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
-		MoneyApp.frame();
-		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
-		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
-		type(rebate, R.id.btn_region_name_layout, "S1");
-		type(rebate, R.id.btn_role_name_layout, "Hero");
+		fillRole(rebate);
 		type(rebate, R.id.btn_pay_money_layout, "100");
 		MoneyApp.waitForText(rebate.tvPayMoney, "100");
 
@@ -131,13 +112,30 @@ public class RechargeRebateActivityTest {
 	@Test
 	public void anAmountPastTheIntRangeIsRefused() throws Exception {
 		MoneyApp.login();
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
-				.putExtra("GAMENAME", "Game");
-		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, start).setup().get();
+		RechargeRebateActivity rebate = Robolectric.buildActivity(RechargeRebateActivity.class, topUp()).setup().get();
 		MoneyApp.frame();
 		type(rebate, R.id.btn_pay_money_layout, "10000000000");
 		assertEquals("", rebate.tvPayMoney.getText().toString());
 		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** The top-up screen's start for game 1, as a rich push's order link opens it. */
+	private static Intent topUp() {
+		return new Intent(RuntimeEnvironment.getApplication(), RechargeRebateActivity.class).putExtra("GAMEID", 1L)
+				.putExtra("GAMENAME", "Game");
+	}
+
+	/** Fills in the account type and the role's sex, career, region and name. */
+	private static void fillRole(RechargeRebateActivity rebate) throws Exception {
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_account_type_layout));
+		MoneyApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserMenuDialog);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		AppHost.touching().scrollToAndTap(rebate, rebate.findViewById(R.id.btn_role_sex_layout));
+		MoneyApp.frame(); // the tap's click runs from the looper
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_male).performClick();
+		type(rebate, R.id.btn_role_gameCareer_layout, "Mage");
+		type(rebate, R.id.btn_region_name_layout, "S1");
+		type(rebate, R.id.btn_role_name_layout, "Hero");
 	}
 
 	/** Opens the input dialog behind a row, types the text and confirms. */

@@ -144,6 +144,11 @@ public final class RoomApp {
 	 * (by its name) picks it, the send button sends it.
 	 */
 	public static void sendGift(LiveRoomActivity room, final String name) throws Exception {
+		pickGift(room, name).findViewById(R.id.live_sdk_btn_give_gift).performClick();
+	}
+
+	/** Opens the room's gift menu and taps the gift of that name; returns the menu. */
+	public static Dialog pickGift(LiveRoomActivity room, final String name) throws Exception {
 		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
 		waitFor(() -> GiftMainMenuDialog.mLauncher != null);
 		final Dialog menu = ShadowDialog.getLatestDialog();
@@ -155,7 +160,7 @@ public final class RoomApp {
 				grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
 			}
 		}
-		menu.findViewById(R.id.live_sdk_btn_give_gift).performClick();
+		return menu;
 	}
 
 	/**

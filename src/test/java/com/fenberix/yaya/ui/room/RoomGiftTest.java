@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenberix.live.sdk.FenberixLive1;
-import com.fenberix.live.sdk.lib.dialog.GiftMainMenuDialog;
 import com.fenberix.live.sdk.lib.gift.GiftInfo;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
-import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
 
 import java.util.List;
@@ -80,17 +77,7 @@ public class RoomGiftTest {
 		final List<GiftInfo> gifts = FenberixLive1.getInstance().getGiftInfoList(false);
 		RoomApp.waitFor(() -> !gifts.isEmpty());
 
-		AppHost.touching().scrollToAndTap(room, room.findViewById(R.id.live_chat_gift));
-		RoomApp.waitFor(() -> GiftMainMenuDialog.mLauncher != null);
-		final Dialog menu = ShadowDialog.getLatestDialog();
-		final ViewGroup pages = (ViewGroup) menu.findViewById(R.id.live_sdk_scrollLayout);
-		RoomApp.waitFor(() -> pages.getChildCount() > 0 && RoomApp.shows(pages, "Rose"));
-		GridView grid = (GridView) pages.getChildAt(0);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (RoomApp.shows(grid.getChildAt(i), "Rose")) {
-				grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-			}
-		}
+		Dialog menu = RoomApp.pickGift(room, "Rose");
 		menu.findViewById(R.id.live_sdk_txt_count).performClick();
 		ListView counts = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.live_sdk_listView);
