@@ -30,6 +30,8 @@ import com.fenberix.yaya.view.widget.MyTitlebarView;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 创建红包 弹出窗口
@@ -61,7 +63,7 @@ public class RedPacketAddDialog extends Dialog implements DialogInterface.OnDism
     //此红包的总金额
     float totalPrice;
     Integer count;
-    private DecimalFormat priceFormat;
+    private DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private long fenberixId;
     private String nickname;
     private Window window;
