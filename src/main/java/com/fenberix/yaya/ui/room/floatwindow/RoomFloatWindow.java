@@ -68,6 +68,10 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
      * Static so that the static closeWindow can reach the view built by the running instance.
      */
     private static LiveView floatView;
+    /**
+     * The service instance that registered for events, so the static closeWindow can unregister it.
+     */
+    private static RoomFloatWindow instance;
     private static FenberixLive1 liveSdk = null;
     private AppPreferences userHelper;
     private QueryUserInfo currentUser;
@@ -132,10 +136,13 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
                 liveSdk.logoutRoom();// 登出直播房间
             }
         }
-		// Unregisters using the Class object, not the instance that registered in
-		// createAndAttachView. Keep this in mind when changing how registration is done.
+		// Unregisters the instance that registered in createAndAttachView. Keep this in mind
+		// when changing how registration is done.
 		closeAll(context, RoomFloatWindow.class);
-		EventBus.getDefault().unregister(RoomFloatWindow.class);
+		if (instance != null) {
+			EventBus.getDefault().unregister(instance);
+			instance = null;
+		}
 		// The gift and red-packet dialogs are held in static fields. They are dismissed and
 		// cleared here so none of them stays on screen after the window closes.
 		if (GiftMainMenuDialog.mLauncher != null && GiftMainMenuDialog.mLauncher.isShowing()) {
@@ -163,6 +170,7 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
         View view = mLayoutInflater.inflate(R.layout.float_room, frame, true);
         userHelper = new AppPreferences(this);
         currentUser = userHelper.getQueryUserInfo();
+        instance = this;
         // The guard stops a second registration of this instance when the view is built again.
         // Each name maps to the matching ...MainThread handler below.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -264,7 +272,7 @@ public class RoomFloatWindow extends StandOutWindow implements View.OnClickListe
                 floatView.setVisibility(View.GONE);
                 floatLayout.setVisibility(View.GONE);
                 closeAll(this, RoomFloatWindow.class);
-                EventBus.getDefault().unregister(RoomFloatWindow.class);
+                EventBus.getDefault().unregister(this);
                 int[] location = new int[2];
                 floatLayout.getLocationOnScreen(location);
                 RoomFloatWindowIcon.postShowEvent(roomId, roomType, location);
