@@ -40,6 +40,8 @@ public class StopLiveDialog extends Dialog implements View.OnClickListener{
 		this.content = content;
 		this.listener = listener;
 		this.centerText=centerText;
+		this.leftText=context.getString(R.string.cancel);
+		this.rightText=context.getString(R.string.confirm);
 		this.gravity=gravity;
 	}
 
@@ -77,7 +79,7 @@ public class StopLiveDialog extends Dialog implements View.OnClickListener{
 			btnCenter.setVisibility(View.GONE);
 			btnRight.setVisibility(View.VISIBLE);
 			btnLeft.setVisibility(View.VISIBLE);
-			// leftText and rightText are never assigned by the constructor.
+			// leftText and rightText are the cancel and confirm labels set by the constructor.
 			btnLeft.setText(leftText);
 			btnRight.setText(rightText);
 		}
