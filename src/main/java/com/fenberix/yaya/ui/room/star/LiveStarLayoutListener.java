@@ -24,6 +24,7 @@ final class LiveStarLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         activity.videoLayout.getLayoutParams().width = activity.unusedCounter;
         activity.videoLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         activity.videoLayout.invalidate();
+        activity.videoLayout.requestLayout();
         // The background image loads only after sizing, and only when there is video.
         if (activity.hasVideo && activity.bgPicUrl != null) {
             activity.loadGiftImage(activity.bgPicUrl);
