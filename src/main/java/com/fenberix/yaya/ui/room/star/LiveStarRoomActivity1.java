@@ -365,11 +365,11 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 				fenberixLive.setNativeSurface(surfaceHolder.getSurface(), 640, 480, 2);
 				fenberixLive.loginRoom(roomId);
 			}
-			// This line runs even if getInstance returned null. The login above is skipped in that
-			// case.
-			currentUserInfo = fenberixLive.getUserInfo();
+			// These lines read nothing if getInstance returned null. The login above is skipped in
+			// that case.
+			currentUserInfo = fenberixLive != null ? fenberixLive.getUserInfo() : null;
 
-			List<GiftInfo> giftInfoList = fenberixLive.getGiftInfoList(true, null);
+			List<GiftInfo> giftInfoList = fenberixLive != null ? fenberixLive.getGiftInfoList(true, null) : null;
 			if (giftInfoList != null && giftInfoList.size() > 0) {
 				this.giftInfoList.clear();
 				this.giftInfoList.addAll(giftInfoList);
@@ -565,9 +565,10 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// After showing the exit dialog the key still goes to the default handler.
+		// After showing the exit dialog the back key is consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitConfirm();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -585,9 +586,12 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 					GiftGridAdapter adapter = (GiftGridAdapter) parent.getAdapter();
 					adapter.notifyDataSetChanged();
 				}
-				if (info != null) {
-					// currentUserInfo must be set here. Its fenberix id is passed to the price dialog
-					// as the sender.
+				if (currentUserInfo == null && fenberixLive != null) {
+					currentUserInfo = fenberixLive.getUserInfo();
+				}
+				if (info != null && currentUserInfo != null) {
+					// The dialog is shown only when currentUserInfo is set. Its fenberix id is passed
+					// to the price dialog as the sender.
 					final GiftPriceListDialog giftPriceDialog = new GiftPriceListDialog(this, info, currentUserInfo.getFenberixId(), new GiftClickListener(this));
 					if (giftPriceDialog != null) {
 						giftPriceDialog.show();
