@@ -224,7 +224,9 @@ class StarRoomHandler extends Handler {
 
 			String cartoonUrl1 = userGiveGiftNotify.getCartoonUrl();
 
-			this.activity.sendGiftAnimMessage(itemNum.intValue());
+			if (itemNum != null) {
+				this.activity.sendGiftAnimMessage(itemNum.intValue());
+			}
 
 			String chatPMessage = userGiveGiftNotify.getChatPicUrl();
 			iconPath = ConfigManager.getInstance().getStorageDir()
@@ -253,9 +255,9 @@ class StarRoomHandler extends Handler {
 			}
 
 			if ((cartoonUrl1 == null) || (cartoonUrl1.length() <= 0)) {
-				// On a device not capable of the big animation the small one runs directly;
-				// otherwise it runs only when playBigGiftAnim returns true.
-				if (!this.activity.lowEndDevice
+				// On a device not capable of the big animation, or without a count, the small one
+				// runs directly; otherwise it runs only when playBigGiftAnim returns true.
+				if (!this.activity.lowEndDevice || itemNum == null
 						|| this.activity.playBigGiftAnim(userGiveGiftNotify,
 								iconBitmap)) {
 
