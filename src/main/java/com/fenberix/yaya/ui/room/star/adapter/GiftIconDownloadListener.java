@@ -18,9 +18,10 @@ class GiftIconDownloadListener implements OnDownloadListener {
 
     /**
      * Result 1 counts as success; any other value is a failure. Both paths decrement loadingCount
-     * so the download cap frees a slot.
+     * and release the path so the download cap frees a slot and a failed icon is retried.
      */
     public void onDownloadFinished(int result, String key, String filePath, int fileLength) {
+        adapter.loadingPaths.remove(filePath);
         switch (result) {
         case 1:
             Log.d("StarChatMsgAdapter", "礼物icon下载成功：" + filePath);

@@ -23,7 +23,10 @@ import com.fenberix.yaya.util.CharSequenceUtil;
 import com.fenberix.yaya.util.TextUtil;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Chat list adapter for the star room. Renders three row kinds (chat, gift, system) from one
@@ -36,6 +39,9 @@ public class StarChatMsgAdapter extends BaseAdapter{
     
     // number of gift icon downloads currently running
     int loadingCount = 0;
+    
+    // cache paths whose gift icon download is running; the listener removes a path when it ends
+    final Set<String> loadingPaths = Collections.synchronizedSet(new HashSet<String>());
     
     /**
      * Download callbacks arrive through this handler, which calls notifyDataSetChanged so rows
@@ -103,6 +109,8 @@ public class StarChatMsgAdapter extends BaseAdapter{
                 messsageItem.getGiftName();
                 String nickName = messsageItem.getHeadPic();
                 Integer giftCount = messsageItem.getCount();
+                mViewHolder.giftNickname.setText(TextUtil.getFormattedString(R.string.someone_send, new Object[]{nickName}));
+                mViewHolder.giftCount.setText(" x" + giftCount);
                 
                 if (giftIconUrl != null && giftIconUrl.trim().length() > 0) {
                     if(CharSequenceUtil.isNotEmpty(giftIconUrl)){
@@ -122,18 +130,17 @@ public class StarChatMsgAdapter extends BaseAdapter{
                         // gift's icon is on disk.
                         mViewHolder.giftIcon.setImageResource(R.drawable.live_sdk_gift_default_icon);
                         // The download cap allows up to four at once, since the check is <= 3
-                        // before the increment. When the cap is hit the row is left unfilled and
+                        // before the increment. When the cap is hit the row keeps the default icon and
                         // is retried on the next bind.
-                        if(bitmap1 == null && CharSequenceUtil.isNotEmpty(path) && loadingCount <= 3 ){
+                        if(bitmap1 == null && CharSequenceUtil.isNotEmpty(path) && loadingCount <= 3 && !loadingPaths.contains(path)){
                             loadingCount++;
+                            loadingPaths.add(path);
                             // The listener decrements loadingCount and triggers a refresh, so this
                             // row re-binds and finds the cached file.
                             new FileDownloadThread("1", giftIconUrl, path, new GiftIconDownloadListener(this), 0).start();
                         } else if(bitmap1 != null){
                             mViewHolder.giftIcon.setVisibility(View.VISIBLE);
                             mViewHolder.giftIcon.setImageBitmap(bitmap1);
-                            mViewHolder.giftNickname.setText(TextUtil.getFormattedString(R.string.someone_send, new Object[]{nickName}));
-                            mViewHolder.giftCount.setText(" x" + giftCount);
                         }
                     }
                 } else {
