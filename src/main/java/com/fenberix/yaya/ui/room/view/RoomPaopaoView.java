@@ -160,7 +160,12 @@ public class RoomPaopaoView extends FrameLayout implements Runnable {
         super.onDetachedFromWindow();
         if (iv_progress != null) {
             //离开界面时，停止刷新
+            Animation animation = iv_progress.getAnimation();
+            if (animation != null) {
+                animation.setAnimationListener(null);
+            }
             iv_progress.clearAnimation();
+            isLoading = false;
             // Stops the poll loop; otherwise the posted runnable keeps rescheduling itself.
             removeCallbacks(this);
         }
