@@ -49,11 +49,13 @@ public class TimeProgressBar extends ProgressBar implements Runnable {
 
         // Polls only while daily and per-user limits allow more gifts; once one fails, no more
         // updates are scheduled.
-        if (FenberixLive1.freeGiftInfo != null && FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()
+        if (FenberixLive1.freeGiftInfo != null && FenberixLive1.freeGiftInfo.getDailySum() != null
+                && FenberixLive1.freeGiftInfo.getDailyLimit() != null
+                && FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()
                 && FenberixLive1.freeGiftInfo.getCurrentCount() < FenberixLive1.freeGiftInfo.getMaxCount()) {
             postDelayed(this, 1000);
         }
-        if (FenberixLive1.freeGiftInfo != null) {
+        if (FenberixLive1.freeGiftInfo != null && FenberixLive1.freeGiftInfo.getFreezeTime() != null) {
             setMax(FenberixLive1.freeGiftInfo.getFreezeTime());
             setProgress(FenberixLive1.freeProgress);
 
