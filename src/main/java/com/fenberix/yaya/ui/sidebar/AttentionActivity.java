@@ -227,10 +227,12 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 		Log.d(LOG_TAG, "onResume");
 		// Always restart from page 0, so coming back after following someone shows a fresh list.
 		pageIndex = 0;
-		// Unlike onCreate, this call does not check getCurrentUser for null.
-		UserLogic.queryFocusUsers(userManager.getCurrentUser().getFenberixId(),pageIndex, pageSize, UuidUtil.generateUuid());
-		// 设置用户头像
-		ImageLoaderUtils.displayImageWithOptions(ImageUtil.toAbsoluteUrl(userManager.getCurrentUser().getIconUrl()), menuButton, DisplayOptions.girlVoiceOptions());
+		// Like onCreate, this call checks getCurrentUser for null.
+		if(userManager.getCurrentUser() != null){
+			UserLogic.queryFocusUsers(userManager.getCurrentUser().getFenberixId(),pageIndex, pageSize, UuidUtil.generateUuid());
+			// 设置用户头像
+			ImageLoaderUtils.displayImageWithOptions(ImageUtil.toAbsoluteUrl(userManager.getCurrentUser().getIconUrl()), menuButton, DisplayOptions.girlVoiceOptions());
+		}
 
 		// Registering twice would deliver each response twice; onCreate has already registered on
 		// first start.
