@@ -194,7 +194,9 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 		super.onResume();
 		// Reset to page 0 on every resume, so follows made elsewhere are reflected.
 		pageIndex = 0;
-		UserLogic.queryHotUsersReq(userManager.getCurrentUser().getFenberixId(),pageIndex, pageSize, UuidUtil.generateUuid());
+		if(userManager.getCurrentUser() != null){
+			UserLogic.queryHotUsersReq(userManager.getCurrentUser().getFenberixId(),pageIndex, pageSize, UuidUtil.generateUuid());
+		}
 		// onPause unregisters, so both handlers must be bound again here. The isRegistered check
 		// prevents duplicates after onCreate.
 		if(!EventBus.getDefault().isRegistered(this)){
