@@ -255,6 +255,9 @@ public class ReportActivity extends BaseActivity implements
 							voiceUri, new VoiceUploadListener(
 									this));
 				} else {
+					if (progressDialog != null && progressDialog.isShowing()) {
+						progressDialog.dismiss();
+					}
 					ToastUtil.showToast(this,
 							getString(R.string.have_not_record));
 				}
@@ -489,7 +492,6 @@ public class ReportActivity extends BaseActivity implements
 		Log.d(TAG, "count:" + count);
 		if (count < 0) {
 			cancelTimers();
-			recordStopped = true;
 			if (!recordStopped) {
 				recordService.stopRecord();
 			}
@@ -560,7 +562,9 @@ public class ReportActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventBus.getDefault().unregister(this);
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 
 	@Override
