@@ -73,6 +73,7 @@ class SloganUploadListener implements UploadResultListener {
                 }
             }
         } else {
+            activity.uploadingVoice = false;
             ToastUtil.showToast(activity, activity.getString(R.string.upload_voice_fail));
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
