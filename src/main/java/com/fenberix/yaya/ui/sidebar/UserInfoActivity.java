@@ -791,9 +791,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void uploadVoice(String voicePath) {
-        // The flag is set before the path checks, so it stays true on an empty or missing file. A
-        // later recording then only shows the "uploading" toast.
-        uploadingVoice = true;
+        // The flag is set only once the upload request is actually sent.
         if (!CharSequenceUtil.isEmpty(voicePath)) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 loadingDialog.setMessage(getString(R.string.uploading_voice_tip));
@@ -802,12 +800,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
             Log.d(logTag, "voicePath:" + voicePath);
 
-            // The loading dialog is already shown at this point and this early return does not
-            // dismiss it.
+            // The loading dialog is already shown at this point, so this early return dismisses
+            // it.
             if (!FileUtils.fileExists(voicePath)) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.cancel();
+                }
                 ToastUtil.showToast(this, getString(R.string.voice_file_not_exist));
                 return;
             } else {
+                uploadingVoice = true;
                 // 音频文件直接使用http方式上传
                 HttpReqUtil.uploadVoice("1", voicePath, new SloganUploadListener(this, voicePath));
             }
