@@ -300,10 +300,10 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 			// the recommend list is then reloaded from page 0.
 			if (pendingFocusPosition == 0 && sourceType.equals("recommend")) {
 				page = 0;
-				hotRequestId = UuidUtil.generateUuid();
-				// This request uses hotRequestId, which onQueryHotUsersRespEventMainThread does
-				// not match, so its reply does not update this list.
-				UserLogic.queryHotUsersReq(userSession.getQueryUserInfo().getFenberixId(), page, pageSize, hotRequestId);
+				recommendRequestId = UuidUtil.generateUuid();
+				// This request uses recommendRequestId, which onQueryHotUsersRespEventMainThread
+				// matches, so its reply updates this list.
+				UserLogic.queryHotUsersReq(userSession.getQueryUserInfo().getFenberixId(), page, pageSize, recommendRequestId);
 			}
 		} else {
 			ToastUtil.showToast(getActivity(), resp.getMsg());
@@ -400,9 +400,10 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 		if(requestCode == 1001){
 			if(resultCode == Activity.RESULT_OK){
 				// A refresh is triggered only when the result intent carries isRefresh=true; the
-				// current page is kept.
+				// list is reloaded from page 0.
 				boolean isRefresh = data.getBooleanExtra("isRefresh", false);
 				if(isRefresh){
+					page = 0;
 					loadUsers();
 				}
 			}
