@@ -90,6 +90,9 @@ class VoiceRecordCompleteListener implements RecordOnCompleteListener {
                     activity.talkAndPlayText.setText(activity.getString(R.string.transleting));
                     FileUtils.deleteRecursively(ticket);
                 } catch (Exception e) {
+                    Log.e(YayaFeedbackActivity.TAG, "speech discern request failed", e);
+                    ToastUtil.showToast(activity, TextUtil.getString2(R.string.record_fail));
+                    activity.talkAndPlayText.setText(activity.getString(R.string.hold_down_to_talk));
                 }
             }
         }
