@@ -75,14 +75,25 @@ public class YayaWebView extends BaseActivity implements View.OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		webView.onPause();
+		if (webView != null) {
+			webView.onPause();
+		}
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (webView != null) {
+			webView.onResume();
+		}
 	}
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
 		// The WebView is destroyed here so it releases its native resources when the screen goes
 		// away.
-		webView.destroy();
+		if (webView != null) {
+			webView.destroy();
+		}
 	}
 	/**
 	 * 初始化标题栏视图控件，并绑定标题栏视图控件点击事件监听器
