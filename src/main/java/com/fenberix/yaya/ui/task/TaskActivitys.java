@@ -404,6 +404,7 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
                 QueryTaskInfo taskInfo = taskInfos.get(position);
                 holder.titleView.setText(taskInfo.getTitle() + "");
                 holder.integralView.setText("+" + taskInfo.getSocre());
+                holder.actionButton.setOnClickListener(null);
                 // States are trimmed strings: "1" and null mean not done, "2" means claimable, and
                 // anything else is shown as finished. getState() is called before the null check.
                 if (taskInfos.get(position).getState().toString().trim().equals(STATE_FINISHED)
@@ -613,8 +614,10 @@ public class TaskActivitys extends BaseActivity implements View.OnClickListener,
             if (resp != null && resp.getResult() == AppConstants.CODE_SUCCESS) {
                 // 先清空之前的数据
                 taskInfos.clear();
+                taskAdapter.notifyDataSetChanged();
                 Log.d("TaskActivity", "QueryTaskInfosReq...");
                 // 再次拉取界面
+                pageIndex = 0;
                 YayaLogic.queryTaskInfosReq(userManager.getUserId(), 0, pageSize);
                 // The balance is re-queried because claiming a reward changes the points.
                 this.queryUserCurrency();
