@@ -29,12 +29,11 @@ import java.io.File;
 			Cursor cursor = mContentResolver.query(mImageUri, null,
 					Media.MIME_TYPE + "=? or " + Media.MIME_TYPE + "=?",
 					new String[] { "image/jpeg", "image/png" }, Media.DATE_MODIFIED + " desc");
-			// This calls getCount before the null check further down, so a null cursor would throw
-			// here.
-			Log.e("TAG", cursor.getCount() + "");
+			// This logs the row count, or 0 when the query returned no cursor.
+			Log.e("TAG", (cursor == null ? 0 : cursor.getCount()) + "");
 			activity.allImages.clear();
 			String firstImage = null;
-			while (cursor.moveToNext()) {
+			while (cursor != null && cursor.moveToNext()) {
 				// 获取图片的路径
 				String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
 				// Images under the chat pic and Camera folders of the app are skipped, so they
