@@ -120,10 +120,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         // The cancel listener lets the user back out of a post that is in progress.
         loadingDialog.setOnCancelListener(new PostTextCancelListener(this));
         
-        // The saved list replaces photoList only after the adapter was built, so the adapter still
-        // holds the list created above.
+        // The saved entries are copied into the list the adapter already holds.
         if (savedInstanceState != null && savedInstanceState.containsKey("photoListKey")) {
-            photoList = new ArrayList<String>(savedInstanceState.getStringArrayList("photoListKey"));
+            photoList.clear();
+            photoList.addAll(savedInstanceState.getStringArrayList("photoListKey"));
+            photoAdapter.notifyDataSetChanged();
         }
     }
     
@@ -371,10 +372,10 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
             ShowImageItem message = (ShowImageItem) data.getSerializableExtra(ShowPicActivity.EXTRA_ITEM);
             photoList.clear();
             // The viewer hands back its own list after deletions, which replaces photoList. That
-            // list has no placeholder, so one is appended only while fewer than three entries
+            // list has no placeholder, so one is appended only while fewer than six entries
             // remain.
             photoList = (ArrayList<String>) message.getData();
-            if (photoList.size() < 3) {
+            if (photoList.size() < 6) {
                 photoList.add("addFeedbackPic");
             }
             photoAdapter = new PicGridAdapter(this, photoList, itemWidth);
