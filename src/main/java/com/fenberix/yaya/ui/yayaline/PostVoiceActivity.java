@@ -414,8 +414,8 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 			// The list is replaced by the viewer's returned list, so the adapter must be recreated
 			// to see it.
 			picPaths = (ArrayList<String>) showImageItem.getData();
-			// The marker is added back only when fewer than 3 pictures remain.
-			if(picPaths.size() < 3){
+			// The marker is added back only when fewer than 6 pictures remain.
+			if(picPaths.size() < 6){
 				picPaths.add("addFeedbackPic");
 	        }
 			picAdapter = new PicGridAdapter(PostVoiceActivity.this, picPaths,picItemWidth);
