@@ -154,10 +154,10 @@ public class YayaLineSubjectInfoView extends LinearLayout {
 
 		if (TextUtil.isNotBlank(subject.getContent())) {
 			String content = subject.getContent();
-			// Searches from index 1, so a '#' in the first position is skipped and the text is cut
-			// after the next '#': "#abc#hello" gives end 4 and "hello". With no second '#', end is
-			// -1 and substring(0) keeps the whole text.
-			int end = content.indexOf('#', 1);
+			// Only text that starts with '#' is cut: the search starts at index 1 and the text is cut
+			// after the next '#': "#abc#hello" gives end 4 and "hello". Otherwise, or with no second
+			// '#', end is -1 and substring(0) keeps the whole text.
+			int end = content.startsWith("#") ? content.indexOf('#', 1) : -1;
 			content = content.substring(end + 1);
 			SpannableString sp = FaceConversionUtil.getInstace()
 					.getExpressionString(getContext(), content);
