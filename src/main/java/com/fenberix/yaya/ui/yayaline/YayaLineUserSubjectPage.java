@@ -107,6 +107,7 @@ public class YayaLineUserSubjectPage extends BaseActivity implements View.OnClic
 		// Responses arrive through the handlers whose names start with these prefixes.
 		EventBus.getDefault().register(this, "onQueryUserInfoResp");
 		EventBus.getDefault().register(this, "onPraiseUserResp");
+		EventBus.getDefault().register(this, "onImChatAddFriendRespEvent");
 		// -1 marks a missing "fenberixId" extra. The page closes before any view or request is set
 		// up.
 		userId = getIntent().getLongExtra("fenberixId", -1L);
@@ -284,7 +285,7 @@ public class YayaLineUserSubjectPage extends BaseActivity implements View.OnClic
 					ToastUtil.showToast(getActivity(), getString(R.string.network_error_promt));
 					return;
 				}
-				Log.d(tag, "自己：" + userManager.getWealthLevel() + "别人：" + userInfo.getWealthLevel());
+				Log.d(tag, "自己：" + userManager.getWealthLevel() + "别人：" + (userInfo != null ? userInfo.getWealthLevel() : null));
 				// The add-friend dialog opens only when the user info has loaded and the user's
 				// own wealth level is at least the other user's level.
 				if(userInfo!=null&&userInfo.getWealthLevel()!=null&&userManager.getWealthLevel().intValue()>=userInfo.getWealthLevel().intValue()){
