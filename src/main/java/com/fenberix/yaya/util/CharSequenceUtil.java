@@ -198,9 +198,9 @@ public class CharSequenceUtil {
     	double ratio = (numerator * 1.0 / denominator);
 		DecimalFormat df = new DecimalFormat("0%");
 		String s = df.format(ratio);
-		// Any nonzero ratio up to 10% is shown as "1%", e.g. 1/20 gives "1%" rather than "5%". A
-		// ratio of exactly 0 keeps "0%".
-		if (ratio > 0.00 && ratio <= 0.1) {
+		// Any positive ratio that would round to "0%" is shown as "1%". A ratio of exactly 0
+		// keeps "0%".
+		if (ratio > 0.00 && "0%".equals(s)) {
 			return "1%";
 		}
 		return s;
