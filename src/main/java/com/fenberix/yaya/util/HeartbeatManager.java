@@ -55,8 +55,11 @@ public class HeartbeatManager {
 		}
 
 		// Nulling the handler is what stops an already running HeartbeatTask from rescheduling
-		// itself. The thread's looper is not quit here.
+		// itself. The thread's looper is quit here so the thread ends.
 		heartbeatHandler = null;
+		if (heartbeatThread != null) {
+			heartbeatThread.quit();
+		}
 		heartbeatThread = null;
 		// Resets any extra delay so the next start begins without sleeping.
 		heartbeatSleepMillis = 0;
