@@ -50,9 +50,8 @@ public class SkipHandler {
 		BannerFragment.isShowingBanner = true;
 		if (CharSequenceUtil.equals("1", skipType)) {// 跳到指定网页wap
 			Intent intent = new Intent(context, YayaWebView.class);
-			// fenberixId is always added with "?", so a skipTaget that already holds a query string
-			// ends up with two "?" marks.
-			intent.putExtra("URL", skipTaget + "?fenberixId=" + userInfo.getFenberixId());
+			// fenberixId is added with "?", or with "&" when skipTaget already holds a query string.
+			intent.putExtra("URL", skipTaget + (skipTaget != null && skipTaget.contains("?") ? "&" : "?") + "fenberixId=" + userInfo.getFenberixId());
 			context.startActivity(intent);
 
 		} else if (CharSequenceUtil.equals("3", skipType)) {// 跳到指定房间
