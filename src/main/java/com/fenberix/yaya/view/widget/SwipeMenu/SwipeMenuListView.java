@@ -23,6 +23,7 @@ public class SwipeMenuListView extends ListView {
 	private static final int TOUCH_STATE_NONE = 0;
 	private static final int TOUCH_STATE_X = 1;
 	private static final int TOUCH_STATE_Y = 2;
+	private static final int TOUCH_STATE_CLOSE = 3;
 
 	MenuCreator menuCreator;
 	OnMenuItemClickListener menuItemClickListener;
@@ -92,6 +93,7 @@ public class SwipeMenuListView extends ListView {
 			if (touchView != null && touchView.isOpen() && row != touchView) {
 				touchView.smoothCloseMenu();
 				touchView = null;
+				touchState = TOUCH_STATE_CLOSE;
 				return true;
 			}
 			touchView = row;
@@ -108,6 +110,12 @@ public class SwipeMenuListView extends ListView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (touchState == TOUCH_STATE_CLOSE) {
+			if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+				touchState = TOUCH_STATE_NONE;
+			}
+			return true;
+		}
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				if (touchView == null) {
