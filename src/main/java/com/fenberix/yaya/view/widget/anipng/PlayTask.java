@@ -38,6 +38,8 @@ class PlayTask implements Runnable {
 			view.handler.sendEmptyMessage(0);
 		}catch(Exception e){
 			Log.e("big", e.toString());
+			// ends the failed play like a finished one: the handler clears playing on the main thread
+			view.handler.sendEmptyMessage(0);
 		}
 	
 	}
