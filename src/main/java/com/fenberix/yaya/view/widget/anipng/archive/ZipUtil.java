@@ -80,7 +80,7 @@ public class ZipUtil {
 					rootPath = entry.getName();
 				}
 				String dir = saveDir
-						+ entry.getName().replace(rootPath, rootName);
+						+ (rootPath.length() == 0 ? rootName + entry.getName() : entry.getName().replace(rootPath, rootName));
 				String result_dir = new String(dir.getBytes("UTF-8"), "UTF-8");
 				File createFile = new File(result_dir);
 				// Each resolved path is checked to stay inside saveDir before anything is created
@@ -89,7 +89,12 @@ public class ZipUtil {
 				checkInsideDir(saveDir, createFile);
 				createFile.mkdirs();
 			} else {
-				String entryName = entry.getName().replace(rootPath, rootName);
+				if (count == 0) {
+					// no root directory entry first: the root is the first file's top folder, if any;
+					// a flat archive has none and its entries go under rootName
+					rootPath = entry.getName().substring(0, entry.getName().indexOf('/') + 1);
+				}
+				String entryName = rootPath.length() == 0 ? rootName + entry.getName() : entry.getName().replace(rootPath, rootName);
 				checkInsideDir(saveDir, new File(saveDir, entryName));
 				saveFile = buildEntryFile(saveDir, entryName);
 				checkInsideDir(saveDir, saveFile);
