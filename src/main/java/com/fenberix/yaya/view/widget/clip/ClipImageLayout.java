@@ -36,11 +36,13 @@ public class ClipImageLayout extends RelativeLayout
         // it is drawn on top of the image.
         LayoutParams lp = new LayoutParams(-1, -1);
         ImageLoaderUtils.displayImage(path, zoomView);
-        this.addView(zoomView, lp);
-        this.addView(borderView, lp);
-        // Turns dp into pixels on every call, so calling this more than once scales an already
-        // scaled value and adds the views again.
-        padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, getResources().getDisplayMetrics());
+        if (zoomView.getParent() == null)
+        {
+            this.addView(zoomView, lp);
+            this.addView(borderView, lp);
+            // Turns dp into pixels only once, when the views are first added.
+            padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, getResources().getDisplayMetrics());
+        }
         zoomView.setHorizontalPadding(padding);
         borderView.setHorizontalMargin(padding);
     }
