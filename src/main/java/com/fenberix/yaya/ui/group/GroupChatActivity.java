@@ -527,7 +527,6 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
             // 倒计时结束
             hideRecordState();
             cancelCountdown();
-            recordStopped = true;
             if (!recordStopped) {
                 recordService.stopRecord();
             }
