@@ -707,13 +707,11 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
     void updateRecordTime(int timeLeft) {
         recordTimeText.setText(timeLeft
                 + getResources().getString(R.string.second));
-        // When the countdown reaches zero the flag is set to true and the stopRecord branch below
-        // is therefore skipped here; the flag is reset to false before leaving, so it stays false
-        // once this block ends.
+        // When the countdown reaches zero the recording is stopped; the flag is reset to false
+        // before leaving, so it stays false once this block ends.
         if (timeLeft <= 0) {
             hideRecordingState();
             cancelRecordTimer();
-            isRecordCancelled = true;
             if (!isRecordCancelled) {
                 recordService.stopRecord();
             }
