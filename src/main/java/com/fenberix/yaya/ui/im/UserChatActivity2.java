@@ -568,7 +568,6 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         if (seconds <= 0) {
             hideRecordState();
             cancelCountdown();
-            recordCancelled = true;
             if (!recordCancelled) {
                 recordService.stopRecord();
             }
