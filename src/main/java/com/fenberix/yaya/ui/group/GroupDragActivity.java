@@ -622,7 +622,6 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		if (seconds <= 0) {
 			hideVoiceState();
 			cancelRecordTimer();
-			recordCancelled = true;
 			if (!recordCancelled) {
 				recordService.stopRecord();
 			}
