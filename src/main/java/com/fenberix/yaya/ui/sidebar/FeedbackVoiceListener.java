@@ -93,7 +93,9 @@ class FeedbackVoiceListener implements RecordOnCompleteListener {
                 // The file is removed once its contents are encoded into the request.
                 FileUtils.deleteRecursively(voiceUri);
             } catch (Exception e) {
-
+                Log.e(FeedbackActivity.TAG, "speech discern request failed", e);
+                ToastUtil.showToast(activity, TextUtil.getString2(R.string.record_fail));
+                activity.talkAndPlayView.setText(activity.getString(R.string.hold_down_to_talk));
             }
         }
     }
