@@ -90,6 +90,9 @@ class PostTextRecordListener implements RecordOnCompleteListener {
                 // request.
                 FileUtils.deleteRecursively(ticket);
             } catch (Exception e) {
+                Log.e(PostTextActivity.TAG, "speech discern request failed", e);
+                ToastUtil.showToast(activity.getActivityContext(), TextUtil.getString2(R.string.record_fail));
+                activity.voiceTipView.setText(activity.getString(R.string.hold_down_to_talk));
             }
         }
     }
