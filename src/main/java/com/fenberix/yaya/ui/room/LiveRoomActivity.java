@@ -1459,7 +1459,9 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             // Locking on the activity keeps two async events from both draining
             // FenberixLive1.freeCount.
             synchronized (this) {
-                if (FenberixLive1.freeGiftInfo != null && FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
+                if (FenberixLive1.freeGiftInfo != null && FenberixLive1.freeGiftInfo.getDailySum() != null
+                        && FenberixLive1.freeGiftInfo.getDailyLimit() != null
+                        && FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
                     int i = 0;
                     // Each remaining free count schedules one runnable, spaced 200 ms apart; for
                     // example freeCount 3 gives posts at 200, 400 and 600 ms and leaves freeCount
