@@ -27,6 +27,7 @@ class FreeGiftClickListener implements View.OnClickListener {
 			return;
 		}
 		if (FenberixLive1.freeGiftInfo == null
+				|| FenberixLive1.freeGiftInfo.getDailySum() == null || FenberixLive1.freeGiftInfo.getDailyLimit() == null
 				|| (FenberixLive1.freeGiftInfo.getDailySum().intValue() >= FenberixLive1.freeGiftInfo
 						.getDailyLimit().intValue())) {
 			ToastUtil.showToast(activity,
