@@ -984,7 +984,8 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 			if (giftInfo != null) {
 				// 免费礼物
 				if (giftInfo.getId() == -1) {
-					if (FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
+					if (FenberixLive1.freeGiftInfo.getDailySum() != null && FenberixLive1.freeGiftInfo.getDailyLimit() != null
+							&& FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
 						if (FenberixLive1.freeCount > 0) {
 							YayaLogic.consumeFreeGiftReq(roomId, preferences.getFenberixId(), preferences.getNickname(),
 									receiver, receiverNackname, giftInfo.getName(), giftInfo.getIconUrl(), null);
