@@ -104,7 +104,8 @@ public class GiftMenuDialog extends Dialog implements android.view.View.OnClickL
 			if (info != null) {
 				/* 判断是否为免费礼物 */
 				if (info.getId() == -1) {
-					if (FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
+					if (FenberixLive1.freeGiftInfo.getDailySum() != null && FenberixLive1.freeGiftInfo.getDailyLimit() != null
+							&& FenberixLive1.freeGiftInfo.getDailySum() < FenberixLive1.freeGiftInfo.getDailyLimit()) {
 						if (FenberixLive1.freeCount > 0) {
 							YayaLogic.consumeFreeGiftReq(roomId, preferences.getFenberixId(),
 									preferences.getNickname(), receiver, receiverNackname, info.getName(),
