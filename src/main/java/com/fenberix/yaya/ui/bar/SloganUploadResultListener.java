@@ -31,7 +31,7 @@ class SloganUploadResultListener implements UploadResultListener {
     public void notify(int responseCode, String result) {
         // The response code is compared with CODE_SUCCESS as a long value.
         if (responseCode == AppConstants.CODE_SUCCESS.longValue()) {
-            // uploading is cleared only on the success code; on the failure branch it stays set.
+            // uploading is cleared on the success code, and on the failure branch below as well.
             activity.uploading = false;
             if (CharSequenceUtil.isNotEmpty(result)) {
                 try {
@@ -64,6 +64,7 @@ class SloganUploadResultListener implements UploadResultListener {
             }
         } else {
             // A failed upload keeps the local file.
+            activity.uploading = false;
             ToastUtil.showToast(activity, activity.getString(R.string.upload_voice_fail));
             if(activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.dismiss();
