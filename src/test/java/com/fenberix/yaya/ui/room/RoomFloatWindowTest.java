@@ -1,6 +1,7 @@
 package com.fenberix.yaya.ui.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.fenberix.stub.server.RoomArea;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.service.FloatWindowController;
 import com.fenberix.yaya.ui.room.floatwindow.RoomFloatWindow;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +67,24 @@ public class RoomFloatWindowTest {
 		window.findViewById(R.id.iv_window_close).performClick();
 		Intent back = next(true, LiveRoomActivity.class.getName());
 		assertEquals(roomId, back.getLongExtra("roomId", 0));
+	}
+
+	/** Shrunk to its icon, the window no longer hears the room's events (gift replies, red packets). */
+	@Test
+	public void theWindowShrunkToItsIconStopsListening() throws Exception {
+		final long me = RoomApp.start();
+		final long roomId = 7303;
+		RoomApp.rooms().goLive(roomId, RoomApp.user("Host Bob"));
+		Context app = RuntimeEnvironment.getApplication();
+		floatWindows = new FloatWindowController(app);
+		floatWindows.registerListeners();
+		RoomApp.enter(roomId, me).get().openFloatWindow();
+		RoomFloatWindow service = Robolectric.buildService(RoomFloatWindow.class, next(false, RoomFloatWindow.class.getName()))
+				.create().startCommand(0, 1).get();
+		ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+
+		windows.getViews().get(windows.getViews().size() - 1).findViewById(R.id.iv_window_showIcon).performClick();
+		assertFalse(EventBus.getDefault().isRegistered(service));
 	}
 
 	/** The next activity (or service) the app asked for of the named class. */
