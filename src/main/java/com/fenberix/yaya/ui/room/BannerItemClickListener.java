@@ -27,9 +27,10 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 			String skipType = queryBannerInfo.getSkipType();
 			// skip type "1" opens the target as a web page inside a dialog
 			if (skipType.equals("1")) {
-				// The user's fenberixId is appended with a leading "?", which assumes the target URL
-				// has no query string yet.
-				WebViewDialog webViewDialog = new WebViewDialog(activity, queryBannerInfo.getSkipTarget() + "?fenberixId=" + activity.userSession.getFenberixId());
+				// The user's fenberixId is appended with "?", or with "&" when the target URL already
+				// holds a query string.
+				String target = queryBannerInfo.getSkipTarget();
+				WebViewDialog webViewDialog = new WebViewDialog(activity, target + (target != null && target.contains("?") ? "&" : "?") + "fenberixId=" + activity.userSession.getFenberixId());
 				webViewDialog.show();
 			} else {
 				// Every other skip type is passed on unchanged to SkipHandler.
