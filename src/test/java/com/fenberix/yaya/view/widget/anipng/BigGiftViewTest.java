@@ -2,6 +2,7 @@ package com.fenberix.yaya.view.widget.anipng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.fenberix.yaya.AppRunner;
+import com.fenberix.yaya.view.widget.anipng.archive.GiftUnpacker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** A big-gift animation through BigGiftView and the anipng renderer (libanipng stand-in). */
 @RunWith(AppRunner.class)
@@ -64,5 +69,21 @@ public class BigGiftViewTest {
         assertEquals(Arrays.asList("start", "end"), calls);
         assertFalse(folder.exists());
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void aBigGiftZipWithoutFolderEntriesUnpacksIntoTheGiftsFolder() throws Exception {
+        // one zip holds its files in a folder but lists no folder entry, the other is flat
+        for (String[] gift : new String[][] { { "car", "anim/" }, { "boat", "" } }) {
+            File zip = new File(tmp.getRoot(), gift[0] + ".zip");
+            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+            out.putNextEntry(new ZipEntry(gift[1] + "anim.list"));
+            out.write("f1.png\n".getBytes(StandardCharsets.UTF_8));
+            out.close();
+
+            GiftUnpacker.unpack(zip.getPath());
+
+            assertTrue(new File(tmp.getRoot(), gift[0] + "/anim.list").isFile());
+        }
     }
 }
