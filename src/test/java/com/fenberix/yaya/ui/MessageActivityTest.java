@@ -1,12 +1,17 @@
 package com.fenberix.yaya.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +26,8 @@ import com.fenberix.yaya.ui.im.ImTestSupport;
 import com.fenberix.yaya.ui.im.MyFriendsActivity;
 import com.fenberix.yaya.ui.im.SystemMessageActivity;
 import com.fenberix.yaya.ui.im.UserChatActivity2;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +129,43 @@ public class MessageActivityTest {
 					.equals(opens(manager).getComponent().getClassName()));
 			assertEquals(bob.id, opens(manager).getLongExtra("USER_ID", 0));
 		}
+	}
+
+	@Test
+	public void tappingAnotherRowOnlyClosesTheOpenRowMenu() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			app.im.sendText(app.otherUser("Bob").id, app.me.id, "hi");
+			app.im.sendText(app.otherUser("Carl").id, app.me.id, "hello");
+			MessageActivity centre = app.open(MessageActivity.class, new Intent());
+			final ListView list = (ListView) centre.findViewById(R.id.swipelist);
+			app.await("both chats are listed", () -> rowOf(list, "Bob ") > 0 && rowOf(list, "Carl ") > 0
+					&& list.getChildCount() > Math.max(rowOf(list, "Bob "), rowOf(list, "Carl ")));
+			View bob = list.getChildAt(rowOf(list, "Bob ") - list.getFirstVisiblePosition());
+			View carl = list.getChildAt(rowOf(list, "Carl ") - list.getFirstVisiblePosition());
+			float x = list.getWidth() - 10;
+			// swipe Bob's row to the left, which opens its menu
+			touch(list, bob, MotionEvent.ACTION_DOWN, x);
+			touch(list, bob, MotionEvent.ACTION_MOVE, x - list.getWidth() / 2);
+			touch(list, bob, MotionEvent.ACTION_UP, x - list.getWidth() / 2);
+			assertTrue(bob.getScrollX() > 0);
+			// a tap on Carl's row closes it
+			touch(list, carl, MotionEvent.ACTION_DOWN, x);
+			touch(list, carl, MotionEvent.ACTION_UP, x);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertNull(ImTestSupport.started(centre));
+			// the next tap opens Carl's chat
+			touch(list, carl, MotionEvent.ACTION_DOWN, x);
+			touch(list, carl, MotionEvent.ACTION_UP, x);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals(UserChatActivity2.class.getName(), ImTestSupport.started(centre).getComponent().getClassName());
+		}
+	}
+
+	/** A touch on the list at x, in the middle of the row. */
+	private static void touch(ListView list, View row, int action, float x) {
+		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, row.getTop() + row.getHeight() / 2, 0);
+		list.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** The screen the app's notification opens, or null. */
