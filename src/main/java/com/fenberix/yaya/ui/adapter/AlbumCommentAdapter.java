@@ -70,11 +70,11 @@ public class AlbumCommentAdapter extends BaseAdapter {
 		
 		QueryAlbumReply reply = replies.get(position);
 		
-		// Drops everything up to the second '#' (the search starts at index 1). If there is none,
-		// indexOf gives -1 and the whole string is kept; for "#a#hi" the text is "hi".
+		// Text starting with '#' is cut up to the second '#'; other text, or text with no second
+		// '#', is kept whole. For "#a#hi" the text is "hi".
 		if (reply.getContent() != null) {
 			String content = reply.getContent();
-			String tempStr = content.substring(content.indexOf('#', 1) + 1);
+			String tempStr = content.substring(content.startsWith("#") ? content.indexOf('#', 1) + 1 : 0);
 			Log.d("PhotoAlbumAllCommentsListAdapter", "tempStr:" + tempStr);
 			// Converts emoji codes in the text into image spans.
 			SpannableString expressionString = FaceConversionUtil.getInstace()
