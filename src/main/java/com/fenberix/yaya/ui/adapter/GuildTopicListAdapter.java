@@ -317,9 +317,9 @@ public class GuildTopicListAdapter extends BaseAdapter {
 				holder.voiceContent.setVisibility(View.GONE);
 				if (info.getContent() != null) {
 					String content = info.getContent();
-					// The search starts at index 1 and the text after the second '#' is kept; with
-					// no second '#' the index is -1 and the whole content is shown.
-					int i = content.indexOf('#', 1);
+					// Content starting with '#' keeps the text after the second '#'; other content, or
+					// content with no second '#', is shown whole.
+					int i = content.startsWith("#") ? content.indexOf('#', 1) : -1;
 					String split = content.substring(i + 1);
 
 					SpannableString ss = FaceConversionUtil.getInstace().getExpressionString(context, split);
