@@ -223,7 +223,7 @@ public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListVi
 
 					String text = info.getContent();
 					// strip the leading "#...#" prefix before converting emoticons
-					String temp = text.substring(text.indexOf('#', 1) + 1);
+					String temp = text.substring(text.startsWith("#") ? text.indexOf('#', 1) + 1 : 0);
 					Log.d(tag, "tempStr:" + temp);
 					SpannableString spannableString = FaceConversionUtil.getInstace().getExpressionString(context, temp);
 					holder.contentText.setText(spannableString);
