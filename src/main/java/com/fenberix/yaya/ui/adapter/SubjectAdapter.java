@@ -71,9 +71,9 @@ public class SubjectAdapter extends BaseAdapter {
 			holder.contentText.setText(context.getString(R.string.voice_message));
 		} else if(subject.getContent() != null) {
 			String content = subject.getContent();
-			// Drops everything up to the first '#' found from index 1 on. If there is none,
-			// indexOf returns -1 and the whole content is kept.
-			String txt = content.substring(content.indexOf('#', 1) + 1);
+			// Content starting with '#' is cut up to the next '#'. Other content, or content with
+			// no second '#', is kept whole.
+			String txt = content.substring(content.startsWith("#") ? content.indexOf('#', 1) + 1 : 0);
 			SpannableString expStr = FaceConversionUtil.getInstace().getExpressionString(context, txt);
 			
 			// Compares a String with a SpannableString, so this check is never true and only the
