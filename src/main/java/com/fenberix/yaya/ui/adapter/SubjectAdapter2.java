@@ -104,10 +104,10 @@ public class SubjectAdapter2 extends BaseAdapter implements View.OnClickListener
 		QuerySubject subject = subjects.get(position);
 		if(subject.getContent() != null){
 			String content = subject.getContent();
-			// Content is expected to start with a "#...#" tag; the search begins at index 1 so the
-			// opening '#' is skipped and the text after the closing '#' is kept. With no second
-			// '#', indexOf returns -1 and substring(0) keeps the whole string.
-			int index = content.indexOf('#', 1);
+			// Only content that starts with a "#...#" tag is cut; the search begins at index 1 so the
+			// opening '#' is skipped and the text after the closing '#' is kept. Otherwise, or with no
+			// second '#', index is -1 and substring(0) keeps the whole string.
+			int index = content.startsWith("#") ? content.indexOf('#', 1) : -1;
 			content = content.substring(index + 1);
 			spannableString = FaceConversionUtil.getInstace().getExpressionString(context, content);
 			// A "null" result is treated the same as no content, so that the literal word is never
