@@ -201,7 +201,7 @@ public class SubjectListAdapter extends BaseAdapter {
             if (TextUtil.isNotBlank(item.getContent())) {
                 temp = item.getContent();
                 // 去掉第二个 '#' 之前的话题前缀
-                temp=temp.substring(temp.indexOf('#',1)+1);
+                temp=temp.substring(temp.startsWith("#") ? temp.indexOf('#',1)+1 : 0);
                 SpannableString spannableString = FaceConversionUtil.getInstace().getExpressionString(context, temp);
                 // The text is hidden when conversion yields the literal string "null".
                 if (spannableString != null && !spannableString.toString().equals("null")) {
