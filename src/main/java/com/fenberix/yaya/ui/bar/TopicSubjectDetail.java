@@ -439,10 +439,9 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
         // the voice or text-and-image path below.
         if (subject.getType() != null && subject.getType().equals("2")) {
             String orgContent=subject.getContent();
-            // Drops everything up to the first '#' found from index 1 onward, so "#tag#body"
-            // becomes "body". If there is no such '#', indexOf gives -1, the +1 makes it 0, and
-            // the whole string is kept.
-            String content=orgContent.substring(orgContent.indexOf('#',1)+1);
+            // Text starting with '#' is cut up to the next '#' found from index 1, so "#tag#body"
+            // becomes "body". Other text, or text with no such '#', is kept whole.
+            String content=orgContent.substring(orgContent.startsWith("#") ? orgContent.indexOf('#',1)+1 : 0);
 			webView.setVisibility(View.VISIBLE);
             String WeixinnewsPraseHead;
             // Images are fitted to the width only on API 19 and above. Older versions load the
@@ -468,8 +467,8 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
                 if(subject.getContent() != null){
                     String orgContent=subject.getContent();
                     // Same rule as the HTML branch: "#tag#hello" shows "hello", and content with
-                    // no '#' after index 0 is shown unchanged.
-                    String content=orgContent.substring(orgContent.indexOf('#',1)+1);
+                    // no leading tag is shown unchanged.
+                    String content=orgContent.substring(orgContent.startsWith("#") ? orgContent.indexOf('#',1)+1 : 0);
                     SpannableString spannable = FaceConversionUtil.getInstace().getExpressionString(this, content);
                     if(content.trim().equals("")){
                     	contentText.setVisibility(View.GONE);
@@ -932,8 +931,8 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 		}
 		String orgContent=replies.get(position).getInfo().getContent();
 		// The dialog gets the reply text with the same cut as the post body: "#x#text" becomes
-		// "text", and text with no later '#' is kept whole.
-		String replyContent=orgContent.substring(orgContent.indexOf('#',1)+1);
+		// "text", and text with no leading tag is kept whole.
+		String replyContent=orgContent.substring(orgContent.startsWith("#") ? orgContent.indexOf('#',1)+1 : 0);
 		final ReplyDialog dialog = new ReplyDialog(getContext(), replyContent, isTie);
 		dialog.setOnReplyClickListener(new ReplyItemClickListener(this, position));
 		dialog.show();
