@@ -147,4 +147,16 @@ public class YayaLineMainTabActivityTest {
 		waitFor(() -> "1".equals(((android.widget.TextView) page.findViewById(R.id.tv_zan)).getText().toString()));
 		assertEquals(1, SocialApp.servers().area(GirlArea.class).praiseCountOf(bob.id));
 	}
+
+	@Test
+	public void aPostWithAHashInItsTextIsShownWhole() throws Exception {
+		SocialApp.login();
+		long post = forum().publish(SocialApp.servers().accounts().create(false).id, "learning C# today");
+		final YayaLineSubjectInfoActivity info = SocialApp.start(YayaLineSubjectInfoActivity.class,
+				new Intent().putExtra("subject_id", post));
+		waitFor(() -> info.subject != null && !info.pendingBind);
+		assertEquals("learning C# today",
+				((android.widget.TextView) info.subjectInfoView.findViewById(R.id.tv_content)).getText().toString());
+	}
+
 }
