@@ -159,4 +159,17 @@ public class YayaLineMainTabActivityTest {
 				((android.widget.TextView) info.subjectInfoView.findViewById(R.id.tv_content)).getText().toString());
 	}
 
+	@Test
+	public void askingAStrangerOnHisPageToBeFriendsShowsTheWait() throws Exception {
+		SocialApp.login();
+		final Accounts.Account bob = SocialApp.servers().accounts().create(false);
+		final YayaLineUserSubjectPage page = SocialApp.start(YayaLineUserSubjectPage.class,
+				new Intent().putExtra("fenberixId", bob.id).putExtra("nikeName", "Bob"));
+		waitFor(() -> page.userInfo != null);
+		page.findViewById(R.id.tv_message).performClick();
+		android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		ask.findViewById(R.id.btn_conform).performClick();
+		waitFor(() -> page.getString(R.string.request_send_waiting_for_auth).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!page.progressDialog.isShowing());
+	}
 }
