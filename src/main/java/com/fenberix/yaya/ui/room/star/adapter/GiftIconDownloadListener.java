@@ -17,19 +17,17 @@ class GiftIconDownloadListener implements OnDownloadListener {
     }
 
     /**
-     * Result 1 counts as success; any other value is a failure. Both paths decrement loadingCount
-     * and release the path so the download cap frees a slot and a failed icon is retried.
+     * Result 1 counts as success; any other value is a failure. Both paths release the path
+     * so the download cap frees a slot and a failed icon is retried.
      */
     public void onDownloadFinished(int result, String key, String filePath, int fileLength) {
         adapter.loadingPaths.remove(filePath);
         switch (result) {
         case 1:
             Log.d("StarChatMsgAdapter", "礼物icon下载成功：" + filePath);
-            adapter.loadingCount --;
             adapter.refreshHandler.obtainMessage().sendToTarget();
             break;
         default:
-            adapter.loadingCount --;
             Log.d("StarChatMsgAdapter", "礼物icon下载失败：" + filePath);
             // The failed file is removed so a partial file is not later taken as cached.
             FileUtil.deleteDownloadFile(filePath);

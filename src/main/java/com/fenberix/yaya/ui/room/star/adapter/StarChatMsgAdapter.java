@@ -37,10 +37,8 @@ public class StarChatMsgAdapter extends BaseAdapter{
     private Context context;
     List<RoomMessageInfo> messages;
     
-    // number of gift icon downloads currently running
-    int loadingCount = 0;
-    
-    // cache paths whose gift icon download is running; the listener removes a path when it ends
+    // cache paths whose gift icon download is running (their number is the running downloads);
+    // the listener removes a path when it ends
     final Set<String> loadingPaths = Collections.synchronizedSet(new HashSet<String>());
     
     /**
@@ -130,12 +128,11 @@ public class StarChatMsgAdapter extends BaseAdapter{
                         // gift's icon is on disk.
                         mViewHolder.giftIcon.setImageResource(R.drawable.live_sdk_gift_default_icon);
                         // The download cap allows up to four at once, since the check is <= 3
-                        // before the increment. When the cap is hit the row keeps the default icon and
+                        // before the add. When the cap is hit the row keeps the default icon and
                         // is retried on the next bind.
-                        if(bitmap1 == null && CharSequenceUtil.isNotEmpty(path) && loadingCount <= 3 && !loadingPaths.contains(path)){
-                            loadingCount++;
+                        if(bitmap1 == null && CharSequenceUtil.isNotEmpty(path) && loadingPaths.size() <= 3 && !loadingPaths.contains(path)){
                             loadingPaths.add(path);
-                            // The listener decrements loadingCount and triggers a refresh, so this
+                            // The listener releases the path and triggers a refresh, so this
                             // row re-binds and finds the cached file.
                             new FileDownloadThread("1", giftIconUrl, path, new GiftIconDownloadListener(this), 0).start();
                         } else if(bitmap1 != null){
