@@ -31,7 +31,7 @@ public class KeepAliveMessageFactoryImpl implements KeepAliveMessageFactory {
 	}
 	
 	@Override
-	public Object getResponse(IoSession agr0, Object arg1) {
+	public Object getResponse(IoSession session, Object request) {
 		return null;
 	}
 
