@@ -9,24 +9,24 @@ public class PushMsgType {
      * Codes 1030 to 1034 form one group; 1030 is declared last but is the lowest value of the
      * group.
      */
-    public static final int USER_FIRST_LOGIN = 1031; // ç”¨æˆ·é¦–æ¬¡ç™»å½•
+    public static final int USER_FIRST_LOGIN = 1031; // 用户首次登录
     public static final int USER_GRADE_UPGRADE = 1032; // ç”¨æˆ·ç­‰çº§å‡çº§
-    public static final int USER_REWARD_LOGIN_PACKAGE = 1033; // å¥–åŠ±ç™»å½•ç¤¼åŒ…ç±»åž‹
+    public static final int USER_REWARD_LOGIN_PACKAGE = 1033; // 奖励登录礼包类型
     public static final int USER_PIN_GIFT_PACKAGE = 1034; // è´­ä¹°ç¤¼åŒ…ç»™å¥½å‹
-    public static final int USER_INVITE_REWARD = 1030; // ç”¨æˆ·è¢«é‚€è¯·å¥–åŠ±
+    public static final int USER_INVITE_REWARD = 1030; // 用户被邀请奖励
 
     /**
      * Codes 501, 502 and 503 share one range, as do the 701 to 705 codes below.
      */
     public static final int YAYA_PUSH = 502; // YAYAé€šçŸ¥æŽ¨é€
     public static final int VOTE_USER_CANCEL = 44; // æŠ•ç¥¨ç”¨æˆ·åˆ é™¤
-    public static final int ALBUM_REPLY = 21; // ä¸“è¾‘è¯„è®º
-    public static final int ALBUM_PRAISE = 22; // ä¸“è¾‘èµž
+    public static final int ALBUM_REPLY = 21; // 专辑评论
+    public static final int ALBUM_PRAISE = 22; // 专辑赞
     public static final int FOCUS_USER_ADD_ALBUM = 23; // å…³æ³¨çš„äººå‘æ–°ä¸“è¾‘
     public static final int FRIEND_ADD_ALBUM = 24; // å¥½å‹æ–°å¢žä¸“è¾‘
-    public static final int BEG_ADD_ALBUM = 25; // æ±‚æ–°å¢žä¸“è¾‘
+    public static final int BEG_ADD_ALBUM = 25; // 求新增专辑
     public static final int ADCOLUMNSMSG = 705; // å¹¿å‘Šæ 
-    public static final int FLOATMSG = 704; // æ‚¬æµ®æ¡†ï¼ŒAPPæ›´æ–°
+    public static final int FLOATMSG = 704; // 悬浮框，APP更新
     public static final int NOTIFITIONBAR = 701; // é€šçŸ¥æ 
     public static final int RICHMULTIMSG = 702;
     public static final int RICHSINGLEMSG = 703; // å¯Œåª’ä½“å•æ¡æ¶ˆæ¯
@@ -41,10 +41,10 @@ public class PushMsgType {
 
     public static final int APP_UPGRADE = 501; // APPå‡çº§æŽ¨é€
 
-    public static final int USER_FOCUS = 11; // å…³æ³¨ç”¨æˆ·
+    public static final int USER_FOCUS = 11; // 关注用户
 
     public static final int USER_INFO_VIEW = 31; // æŸ¥çœ‹ä¸ªäººä¿¡æ¯
-    public static final int USER_GET_GIFT = 32; // æŽ¥æ”¶ç¤¼ç‰©
+    public static final int USER_GET_GIFT = 32; // 接收礼物
     public static final int USER_AUTH_ABOLISH = 33; // ç”±è´¢å¯Œç­‰çº§å¯¼è‡´æ”¶å›žå®žåè®¤è¯
 
     public static final int BUY_GIFT_SUCCESS_OWNER = 923; // å”®å–ç¤¼ç‰©æˆåŠŸæ¶ˆæ¯ æµ·é¡GIFT

@@ -6,9 +6,9 @@ package com.fenberix.yaya.network.tlv2.protocol.push;
  */
 public class RedPacketRefundMsg {
 
-    private Long fenberixId; // åˆ›å»ºçº¢åŒ…ç”¨æˆ·
+    private Long fenberixId; // 创建红包用户
 
-    private String nickname; // åˆ›å»ºçº¢åŒ…ç”¨æˆ·æ˜µç§°
+    private String nickname; // 创建红包用户昵称
 
     private String iconUrl; // åˆ›å»ºçº¢åŒ…ç”¨æˆ·å¤´å
 

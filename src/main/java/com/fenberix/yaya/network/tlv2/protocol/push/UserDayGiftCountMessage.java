@@ -8,7 +8,7 @@ public class UserDayGiftCountMessage {
 
     private Long sendTime; // å‘é€æ—¶é—´
 
-    private Long countTime; // ç»Ÿè®¡æ—¶é—´
+    private Long countTime; // 统计时间
 
     private Integer giftCount; // ç¤¼ç‰©æ•°é‡ä¸Šé™
 

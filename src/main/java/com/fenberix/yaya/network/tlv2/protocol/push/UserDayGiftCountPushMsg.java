@@ -5,9 +5,9 @@ package com.fenberix.yaya.network.tlv2.protocol.push;
  */
 public class UserDayGiftCountPushMsg {
 
-    private Long fenberixId; // ç”¨æˆ·fenberixId
+    private Long fenberixId; // 用户fenberixId
 
-    private String nickName; // ç”¨æˆ·æ˜µç§°
+    private String nickName; // 用户昵称
 
     private String iconUrl; // ç”¨æˆ·å¤´åƒ
 
