@@ -1593,13 +1593,13 @@ public class TlvUtil {
 		// Reads the TlvMsg annotation from the signal's runtime class. A signal class without
 		// @TlvMsg makes getAnnotation return null, and this line then throws NullPointerException,
 		// so every TlvSignal sent or received must carry the annotation.
-		return ((TlvMsg) signal.getClass().getAnnotation(TlvMsg.class)).moduleId();
+		return signal.getClass().getAnnotation(TlvMsg.class).moduleId();
 	}
 
 	public static int getMsgCode(final TlvSignal signal) {
 		// Same lookup as getModuleId: the msgCode comes from the @TlvMsg annotation on the
 		// concrete class, and a class lacking it fails here with NullPointerException.
-		return ((TlvMsg) signal.getClass().getAnnotation(TlvMsg.class)).msgCode();
+		return signal.getClass().getAnnotation(TlvMsg.class).msgCode();
 	}
 	
 	public static byte getModuleId(final Class<? extends TlvSignal> signal) {

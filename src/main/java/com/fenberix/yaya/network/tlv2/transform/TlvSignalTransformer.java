@@ -74,7 +74,7 @@ public class TlvSignalTransformer implements Transformer<TlvSignal, byte[]> {
 			Class<TlvSignal> type = (Class<TlvSignal>) ((ParameterizedType) tlvFieldMeta.getField()
 					.getGenericType()).getActualTypeArguments()[0];
 
-			return (TlvSignal) TlvCodecUtil.decodeTlvSignal(src, type, tlvStore.getTlvFieldMeta(type), tlvStore);
+			return TlvCodecUtil.decodeTlvSignal(src, type, tlvStore.getTlvFieldMeta(type), tlvStore);
 
 		} else {
 			// The declared field type decides both the class instantiated and the metadata used to
