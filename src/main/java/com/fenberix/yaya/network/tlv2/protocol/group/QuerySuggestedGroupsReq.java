@@ -16,8 +16,8 @@ public class QuerySuggestedGroupsReq extends TlvSignal {
      * The module and message codes are plain public fields and carry no field annotation, unlike
      * the tagged fields below.
      */
-    public int moduleId = (int) 0xa400;
-    public int msgCode = (int) 0x0023;
+    public int moduleId = 0xa400;
+    public int msgCode = 0x0023;
 
     /**
      * 用户yunvaId

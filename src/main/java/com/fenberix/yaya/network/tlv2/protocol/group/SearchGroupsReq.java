@@ -17,8 +17,8 @@ public class SearchGroupsReq extends TlvSignal {
 	 * The moduleId is the same value used by the other group requests; only msgCode tells this
 	 * request apart.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0049;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0049;
 	/** 用户yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

@@ -15,8 +15,8 @@ public class SetGroupDescriptionReq extends TlvSignal {
 	 * The moduleId here, 0xa400, is 41984 in decimal, which is not the 116 used by the responses'
 	 * TlvMsg.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0101;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0101;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

@@ -15,8 +15,8 @@ public class SetGroupGoddessReq extends TlvSignal {
 	 * Tag 2 (toFenberixId) is the receiving user, and tag 1 (fenberixId) is the user who sends the
 	 * request.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0107;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0107;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

@@ -14,8 +14,8 @@ public class SetGroupIconUrlReq extends TlvSignal {
 	/**
 	 * The icon URL is sent as a plain string in tag 3; this class does no checking on it.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0053;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0053;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

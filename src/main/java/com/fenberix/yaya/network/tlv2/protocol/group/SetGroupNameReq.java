@@ -14,8 +14,8 @@ public class SetGroupNameReq extends TlvSignal {
 	/**
 	 * The fields go out under tags 1 to 3: the user, the group and the new name.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0055;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0055;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

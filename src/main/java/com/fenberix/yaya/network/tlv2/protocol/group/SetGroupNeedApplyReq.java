@@ -15,8 +15,8 @@ public class SetGroupNeedApplyReq extends TlvSignal {
 	 * needApply is a string, not a boolean. By the field comment it is Y or N; this class does not
 	 * enforce that.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0057;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0057;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;

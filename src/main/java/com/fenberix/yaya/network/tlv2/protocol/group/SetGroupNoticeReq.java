@@ -14,8 +14,8 @@ public class SetGroupNoticeReq extends TlvSignal {
 	/**
 	 * The notice is sent under tag 3 as free text, with no limit on its length in this class.
 	 */
-	public int moduleId = (int) 0xa400;
-	public int msgCode = (int) 0x0059;
+	public int moduleId = 0xa400;
+	public int msgCode = 0x0059;
 	/** 发起者yunvaId */
 	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
 	private Long fenberixId;
