@@ -120,13 +120,12 @@ public final class ActivityJobsApp {
 	}
 
 	/** Starts the screen the given one asked for last, with the Intent it was handed. */
-	@SuppressWarnings("unchecked")
 	public static <A extends Activity> A next(Activity from, Class<A> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
 			throw new AssertionError(from.getClass().getSimpleName() + " started " + intent + ", not " + expected.getSimpleName());
 		}
-		return (A) Robolectric.buildActivity(expected, intent).setup().get();
+		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	/** The texts of the visible TextViews of a view tree, space separated. */

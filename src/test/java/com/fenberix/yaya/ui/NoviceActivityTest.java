@@ -46,7 +46,7 @@ public class NoviceActivityTest {
 		HomeArea home = LocalServers.running().area(HomeArea.class);
 		final NoviceActivity novice = OnlineApp.open(NoviceActivity.class);
 		final PullToRefreshListView list = (PullToRefreshListView) novice.findViewById(R.id.listView);
-		final ListView rows = (ListView) list.getRefreshableView();
+		final ListView rows = list.getRefreshableView();
 		OnlineApp.waitFor(() -> rows.getChildCount() == 4);
 		assertEquals(novice.banners.get(0).getName(), ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
 
@@ -86,7 +86,7 @@ public class NoviceActivityTest {
 		ActivityController<NoviceActivity> screen = Robolectric.buildActivity(NoviceActivity.class).setup();
 		try {
 			final PullToRefreshListView list = (PullToRefreshListView) screen.get().findViewById(R.id.listView);
-			final ListView rows = (ListView) list.getRefreshableView();
+			final ListView rows = list.getRefreshableView();
 			OnlineApp.waitFor(() -> rows.getChildCount() == 4);
 			screen.pause().resume(); // a dialog covered it, without stopping it
 			list.setRefreshing();

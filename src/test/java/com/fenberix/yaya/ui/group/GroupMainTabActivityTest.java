@@ -54,7 +54,7 @@ public class GroupMainTabActivityTest {
 			GroupMainTabActivity screen = app.open(GroupMainTabActivity.class, new Intent());
 			app.await("the tab's pages are made", () -> myGroups(screen) != null); // on the pager's first layout
 			GroupListFragment myGroups = myGroups(screen);
-			final ListView list = (ListView) myGroups.listView.getRefreshableView();
+			final ListView list = myGroups.listView.getRefreshableView();
 			app.await("my groups are listed", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
 
 			assertEquals(2, list.getAdapter().getCount()); // the refresh header and one group
@@ -122,7 +122,7 @@ public class GroupMainTabActivityTest {
 			((EditText) search.findViewById(R.id.et_sreach)).setText(String.valueOf(open));
 			search.findViewById(R.id.btn_search).performClick();
 			app.await("the search finds the group", () -> search.groupInfos.size() == 1);
-			ListView found = (ListView) ((PullToRefreshListView) search.findViewById(R.id.pullList)).getRefreshableView();
+			ListView found = ((PullToRefreshListView) search.findViewById(R.id.pullList)).getRefreshableView();
 			found.performItemClick(null, 1, 1); // row 0 is the refresh header
 			GroupJoinActivity joining = app.host.waitForActivity(GroupJoinActivity.class, 30000);
 			app.host.scrollToAndTap(joining, joining.findViewById(R.id.btn_join));

@@ -137,7 +137,7 @@ public class GroupRedPacketTest {
 
 	/** Taps the packet's message in the chat. */
 	private static void tap(GroupDragActivity chat, String content) {
-		ListView list = (ListView) chat.messageListView.getRefreshableView();
+		ListView list = chat.messageListView.getRefreshableView();
 		chat.messageAdapter.getView(position(chat, content), null, list).findViewById(R.id.view_redpacket).performClick();
 	}
 
