@@ -505,13 +505,13 @@ public final class RoomArea implements Area {
 			Accounts.Account account = accounts.byId(userId);
 			// isGuest as the app sends it (LiveLogic.loginRoom): 1 for a signed-in user, 0 for a guest
 			member.userData = Signals.set(new UserData(), "headUrl", iconOf(userId), "sex",
-					Long.valueOf(account == null ? 1L : account.sex), "cpAppid", appId, "isGuest",
+					account == null ? 1L : account.sex, "cpAppid", appId, "isGuest",
 					account == null || account.guest ? 0 : 1);
 			room.members.put(userId, member);
 		}
 		broadcast(room, Signals.set(new RoomUserLoginNotify(), "fenberixId", userId, "nickname", member.nickname,
-				"admin", Byte.valueOf(member.role >= ROLE_MANAGER ? (byte) 1 : (byte) 0), "role", Byte.valueOf(member.role),
-				"gag", Byte.valueOf((byte) 0), "userData", member.userData), userId);
+				"admin", member.role >= ROLE_MANAGER ? (byte) 1 : (byte) 0, "role", member.role,
+				"gag", (byte) 0, "userData", member.userData), userId);
 	}
 
 	/**
@@ -525,7 +525,7 @@ public final class RoomArea implements Area {
 			room = room(roomId);
 			MessageExt ext = Signals.set(new MessageExt(), "role", role(room, userId));
 			notify = Signals.set(new RoomTextNotify(), "fenberixId", userId, "nickname", nick(userId), "data",
-					text.getBytes(UTF8), "act", Byte.valueOf((byte) 0), "ext", ext);
+					text.getBytes(UTF8), "act", (byte) 0, "ext", ext);
 			remember(room, notify);
 		}
 		broadcast(room, notify, null);
@@ -652,7 +652,7 @@ public final class RoomArea implements Area {
 	}
 
 	private void remember(Room room, RoomTextNotify notify) {
-		XRoomMsg msg = Signals.set(new XRoomMsg(), "index", Long.valueOf(room.nextIndex++), "data", notify);
+		XRoomMsg msg = Signals.set(new XRoomMsg(), "index", room.nextIndex++, "data", notify);
 		room.history.add(msg);
 		while (room.history.size() > HISTORY_SIZE) {
 			room.history.removeFirst();
@@ -664,7 +664,7 @@ public final class RoomArea implements Area {
 		if (room.liveHost != null) {
 			speakers.add(Signals.set(new SpeakUser(), "fenberixId", room.liveHost, "lineId", String.valueOf(room.id)));
 		}
-		return Signals.set(new RoomAnchorListNotify(), "roomId", Long.valueOf(room.id), "speakUserList", speakers);
+		return Signals.set(new RoomAnchorListNotify(), "roomId", room.id, "speakUserList", speakers);
 	}
 
 	private static boolean own(Long userId, Client client) {
@@ -707,14 +707,14 @@ public final class RoomArea implements Area {
 			long gagSeconds = !gagged || gagEnd == Long.MAX_VALUE ? 0L : (gagEnd - now + 999) / 1000;
 			Signals.set(resp, "result", RESULT_OK, "msg", "", "roomId", roomId, "heartbeat", HEARTBEAT_SECONDS,
 					"currentTime", now / 1000, "roomCount", Long.valueOf(room.members.size()), "usercount",
-					Long.valueOf(room.members.size()), "gag", Byte.valueOf(gagged ? (byte) 1 : (byte) 0), "gagtime",
-					gagSeconds, "roomName", room.name, "roomMode", Byte.valueOf(room.mode), "role",
-					Byte.valueOf(member.role), "announcement", room.notice);
+					Long.valueOf(room.members.size()), "gag", gagged ? (byte) 1 : (byte) 0, "gagtime",
+					gagSeconds, "roomName", room.name, "roomMode", room.mode, "role",
+					member.role, "announcement", room.notice);
 			List<RoomUserInfo> list = new ArrayList<RoomUserInfo>();
 			for (Member m : room.members.values()) {
 				list.add(Signals.set(new RoomUserInfo(), "fenberixId", m.userId, "nickname", m.nickname, "gag",
-						Byte.valueOf(room.gagged.containsKey(m.userId) ? (byte) 1 : (byte) 0), "userData", m.userData,
-						"role", Byte.valueOf(m.role)));
+						room.gagged.containsKey(m.userId) ? (byte) 1 : (byte) 0, "userData", m.userData,
+						"role", m.role));
 			}
 			client.push(Signals.set(new RoomUserListNotify(), "fenberixId", userId, "userList", list));
 			client.push(anchors(room));
@@ -727,8 +727,8 @@ public final class RoomArea implements Area {
 					null);
 		}
 		broadcast(room, Signals.set(new RoomUserLoginNotify(), "fenberixId", userId, "nickname", member.nickname,
-				"admin", Byte.valueOf(member.role >= ROLE_MANAGER ? (byte) 1 : (byte) 0), "role", Byte.valueOf(member.role),
-				"gag", Byte.valueOf((byte) 0), "userData", member.userData), userId);
+				"admin", member.role >= ROLE_MANAGER ? (byte) 1 : (byte) 0, "role", member.role,
+				"gag", (byte) 0, "userData", member.userData), userId);
 		return resp;
 	}
 
@@ -950,11 +950,11 @@ public final class RoomArea implements Area {
 		List<WheatInfo> infos = new ArrayList<WheatInfo>();
 		for (Long id : room.wheat) {
 			Accounts.Account account = accounts.byId(id);
-			infos.add(Signals.set(new WheatInfo(), "userId", id, "role", Byte.valueOf(role(room, id)), "nickname", nick(id),
-					"sex", Byte.valueOf(account == null ? (byte) 1 : account.sex)));
+			infos.add(Signals.set(new WheatInfo(), "userId", id, "role", role(room, id), "nickname", nick(id),
+					"sex", account == null ? (byte) 1 : account.sex));
 		}
-		return Signals.set(new WheatListNotify(), "wheatTime", Short.valueOf(room.wheatTime), "controlWheat",
-				Byte.valueOf(room.controlWheat), "disableWheat", Byte.valueOf(room.disableWheat), "wheatInfoList", infos);
+		return Signals.set(new WheatListNotify(), "wheatTime", room.wheatTime, "controlWheat",
+				room.controlWheat, "disableWheat", room.disableWheat, "wheatInfoList", infos);
 	}
 
 	/**
@@ -1059,8 +1059,8 @@ public final class RoomArea implements Area {
 		synchronized (this) {
 			(small ? room.av1 : room.av).put(client.userId(), client);
 		}
-		return Signals.set(resp, "result", RESULT_OK, "msg", "", "heartbeat", Integer.valueOf(HEARTBEAT_SECONDS),
-				"currentTime", Long.valueOf(System.currentTimeMillis() / 1000));
+		return Signals.set(resp, "result", RESULT_OK, "msg", "", "heartbeat", HEARTBEAT_SECONDS,
+				"currentTime", System.currentTimeMillis() / 1000);
 	}
 
 	private TlvSignal logoutAv(Client client, Long roomId, boolean small) {
@@ -1120,8 +1120,8 @@ public final class RoomArea implements Area {
 		synchronized (this) {
 			room.frames++;
 		}
-		VideoNotify notify = Signals.set(new VideoNotify(), "fenberixId", Long.valueOf(hostId), "data", data, "frame",
-				Long.valueOf(flags), "timestamp", Long.valueOf(timestamp));
+		VideoNotify notify = Signals.set(new VideoNotify(), "fenberixId", hostId, "data", data, "frame",
+				flags, "timestamp", timestamp);
 		for (Client client : avOf(room, hostId)) {
 			client.push(notify);
 		}
@@ -1175,7 +1175,7 @@ public final class RoomArea implements Area {
 			return Signals.set(new QueryUserInfoResp1(), "result", RESULT_FAILED, "msg", "no such user");
 		}
 		return Signals.set(new QueryUserInfoResp1(), "result", RESULT_OK, "msg", "", "fenberixId", account.id, "nickName",
-				account.nickName, "phone", account.phone, "sex", Byte.valueOf(account.sex), "iconUrl", account.iconUrl,
+				account.nickName, "phone", account.phone, "sex", account.sex, "iconUrl", account.iconUrl,
 				"signature", account.signature);
 	}
 
@@ -1317,8 +1317,8 @@ public final class RoomArea implements Area {
 		List<ContributionList> list = new ArrayList<ContributionList>();
 		for (int i = from; i < entries.size() && list.size() < count; i++) {
 			long id = entries.get(i).getKey();
-			list.add(Signals.set(new ContributionList(), "fenberixId", Long.valueOf(id), "nickName", nick(id), "iconUrl",
-					iconOf(id), "contribution", Integer.valueOf(entries.get(i).getValue().intValue())));
+			list.add(Signals.set(new ContributionList(), "fenberixId", id, "nickName", nick(id), "iconUrl",
+					iconOf(id), "contribution", entries.get(i).getValue().intValue()));
 		}
 		return Signals.set(new QueryContributionListResp(), "result", RESULT_OK, "msg", "", "contributionList", list);
 	}
@@ -1332,10 +1332,10 @@ public final class RoomArea implements Area {
 	// ------------------------------------------------------------------ room queries (ESB)
 
 	private QueryRoomBaseInfo roomInfo(Room room) {
-		return Signals.set(new QueryRoomBaseInfo(), "roomId", Long.valueOf(room.id), "roomName", room.name, "roomType",
-				Integer.valueOf(4), "belongId", room.liveHost, "peopleCount", Integer.valueOf(room.members.size()),
-				"roomNotice", room.notice, "peopleCardinal", Integer.valueOf(0), "videoType",
-				Integer.valueOf(room.videoType));
+		return Signals.set(new QueryRoomBaseInfo(), "roomId", room.id, "roomName", room.name, "roomType",
+				4, "belongId", room.liveHost, "peopleCount", room.members.size(),
+				"roomNotice", room.notice, "peopleCardinal", 0, "videoType",
+				room.videoType);
 	}
 
 	/** The host of a room's show: its live host, else the chair asked for. */
@@ -1357,16 +1357,16 @@ public final class RoomArea implements Area {
 			List<Room> ranked = ranked();
 			Signals.set(resp, "chairBaseInfo", Signals.set(new QueryUserBaseInfo(), "fenberixId", chair.id, "nickName",
 					chair.nickName, "sex", Integer.valueOf(chair.sex), "headUrl", chair.iconUrl, "introduction",
-					chair.signature, "charmLevel", Integer.valueOf(UserArea.grade(room.hot)), "hotPrgress",
-					Integer.valueOf((int) room.hot), "hotMax", Integer.valueOf((int) Math.max(room.hot, 1)), "chairRank",
-					Integer.valueOf(ranked.indexOf(room) + 1), "roomTopCount", Integer.valueOf(room.consumers.size())),
+					chair.signature, "charmLevel", UserArea.grade(room.hot), "hotPrgress",
+					(int) room.hot, "hotMax", (int) Math.max(room.hot, 1), "chairRank",
+					ranked.indexOf(room) + 1, "roomTopCount", room.consumers.size()),
 					"chairStateInfo", Signals.set(new QueryUserStateInfo(), "onFocus",
 							asker != null && isFollowing(asker, chair.id) ? "1" : "0"),
 					"chairHarvestInfo", Signals.set(new QueryUserHarvestInfo(), "totalItem", Long.valueOf(room.giftCount),
 							"totalFollower", Long.valueOf(followersOf(chair.id).size()), "totalPraise", 0L));
 			if (room.showId != null && chair.id == room.liveHost.longValue()) {
 				Signals.set(resp, "showBaseInfo", Signals.set(new QueryShowBaseInfo(), "transactionId", room.showId,
-						"content", room.name, "startTime", Long.valueOf(room.showStart / 1000)));
+						"content", room.name, "startTime", room.showStart / 1000));
 			}
 		}
 		return resp;
@@ -1382,9 +1382,9 @@ public final class RoomArea implements Area {
 		}
 		return Signals.set(new QueryChairDetailInfoResp(), "result", RESULT_OK, "msg", "", "queryChairDetailInfo",
 				Signals.set(new QueryChairDetailInfo(), "chairId", chair.id, "nickname", chair.nickName, "sex",
-						Byte.valueOf(chair.sex), "iconUrl", chair.iconUrl, "brief", chair.signature, "focusState",
+						chair.sex, "iconUrl", chair.iconUrl, "brief", chair.signature, "focusState",
 						asker != null && isFollowing(asker, chair.id) ? "1" : "0", "fansCount",
-						Integer.valueOf(followersOf(chair.id).size())));
+						followersOf(chair.id).size()));
 	}
 
 	/** The room report of a user coming in (1) or going out (0). */
@@ -1494,11 +1494,11 @@ public final class RoomArea implements Area {
 				(String) Signals.get(req, "chatMsg"), (String) Signals.get(req, "ext"), (String) Signals.get(req, "extOne"));
 		UserGiveGiftResp resp = Signals.set(new UserGiveGiftResp(), "result", given.result, "msg", given.msg,
 				"recevierFenberixId", receiver, "goodsId", goodsId, "goodsItems", items, "roomId", roomId, "balance",
-				Integer.valueOf((int) given.balance), "recevierNickname", nick(receiver));
+				(int) given.balance, "recevierNickname", nick(receiver));
 		if (given.gift != null) {
 			Signals.set(resp, "goodsName", given.gift.get("name").getAsString(), "goodsType",
 					given.gift.has("type") ? given.gift.get("type").getAsString() : "1", "goodsPrice",
-					Integer.valueOf(given.gift.get("price").getAsInt()), "transactionId", given.transaction);
+					given.gift.get("price").getAsInt(), "transactionId", given.transaction);
 		}
 		return resp;
 	}
@@ -1623,10 +1623,10 @@ public final class RoomArea implements Area {
 	private UserOwnerFreeGiftInfo freeInfo(FreeGift gift) {
 		JsonObject rule = data.getAsJsonObject("freeGift");
 		return Signals.set(new UserOwnerFreeGiftInfo(), "goodsName", rule.get("goodsName").getAsString(), "goodsUrl",
-				rule.get("goodsUrl").getAsString(), "colorType", Integer.valueOf(rule.get("colorType").getAsInt()),
-				"currentCount", Integer.valueOf(gift.current), "maxCount", Integer.valueOf(rule.get("maxCount").getAsInt()),
-				"dailySum", Integer.valueOf(gift.dailySum), "dailyLimit", Integer.valueOf(rule.get("dailyLimit").getAsInt()),
-				"freezeTime", Integer.valueOf(rule.get("freezeTime").getAsInt()));
+				rule.get("goodsUrl").getAsString(), "colorType", rule.get("colorType").getAsInt(),
+				"currentCount", gift.current, "maxCount", rule.get("maxCount").getAsInt(),
+				"dailySum", gift.dailySum, "dailyLimit", rule.get("dailyLimit").getAsInt(),
+				"freezeTime", rule.get("freezeTime").getAsInt());
 	}
 
 	private TlvSignal queryFreeGift(QueryUserFreeGiftReq req, Client client) {
@@ -1834,7 +1834,7 @@ public final class RoomArea implements Area {
 			int size = count == null || count <= 0 ? 10 : count;
 			int from = (page == null || page < 0 ? 0 : page) * size;
 			return Signals.set(new QueryRoomHotRankResp(), "result", RESULT_OK, "msg", "", "totalHot",
-					Long.valueOf(room.hot), "rank", Integer.valueOf(ranked().indexOf(room) + 1), "userInfos",
+					room.hot, "rank", ranked().indexOf(room) + 1, "userInfos",
 					topConsumers(room, from, size));
 		}
 	}
@@ -1852,7 +1852,7 @@ public final class RoomArea implements Area {
 			int from = (page == null || page < 0 ? 0 : page) * size;
 			List<QueryUserInfo> top = topConsumers(room, from, size);
 			return Signals.set(new QueryRoomConsumersResp(), "result", RESULT_OK, "msg", "", "queryUserInfos", top,
-					"consumerCount", Integer.valueOf(room.consumers.size()), "queryDayUserInfos", top);
+					"consumerCount", room.consumers.size(), "queryDayUserInfos", top);
 		}
 	}
 
@@ -1875,11 +1875,11 @@ public final class RoomArea implements Area {
 			});
 			int rank = list.indexOf(room) + 1;
 			int lead = list.get(0).giftCount;
-			return Signals.set(new QueryRoomHeadlineInfoResp(), "result", RESULT_OK, "msg", "", "open", Integer.valueOf(1),
-					"maxTotal", Integer.valueOf(rule.get("maxTotal").getAsInt()), "total", Integer.valueOf(room.giftCount),
-					"rank", Integer.valueOf(rank), "msTime", Long.valueOf(period - System.currentTimeMillis() % period),
+			return Signals.set(new QueryRoomHeadlineInfoResp(), "result", RESULT_OK, "msg", "", "open", 1,
+					"maxTotal", rule.get("maxTotal").getAsInt(), "total", room.giftCount,
+					"rank", rank, "msTime", period - System.currentTimeMillis() % period,
 					"chairId", room.liveHost != null ? room.liveHost : (Long) Signals.get(req, "chairId"), "roomId", roomId,
-					"diffCount", Integer.valueOf(lead - room.giftCount));
+					"diffCount", lead - room.giftCount);
 		}
 	}
 
@@ -1911,7 +1911,7 @@ public final class RoomArea implements Area {
 		}
 		broadcast(room, push(PUSH_LITTLE_GAME, new Gson().toJson(notify)), null);
 		return Signals.set(new LittleGamePushMsgResp(), "result", RESULT_OK, "msg", "", "gameType", type, "gameValue",
-				Integer.valueOf(value));
+				value);
 	}
 
 	/** PushDataNotify type of a little game played in the room. */
