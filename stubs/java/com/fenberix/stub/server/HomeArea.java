@@ -543,7 +543,7 @@ public final class HomeArea implements Area, HttpStubServer.Part {
 			int grade = UserArea.grade(entry[1]);
 			list.add(Signals.set(new ChairCharmBillboard(), "fenberixId", account.id, "nickname", account.nickName,
 					"iconUrl", account.iconUrl, "charm", entry[1], "grade", grade, "medalName", "Lv" + grade, "sex",
-					Byte.valueOf(account.sex), "isNotLiving", live != null && live.longValue() == account.id ? 0 : 1,
+					account.sex, "isNotLiving", live != null && live.longValue() == account.id ? 0 : 1,
 					"roomId", roomId));
 		}
 		return list;
@@ -578,7 +578,7 @@ public final class HomeArea implements Area, HttpStubServer.Part {
 			int grade = UserArea.grade(account.wealth);
 			list.add(Signals.set(new UserWealthBillboard(), "fenberixId", account.id, "nickname", account.nickName,
 					"iconUrl", account.iconUrl, "wealth", entry[1], "grade", grade, "medalName", "Lv" + grade, "sex",
-					Byte.valueOf(account.sex)));
+					account.sex));
 		}
 		return Signals.set(new QueryUserWealthBillboardResp(), "result", 0L, "billboards", list);
 	}

@@ -138,7 +138,7 @@ public final class LineArea implements Area {
 		}
 		// the SDK sends no time stamp; the receivers order the voice by one: ms since the audio opened
 		ZlineVoiceDataNotify notify = Signals.set(new ZlineVoiceDataNotify(), "data", Signals.get(req, "datas"),
-				"timeStamp", Long.valueOf(System.currentTimeMillis() - since), "fenberixId", userId);
+				"timeStamp", System.currentTimeMillis() - since, "fenberixId", userId);
 		for (Client other : others) {
 			other.push(notify);
 		}

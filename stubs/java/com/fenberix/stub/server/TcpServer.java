@@ -343,8 +343,8 @@ public final class TcpServer {
 
 	private static ProxyErrorNotify errorNotify(long errorCode, String error, int replyModule, int requestCode) {
 		return Signals.set(new ProxyErrorNotify(), "code", errorCode, "error", error, "type", Long.valueOf(replyModule),
-				"request", Long.valueOf(requestCode & 0xffffffffL), "respon",
-				Long.valueOf(Signals.plusOne(requestCode) & 0xffffffffL));
+				"request", requestCode & 0xffffffffL, "respon",
+				Signals.plusOne(requestCode) & 0xffffffffL);
 	}
 
 	private final class Handler extends IoHandlerAdapter {

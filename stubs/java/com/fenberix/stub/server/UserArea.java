@@ -261,9 +261,9 @@ public final class UserArea implements Area {
 		int vip = money == null ? 0 : money.vipLevel(account.id);
 		int wealth = grade(account.wealth);
 		int charm = grade(received(account));
-		return Signals.set(new QueryUserHonourInfo(), "wealthLevel", Integer.valueOf(wealth), "charmLevel",
-				Integer.valueOf(charm), "chairCharmLevel", Integer.valueOf(charm), "level", Integer.valueOf(wealth),
-				"vipLevel", Integer.valueOf(vip));
+		return Signals.set(new QueryUserHonourInfo(), "wealthLevel", wealth, "charmLevel",
+				charm, "chairCharmLevel", charm, "level", wealth,
+				"vipLevel", vip);
 	}
 
 	/** What the gifts a user received are worth, in coins (MoneyArea's ledger): his charm. */
@@ -341,13 +341,13 @@ public final class UserArea implements Area {
 		String qq = null;
 		String weibo = null;
 		if (account.thirdKey != null) {
-			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", Integer.valueOf(account.thirdType), "thirdUserName",
+			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", account.thirdType, "thirdUserName",
 					account.thirdUserName, "thirdUserIcon", account.iconUrl));
 			qq = account.thirdType == 2 ? String.valueOf(account.thirdUserName) : null;
 			weibo = account.thirdType == 3 ? String.valueOf(account.thirdUserName) : null;
 		}
 		for (Accounts.ThirdBinding binding : account.thirdBindings()) {
-			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", Integer.valueOf(binding.type), "thirdUserName",
+			bindings.add(Signals.set(new ThirdUserInfo(), "thirdId", binding.type, "thirdUserName",
 					binding.name));
 			qq = binding.type == 2 ? String.valueOf(binding.name) : qq;
 			weibo = binding.type == 3 ? String.valueOf(binding.name) : weibo;
