@@ -164,8 +164,8 @@ public class TcpConnection extends Thread{
 
 	}
 
-	private void defaultResp(byte moduleTag, int seqNo, Long resultCode, String resultMsg, String uuid) {
-		Class clazz = YayaService.tlvStore.getTypeMeta(moduleTag, seqNo);
+	private void defaultResp(byte moduleTag, int msgCode, Long resultCode, String resultMsg, String uuid) {
+		Class clazz = YayaService.tlvStore.getTypeMeta(moduleTag, msgCode);
 		if(null == clazz) {
 			return;
 		}
