@@ -5060,9 +5060,9 @@ public class LiveService1 {
 
 	private class NodeComparator implements Comparator<RoomUserInfo> {
 		@Override
-		public int compare(RoomUserInfo arg0, RoomUserInfo arg1) {
+		public int compare(RoomUserInfo lhs, RoomUserInfo rhs) {
 			// Sorts by level in descending order. A null getUserData() throws here.
-			return arg1.getUserData().getLevel() - arg0.getUserData().getLevel();
+			return rhs.getUserData().getLevel() - lhs.getUserData().getLevel();
 		}
 	}
 
