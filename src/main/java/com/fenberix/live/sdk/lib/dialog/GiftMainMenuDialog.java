@@ -322,8 +322,8 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 		// still handle the touch.
 		mScrollLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			public boolean onTouch(View view, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					live_sdk_sl_gift.requestDisallowInterceptTouchEvent(false);
 				} else {
 					live_sdk_sl_gift.requestDisallowInterceptTouchEvent(true);
@@ -756,7 +756,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 				pageControl.addView(initPageIndicator(context));
 				grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> adapter, View view, int index, long arg3) {
+					public void onItemClick(AdapterView<?> adapter, View view, int index, long id) {
 						selectPackageInfo = (PackageUserInfo) adapter.getItemAtPosition(index);
 						showGiftDetailView(selectPackageInfo, 1);
 						if (adapter.getAdapter() instanceof PackageAdapter) {
@@ -932,7 +932,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parentView, View arg1, int index, long arg3) {
+			public void onItemClick(AdapterView<?> parentView, View view, int index, long id) {
 				final GiftCount picked = (GiftCount) parentView.getItemAtPosition(index);
 				if (picked.getCount() == 0) {
 					new SelectGiftCountDialog(context, type, new OnViewIndexClickListener() {
@@ -970,7 +970,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener, 
 
 	public AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int index, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 			// Grid taps are ignored while the physical-item detail panel is open.
 			if (entityGiftDetailControl.isShowing()) {
 				return;
