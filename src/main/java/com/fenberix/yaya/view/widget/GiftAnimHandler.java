@@ -2,6 +2,7 @@ package com.fenberix.yaya.view.widget;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ class GiftAnimHandler extends Handler {
                     weight.finishListener.onGiftAnimEnd();
                 }
                 weight.removeAllViews();
-                weight.setVisibility(8);
+                weight.setVisibility(View.GONE);
         }
 
     }
