@@ -313,7 +313,7 @@ public class GiftMenuDialog extends Dialog implements android.view.View.OnClickL
 						
 					}
 				} else {
-					Toast.makeText(context, "请选择礼物.", 0).show();
+					Toast.makeText(context, "请选择礼物.", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
