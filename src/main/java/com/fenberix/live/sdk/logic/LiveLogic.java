@@ -1612,7 +1612,7 @@ public class LiveLogic {
 		// failure response so the listener can match it.
 		if(!NetworkUtil2.isNetworkConnected(FenberixLive1.context)) {
 			QueryItemCartoonUrlResp resp = new QueryItemCartoonUrlResp();
-			resp.setItemId(Integer.valueOf(itemId));
+			resp.setItemId(itemId);
 			resp.setResult(-3l);   
 			resp.setMsg(YayaApplication.getContext().getString(R.string.network_fail));
 			EventBus.getDefault().post(resp);
@@ -1622,7 +1622,7 @@ public class LiveLogic {
 				|| FenberixLive1.userInfo.getFenberixId() == null
 				|| FenberixLive1.userInfo.getFenberixId() <= 0) {
 			QueryItemCartoonUrlResp resp = new QueryItemCartoonUrlResp();
-			resp.setItemId(Integer.valueOf(itemId));
+			resp.setItemId(itemId);
 			resp.setResult(-2l);   
 			resp.setMsg(YayaApplication.getContext().getString(R.string.please_login_tip));
 			EventBus.getDefault().post(resp);
@@ -1632,7 +1632,7 @@ public class LiveLogic {
 		req.setFenberixId(FenberixLive1.userInfo.getFenberixId());
 		req.setAppId(DeviceInfo.getAppId());
 		req.setOsType(DeviceInfo.getOsType());
-		req.setItemId(Integer.valueOf(itemId));
+		req.setItemId(itemId);
 		Logger.info(TAG, "queryItemCartoonUrlReq QueryItemCartoonUrlReq :" + req);
 		ProxyEsbReq esb = new ProxyEsbReq();
 		esb.setMsgId( new Long(req.subType));
