@@ -3375,7 +3375,7 @@ public class LiveService1 {
                                 u.setSex(FenberixLive1.userInfo.getSex().longValue());
                                 u.setStar(FenberixLive1.userInfo.getStar());
                                 u.setWealthName(FenberixLive1.medalName);
-                                u.setWealth(FenberixLive1.medalGrade.intValue());
+                                u.setWealth(FenberixLive1.medalGrade);
                                 u.setWealthBkColor(FenberixLive1.msgContentColor);
                                 u.setWealthUrl(FenberixLive1.medalIconUrl);
                                 u.setVipGrade(FenberixLive1.vipLevel);
@@ -3833,7 +3833,7 @@ public class LiveService1 {
 				userData.setSex(Long.valueOf(FenberixLive1.userInfo.getSex().byteValue()));
 				userData.setStar(FenberixLive1.userInfo.getStar());
 				userData.setWealthName(FenberixLive1.medalName);
-				userData.setWealth(FenberixLive1.medalGrade.intValue());
+				userData.setWealth(FenberixLive1.medalGrade);
 				userData.setWealthBkColor(FenberixLive1.msgContentColor);
 				userData.setWealthUrl(FenberixLive1.medalIconUrl);
 				userData.setVipGrade(FenberixLive1.vipLevel);

@@ -1592,7 +1592,7 @@ public class LiveLogic {
 		data.setSex(Long.valueOf(FenberixLive1.userInfo.getSex().byteValue()));
 		data.setStar(FenberixLive1.userInfo.getStar());
 		data.setWealthName(FenberixLive1.medalName);
-		data.setWealth(FenberixLive1.medalGrade.intValue());
+		data.setWealth(FenberixLive1.medalGrade);
 		data.setWealthBkColor(FenberixLive1.msgContentColor);
 		data.setWealthUrl(FenberixLive1.medalIconUrl);
 		data.setVipGrade(FenberixLive1.vipLevel);
