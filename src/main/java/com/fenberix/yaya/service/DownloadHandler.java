@@ -21,11 +21,11 @@ class DownloadHandler extends Handler {
 		switch (message.what) {
 		case -3:
 			ToastUtil.showToast(manager.context, manager.context.getString(R.string.sdcard_no));
-			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", 0, 0));
 			break;
 		case -2:
 			ToastUtil.showToast(manager.context, manager.context.getString(R.string.download_error_network_fail));
-			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", 0, 0));
 			break;
 		case -1:
 			String msg=(String) message.obj;
@@ -34,7 +34,7 @@ class DownloadHandler extends Handler {
 			}else{
 				ToastUtil.showToast(manager.context,manager.context.getString(R.string.download_error));
 			}
-			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+			EventBus.getDefault().post(new DownloadNotifyEvent(manager.context, null, "-1", 0, 0));
 			break;
 		case 100:
 			new DownloadThread(this).start();

@@ -69,7 +69,7 @@ public class GameDownloadManager implements DownloadCallback {
 				case 0: // 未下载
 					if (currentTask == null) {
 						currentTask = new DownloadTask(context, event.getInfo().getDownUrl(), new File(AppConstants.apkDirectory), 3, "apk",true);
-						EventBus.getDefault().post(new DownloadNotifyEvent(context, event.getInfo(), "1", Integer.valueOf(0), Integer.valueOf(0)));
+						EventBus.getDefault().post(new DownloadNotifyEvent(context, event.getInfo(), "1", 0, 0));
 
 						EventBus.getDefault().post(new DownloadEvent(event.getInfo().getDownUrl(), 2));
 						// start download thread.
@@ -105,7 +105,7 @@ public class GameDownloadManager implements DownloadCallback {
 				currentTask.cancel();
 				currentTask = null;
 				pendingDownloads.remove(gameInfo.getDownUrl());
-				EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+				EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "-1", 0, 0));
 				startNextDownload();
 			} else {
 				pendingDownloads.remove(gameInfo.getDownUrl());
@@ -113,7 +113,7 @@ public class GameDownloadManager implements DownloadCallback {
 			}
 
 		} else {
-			EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+			EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "-1", 0, 0));
 		}
 	}
 
@@ -142,7 +142,7 @@ public class GameDownloadManager implements DownloadCallback {
 				handler.sendEmptyMessage(100);
 
 				pendingDownloads.remove(entry.getKey());
-				EventBus.getDefault().post(new DownloadNotifyEvent(context, entry.getValue(), "1", Integer.valueOf(0), Integer.valueOf(0)));
+				EventBus.getDefault().post(new DownloadNotifyEvent(context, entry.getValue(), "1", 0, 0));
 				EventBus.getDefault().post(new DownloadEvent(entry.getKey(), 2));
 			}
 		}
@@ -164,7 +164,7 @@ public class GameDownloadManager implements DownloadCallback {
 		if (System.currentTimeMillis() - lastProgressTime > 1000) {
 			QueryGameInfo gameInfo = new QueryGameInfo();
 			gameInfo.setDownUrl(url);
-			EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "0", Integer.valueOf(progress), Integer.valueOf(total)));
+			EventBus.getDefault().post(new DownloadNotifyEvent(context, gameInfo, "0", progress, total));
 			lastProgressTime = System.currentTimeMillis();
 		}
 	}
@@ -173,7 +173,7 @@ public class GameDownloadManager implements DownloadCallback {
 	public void onDownloadError(String url,String msg) {
 		Logger.log(tag, "ERROR URL:" + url);
 		currentTask = null;
-		EventBus.getDefault().post(new DownloadNotifyEvent(context, null, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+		EventBus.getDefault().post(new DownloadNotifyEvent(context, null, "-1", 0, 0));
 		EventBus.getDefault().post(new DownloadEvent(url, -1));
 		Message message = Message.obtain();
 		message.what=-1;	
@@ -188,7 +188,7 @@ public class GameDownloadManager implements DownloadCallback {
 	public void onDownloadComplete(String url, String path) {
 		Logger.log(tag, "COMPETE URL:" + url);
 		currentTask = null;
-		EventBus.getDefault().post(new DownloadNotifyEvent(context, null, "-1", Integer.valueOf(0), Integer.valueOf(0)));
+		EventBus.getDefault().post(new DownloadNotifyEvent(context, null, "-1", 0, 0));
 		EventBus.getDefault().post(new DownloadEvent(url, 1));
 		
 		File file = new File(path);
