@@ -1698,7 +1698,7 @@ public class ServiceEventManager {
 				event.setMsgContent(YayaApplication.getContext().getString(R.string.get_out_group_request, notify.getGroupName()));
 				EventBus.getDefault().post(event);
 			}
-			EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_MY_GROUP_CHANGE)));
+			EventBus.getDefault().post(new EventMsg(EventMsg.MSG_MY_GROUP_CHANGE));
 			// Code 10 tells group listeners that this group was left.
 			EventBus.getDefault().post(new GroupSetNotify(notify.getgId(), Integer.valueOf(10)));
 			if (GroupMainPageActivity.sInstance != null) {
@@ -1814,7 +1814,7 @@ public class ServiceEventManager {
 			}
 			// Code 4 tells group listeners that the join was accepted.
 			EventBus.getDefault().post(new GroupSetNotify(notify.getgId(), Integer.valueOf(4)));
-			EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_MY_GROUP_CHANGE)));
+			EventBus.getDefault().post(new EventMsg(EventMsg.MSG_MY_GROUP_CHANGE));
 		} else {
 			SystemMsgUtil.saveSystemMsg(accountStore.getFenberixId(), notify.getgId(), 44, 5, "", "[" + notify.getName() + "]" + YayaApplication.getContext().getString(R.string.join_group_request_rejected_by_someone), notify.getGroupName(), notify.getGroupIcon());
 			if (!SystemMessageActivity.active) {
