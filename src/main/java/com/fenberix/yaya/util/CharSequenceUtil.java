@@ -91,7 +91,7 @@ public class CharSequenceUtil {
 		}
 		// Compares up to the longer length, so sequences of different length can't match as a
 		// prefix.
-		return RegionMatcher.regionMatches2(cs1, false, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
+		return RegionMatcher.regionMatches(cs1, false, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
 	}
 
 	// Substring

@@ -2,7 +2,7 @@ package com.fenberix.yaya.util;
 
 public class RegionMatcher
 {
-    static boolean regionMatches2(CharSequence s1, boolean ignoreCase, int toffset,
+    static boolean regionMatches(CharSequence s1, boolean ignoreCase, int toffset,
                                   CharSequence s2, int ooffset, int len) {
         boolean stringsOnly = (s1 instanceof String) && (s2 instanceof String);
 
