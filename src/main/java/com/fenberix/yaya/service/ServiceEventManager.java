@@ -701,7 +701,7 @@ public class ServiceEventManager {
 		if (proxyEsbResp != null && AppConstants.CODE_SUCCESS.equals(proxyEsbResp.getResult())) {
 			// The module id on the wire is an int. ByteMapping turns it into the byte key used by
 			// tlvStore.
-			byte moudleId = ByteMapping.lookupByte(proxyEsbResp.getModuleid().intValue());
+			byte moduleId = ByteMapping.lookupByte(proxyEsbResp.getModuleid().intValue());
 			// A non-empty token in any successful RPC reply replaces the current token.
 			if (CharSequenceUtil.isNotEmpty(proxyEsbResp.getToken())) {
 				token = proxyEsbResp.getToken();
@@ -709,7 +709,7 @@ public class ServiceEventManager {
 			}
 
 			// A message id with no registered type is dropped without a log.
-			Class<?> typeMeta = YayaService.tlvStore.getTypeMeta(moudleId, proxyEsbResp.getMsgId().intValue());
+			Class<?> typeMeta = YayaService.tlvStore.getTypeMeta(moduleId, proxyEsbResp.getMsgId().intValue());
 			if (typeMeta != null) {
 				try {
 					TlvSignal signal = TlvCodecUtil.decodeTlvSignal(proxyEsbResp.getData(), typeMeta, YayaService.tlvStore.getTlvFieldMeta(typeMeta), YayaService.tlvStore);
