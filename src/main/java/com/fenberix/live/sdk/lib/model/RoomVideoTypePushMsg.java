@@ -31,8 +31,7 @@ public class RoomVideoTypePushMsg {
 	 */
 	@Override
 	public String toString() {
-		String string = "SetRoomInfoMsg:{roomId:" + roomId + "|videoType:" + videoType + "}";
-		return string;
+		return "SetRoomInfoMsg:{roomId:" + roomId + "|videoType:" + videoType + "}";
 	}
 	
 	public Long getRoomId() {
