@@ -16,7 +16,6 @@ final class LivePagePreviewTabItemCreator implements Parcelable.Creator<LivePage
 
     @Override
     public LivePagePreviewTabItem createFromParcel(Parcel source) {
-    	LivePagePreviewTabItem livePageTabItem = new LivePagePreviewTabItem(source);
-        return livePageTabItem;
+        return new LivePagePreviewTabItem(source);
     }
 }
