@@ -196,8 +196,7 @@ public class FileUtils {
 		}
 		// With no '.', index is -1 and the whole path is returned as the extension.
 		int index = filePath.lastIndexOf('.');
-		String extension = filePath.substring(index + 1);
-		return extension;
+		return filePath.substring(index + 1);
 	}
 
 	/**
