@@ -23,8 +23,7 @@ final class HostAddressTask implements Callable<String> {
 	public String lookupHostAddress() throws Exception {
 		// Blocking DNS lookup; run it through the executor, not on the UI thread.
 		InetAddress add = InetAddress.getByName(host);
-		String fetchedIP = add.getHostAddress();
-		return fetchedIP;
+		return add.getHostAddress();
 	}
 
 }
