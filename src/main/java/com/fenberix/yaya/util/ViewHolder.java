@@ -28,8 +28,7 @@ public class ViewHolder {
 
 	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
 		if (convertView == null) {
-			ViewHolder holder = new ViewHolder(context, parent, layoutId, position);
-			return holder;
+			return new ViewHolder(context, parent, layoutId, position);
 		}
 		// A recycled view must have been created by this class, or the cast fails.
 		ViewHolder holder = (ViewHolder) convertView.getTag();
