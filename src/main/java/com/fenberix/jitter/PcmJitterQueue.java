@@ -120,7 +120,7 @@ public class PcmJitterQueue {
                             if (queue != null) {
                                 // The 1 ms timeout keeps the loop responsive to running and
                                 // buffering changes.
-                                PcmChunk buffer = (PcmChunk) queue.poll(1, TimeUnit.MILLISECONDS);
+                                PcmChunk buffer = queue.poll(1, TimeUnit.MILLISECONDS);
                                 if (buffer != null) {
                                     EventBus.getDefault().post(buffer);
                                     emptyPolls = 0;

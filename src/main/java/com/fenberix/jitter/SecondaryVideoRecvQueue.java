@@ -152,7 +152,7 @@ public class SecondaryVideoRecvQueue {
                         continue;
                     } else {
                         if (queue != null) {
-                            VideoNotify buffer = (VideoNotify) queue.poll(1, TimeUnit.MILLISECONDS);
+                            VideoNotify buffer = queue.poll(1, TimeUnit.MILLISECONDS);
                             if (buffer != null) {
                                 process(buffer);
                             }

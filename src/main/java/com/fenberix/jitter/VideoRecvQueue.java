@@ -177,7 +177,7 @@ public class VideoRecvQueue{
                         continue;
                     } else {
                         if (queue != null) {
-                        	VideoNotify buffer = (VideoNotify) queue.poll(1, TimeUnit.MILLISECONDS);
+                        	VideoNotify buffer = queue.poll(1, TimeUnit.MILLISECONDS);
                             if (buffer != null) {
                             	process(buffer);
                             }
