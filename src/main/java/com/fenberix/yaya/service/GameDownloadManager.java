@@ -45,7 +45,7 @@ public class GameDownloadManager implements DownloadCallback {
 
 	private Handler handler = new DownloadHandler(this);
 
-	public void register2() {
+	public void register() {
 		EventBus.getDefault().register(this, "onOperationDownloadEvent");
 	}
 

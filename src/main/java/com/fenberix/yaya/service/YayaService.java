@@ -96,7 +96,7 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		configManager.register();
         //下载
         downloadManager = new GameDownloadManager(getApplicationContext());
-        downloadManager.register2();
+        downloadManager.register();
         
         //voice service
         liveService = LiveService1.getInstance();
