@@ -237,7 +237,7 @@ public class ServiceEventManager {
 	 * method-name prefixes: the suffix of each method (Async, BackgroundThread, MainThread) picks
 	 * the thread it runs on, so renaming a method or its suffix silently stops delivery.
 	 */
-	public void start2() {
+	public void start() {
 		EventBus.getDefault().register(this, "onStrangerOfflineMsg");
 		EventBus.getDefault().register(this, "onNetworkStateEvent");
 		EventBus.getDefault().register(this, "oncheckTimeout");

@@ -78,7 +78,7 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 	final void initManagers(){
 		//心跳
 		heartbeatManager = new ServiceEventManager(getApplicationContext());
-        heartbeatManager.start2();
+        heartbeatManager.start();
         //悬浮窗
         floatWindowController = new FloatWindowController(getApplicationContext());
         floatWindowController.registerListeners();

@@ -39,7 +39,7 @@ public class LocalServersLoginTest {
 		first.stop();
 		host.waitFor("the guest offline", 10000, () -> !servers.area(ImArea.class).isOnline(guest));
 		ServiceEventManager.loginState = 0;
-		new ServiceEventManager(host.app()).start2();
+		new ServiceEventManager(host.app()).start();
 		assertEquals(guest, host.awaitLogin(40000));
 		assertEquals(1, guests(servers));
 	}

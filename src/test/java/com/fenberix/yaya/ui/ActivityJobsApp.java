@@ -58,7 +58,7 @@ public final class ActivityJobsApp {
 		Context context = RuntimeEnvironment.getApplication();
 		YayaService.tlvStore = TlvUtil.initialTlvStore();
 		manager = new ServiceEventManager(context);
-		manager.start2();
+		manager.start();
 		final AppPreferences prefs = new AppPreferences(context);
 		waitFor("the login", new Callable<Boolean>() {
 			@Override

@@ -83,7 +83,7 @@ public final class SocialApp {
 		YayaService.tlvStore = TlvUtil.initialTlvStore();
 		// what YayaService.initManagers starts for the network and the pushes
 		manager = new ServiceEventManager(context);
-		manager.start2();
+		manager.start();
 		pushes = new PushMessageHandler();
 		pushes.register();
 		final AppPreferences prefs = new AppPreferences(context);

@@ -53,7 +53,7 @@ public final class OnlineApp {
 		Context context = RuntimeEnvironment.getApplication();
 		YayaService.tlvStore = TlvUtil.initialTlvStore();
 		manager = new ServiceEventManager(context);
-		manager.start2();
+		manager.start();
 		final AppPreferences prefs = new AppPreferences(context);
 		final LocalServers servers = LocalServers.startOnce();
 		waitFor(new Callable<Boolean>() {

@@ -83,7 +83,7 @@ public final class ImTestSupport implements AutoCloseable {
 		pushes = new PushMessageHandler();
 		pushes.register();
 		link = new ServiceEventManager(context);
-		link.start2();
+		link.start();
 		await("the app logs in", () -> Long.valueOf(me.id).equals(prefs.getFenberixId()) && im.isOnline(me.id)
 				&& prefs.getUserInfo() != null);
 		return this;

@@ -72,7 +72,7 @@ public final class RoomApp {
 		servers().accounts().save();
 		new AppPreferences(context).saveGuestAccount(me.id, me.password);
 		manager = new ServiceEventManager(context);
-		manager.start2();
+		manager.start();
 		LiveService1.getInstance().initial(context);
 		final AppPreferences prefs = new AppPreferences(context);
 		waitFor(new Callable<Boolean>() {
