@@ -4687,9 +4687,9 @@ public class LiveService1 {
 	public void onQueryVideoResolutionRespAsync(QueryVideoResolutionResp resp) {
 		// 清晰度
 		Logger.i("LiveService1", "onQueryVideoResolutionRespAsync : " + resp);
-		boolean b = LiveConstants.RESULT_REQ_OK.equals(resp.getResult());
+		boolean succeeded = LiveConstants.RESULT_REQ_OK.equals(resp.getResult());
 		try {
-			if (b) {
+			if (succeeded) {
 
 				// Resolution values are only taken while no room is joined (room id null or <= 0),
 				// so a reply does not change sizes during a live room. Pairs with a non-positive
