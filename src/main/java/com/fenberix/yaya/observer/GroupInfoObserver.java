@@ -30,7 +30,7 @@ public class GroupInfoObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        if (userSession.getFenberixId().longValue() != 0L) {
+        if (userSession.getFenberixId() != 0L) {
             List<GroupInfo> groups = new ArrayList<GroupInfo>();
             Cursor cursor = null;
             try {

@@ -27,7 +27,7 @@ public class SecretaryObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        if (userSession.getFenberixId().longValue() != 0L) {
+        if (userSession.getFenberixId() != 0L) {
 
             Cursor cursor = null;
             SecretaryEvent secretaryEvent = null;

@@ -29,7 +29,7 @@ public class UnreadCountObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        if (userSession.getFenberixId().longValue() != 0L) {
+        if (userSession.getFenberixId() != 0L) {
             int unreadCount = 0;
             Cursor cursor = null;
             try {
