@@ -188,7 +188,7 @@ public class IntentLauncher {
 			context.startActivity(intent);
 		}
 	}
-	public static void openRecommendedRoom(Context context,RecommendUserFocusInfo UserFocusInfo) {
+	public static void openRecommendedRoom(Context context,RecommendUserFocusInfo focusInfo) {
 		AppPreferences preferences = new AppPreferences(context);
 		if(preferences.getQueryUserInfo()==null){
 			YayaApplication.gotoLogin(context);
@@ -196,15 +196,15 @@ public class IntentLauncher {
 			QueryUserShowInfo u = new QueryUserShowInfo();
 			// The recommendation is copied field by field; only roomId and fenberixId reach the
 			// intent.
-			u.setFenberixId(UserFocusInfo.getFenberixId());
-			u.setRoomId(UserFocusInfo.getRoomId());
-			u.setNickName(UserFocusInfo.getNickName()); 
-			u.setTransactionId(UserFocusInfo.getTransactionId());
-			u.setShowType(UserFocusInfo.getShowType());
-			u.setTerminalType(UserFocusInfo.getTerminalType());
-			u.setContent(UserFocusInfo.getContent());
-			u.setCoverUrl(UserFocusInfo.getCoverUrl());
-			u.setFenberixId(UserFocusInfo.getFenberixId()); 
+			u.setFenberixId(focusInfo.getFenberixId());
+			u.setRoomId(focusInfo.getRoomId());
+			u.setNickName(focusInfo.getNickName()); 
+			u.setTransactionId(focusInfo.getTransactionId());
+			u.setShowType(focusInfo.getShowType());
+			u.setTerminalType(focusInfo.getTerminalType());
+			u.setContent(focusInfo.getContent());
+			u.setCoverUrl(focusInfo.getCoverUrl());
+			u.setFenberixId(focusInfo.getFenberixId()); 
 			// Show type 1 opens nothing; a null show type throws here.
 			if (u.getShowType().intValue() == 1) {
 			} else {
