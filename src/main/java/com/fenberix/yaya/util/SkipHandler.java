@@ -30,12 +30,12 @@ public class SkipHandler {
 	 * Checks run in order: login, then network, then an empty skipType, and each one stops the
 	 * jump with a toast or a login redirect.
 	 */
-	public static void handleSkip(Context context, String skipType, String skipTaget, String TagetParaeters, Long twitterId,String url) {
+	public static void handleSkip(Context context, String skipType, String skipTarget, String targetParams, Long twitterId,String url) {
 		userInfo = new AppPreferences(context);
 		if (YayaApplication.redirectToLoginIfNeeded(context)) {
 			return;
 		}
-		Log.d(TAG, "skipType:" + skipType + " skipTaget:" + skipTaget + "---skipTaget2:" + TagetParaeters);
+		Log.d(TAG, "skipType:" + skipType + " skipTaget:" + skipTarget + "---skipTaget2:" + targetParams);
 		if (!NetworkUtil2.isNetworkAvailable(context)) {
 			ToastUtil.showToast(context, context.getString(R.string.network_error));
 			return;
@@ -50,33 +50,33 @@ public class SkipHandler {
 		BannerFragment.isShowingBanner = true;
 		if (CharSequenceUtil.equals("1", skipType)) {// 跳到指定网页wap
 			Intent intent = new Intent(context, YayaWebView.class);
-			// fenberixId is added with "?", or with "&" when skipTaget already holds a query string.
-			intent.putExtra("URL", skipTaget + (skipTaget != null && skipTaget.contains("?") ? "&" : "?") + "fenberixId=" + userInfo.getFenberixId());
+			// fenberixId is added with "?", or with "&" when skipTarget already holds a query string.
+			intent.putExtra("URL", skipTarget + (skipTarget != null && skipTarget.contains("?") ? "&" : "?") + "fenberixId=" + userInfo.getFenberixId());
 			context.startActivity(intent);
 
 		} else if (CharSequenceUtil.equals("3", skipType)) {// 跳到指定房间
 			// isAllDigits rejects null and empty input, so parseLong below sees only digits. A
 			// digit run longer than a long can hold still throws.
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
-			long roomId = Long.parseLong(skipTaget);
+			long roomId = Long.parseLong(skipTarget);
 			QueryLoadingDialog dialog = new QueryLoadingDialog(context);
 			dialog.queryShowRoom(roomId);
 
 		} else if (CharSequenceUtil.equals("7", skipType)) {
 
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
-			long topicId = Long.parseLong(skipTaget);
+			long topicId = Long.parseLong(skipTarget);
 			long giftId = 0;
-			// TagetParaeters is optional. When it is missing or not all digits, giftId stays 0 and
+			// targetParams is optional. When it is missing or not all digits, giftId stays 0 and
 			// no "gameId" extra is sent.
-			if (TextUtil.isAllDigits(TagetParaeters)) {
-				giftId = Long.parseLong(TagetParaeters);
+			if (TextUtil.isAllDigits(targetParams)) {
+				giftId = Long.parseLong(targetParams);
 			}
 			Intent intent = new Intent(context, TopicSubjectDetail.class);
 			intent.putExtra("subjectId", topicId);
@@ -86,22 +86,22 @@ public class SkipHandler {
 		} else if (CharSequenceUtil.equals("10", skipType)) {
 			Intent intent = new Intent(context, TopicSubjectBar.class);
 			intent.putExtra("is_post", false);
-			intent.putExtra("topic", skipTaget);
+			intent.putExtra("topic", skipTarget);
 			context.startActivity(intent);
 		} else if (CharSequenceUtil.equals("11", skipType)) {
 			Intent intent = new Intent(context, TopicSubjectBar.class);
 			intent.putExtra("is_post", true);
-			intent.putExtra("topic", skipTaget);
+			intent.putExtra("topic", skipTarget);
 			context.startActivity(intent);
 		} else if (CharSequenceUtil.equals("12", skipType)) {
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
-			long topicId = Long.parseLong(skipTaget);
+			long topicId = Long.parseLong(skipTarget);
 			long giftId = 0;
-			if (TextUtil.isAllDigits(TagetParaeters)) {
-				giftId = Long.parseLong(TagetParaeters);
+			if (TextUtil.isAllDigits(targetParams)) {
+				giftId = Long.parseLong(targetParams);
 			}
 			Intent intent = new Intent(context, TopicSubjectDetail.class);
 			intent.putExtra("subjectId", topicId);
@@ -111,24 +111,24 @@ public class SkipHandler {
 		} else if (CharSequenceUtil.equals("16", skipType)) {
 
 		} else if (CharSequenceUtil.equals("18", skipType)) {
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
 			// Integer.parseInt, unlike the long ids elsewhere, throws for digit strings above
 			// Integer.MAX_VALUE.
-			int commodityId = Integer.parseInt(skipTaget);
+			int commodityId = Integer.parseInt(skipTarget);
 			QueryLoadingDialog dialog = new QueryLoadingDialog(context);
 			dialog.queryExercise(commodityId);
 
 		} else if (CharSequenceUtil.equals("19", skipType)) {// 跳转到谁指定用户id的资料页面
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
 			long fenberixId = 0;
 			try {
-				fenberixId = Long.parseLong(skipTaget);
+				fenberixId = Long.parseLong(skipTarget);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
@@ -143,21 +143,21 @@ public class SkipHandler {
 
 		} else if (CharSequenceUtil.equals("25", skipType)) {
 			// Types 25 and 27 both issue the same recharge query and open no screen from here.
-			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTaget);
+			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTarget);
 
 		} else if (CharSequenceUtil.equals("27", skipType)) {
-			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTaget);
+			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTarget);
 
 		} else if (CharSequenceUtil.equals("26", skipType)) {// 跳转到我的钱包
 			Intent intent = new Intent(context, WalletActivity.class);
 			context.startActivity(intent);
 
 		} else if (CharSequenceUtil.equals("28", skipType)) {// 跳转到指定公会信息页面
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
-			long groupId = Long.parseLong(skipTaget);
+			long groupId = Long.parseLong(skipTarget);
 			QueryLoadingDialog dialog = new QueryLoadingDialog(context);
 			dialog.queryGroupInfo(groupId);
 
@@ -180,11 +180,11 @@ public class SkipHandler {
 			context.startActivity(intent);
 
 		} else if (CharSequenceUtil.equals("29", skipType)) {// 直播房间
-			if (!TextUtil.isAllDigits(skipTaget)) {
+			if (!TextUtil.isAllDigits(skipTarget)) {
 				ToastUtil.showToast(context, context.getString(R.string.found_skip_target));
 				return;
 			}
-			long roomId = Long.parseLong(skipTaget);
+			long roomId = Long.parseLong(skipTarget);
 			Intent intent = new Intent(context, LiveRoomActivity.class);
 			intent.putExtra("roomId", roomId);
 			context.startActivity(intent);
@@ -192,7 +192,7 @@ public class SkipHandler {
 			// A failure in parse or startActivity, such as no app to handle the URI, is shown as a
 			// toast instead of crashing.
 			try {
-				Uri uri = Uri.parse(skipTaget);
+				Uri uri = Uri.parse(skipTarget);
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
 	        	context.startActivity(it);
 			} catch (Exception e) {
