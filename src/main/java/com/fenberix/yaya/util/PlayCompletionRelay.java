@@ -7,16 +7,16 @@ import com.fenberix.yaya.media.voice.VoicePlayCompletionListener;
  */
 class PlayCompletionRelay implements VoicePlayCompletionListener {
 
-    PlayCompletionRelay(VoiceDownloadListener InfoVoice) {
-        this.InfoVoice = InfoVoice;
+    PlayCompletionRelay(VoiceDownloadListener owner) {
+        this.owner = owner;
     }
 
-    final VoiceDownloadListener InfoVoice;
+    final VoiceDownloadListener owner;
 
     @Override
     public void playCompletion() {
         // The callback may be null, so completion is dropped silently when no one is listening.
-        if(InfoVoice.listener!=null)InfoVoice.listener.onPlayCompleted();
+        if(owner.listener!=null)owner.listener.onPlayCompleted();
 
     }
 }
