@@ -4404,28 +4404,28 @@ public class LiveService1 {
 	    		// replies for any other user are ignored.
 	    		if(null != FenberixLive1.ykSpeakId && FenberixLive1.ykSpeakId.equals(queryUserInfo.getFenberixId())){
 	    			
-	    			ImChatUserInfo ImChatUserInfo = new ImChatUserInfo();
-	    			ImChatUserInfo.setFenberixId(queryUserInfo.getFenberixId());
-	    			ImChatUserInfo.setPhone(queryUserInfo.getPhone());
-	    			ImChatUserInfo.setNickName(queryUserInfo.getNickName());
-	    			ImChatUserInfo.setSex(queryUserInfo.getSex());
-	    			ImChatUserInfo.setBirthday(queryUserInfo.getBirthday());
-	    			ImChatUserInfo.setIconUrl(queryUserInfo.getIconUrl());
-	    			ImChatUserInfo.setSignature(queryUserInfo.getSignature());
-	    			ImChatUserInfo.setBirthProvince(queryUserInfo.getBirthday());
-	    			ImChatUserInfo.setIntro(queryUserInfo.getComment());
-	    			ImChatUserInfo.setStar(queryUserInfo.getStar());
-	    			ImChatUserInfo.setHobby(queryUserInfo.getHobby());
-	    			ImChatUserInfo.setWeixin(queryUserInfo.getWeixinName());
+	    			ImChatUserInfo chairUserInfo = new ImChatUserInfo();
+	    			chairUserInfo.setFenberixId(queryUserInfo.getFenberixId());
+	    			chairUserInfo.setPhone(queryUserInfo.getPhone());
+	    			chairUserInfo.setNickName(queryUserInfo.getNickName());
+	    			chairUserInfo.setSex(queryUserInfo.getSex());
+	    			chairUserInfo.setBirthday(queryUserInfo.getBirthday());
+	    			chairUserInfo.setIconUrl(queryUserInfo.getIconUrl());
+	    			chairUserInfo.setSignature(queryUserInfo.getSignature());
+	    			chairUserInfo.setBirthProvince(queryUserInfo.getBirthday());
+	    			chairUserInfo.setIntro(queryUserInfo.getComment());
+	    			chairUserInfo.setStar(queryUserInfo.getStar());
+	    			chairUserInfo.setHobby(queryUserInfo.getHobby());
+	    			chairUserInfo.setWeixin(queryUserInfo.getWeixinName());
 	    			
 	    			// The shared chair info is stored before listeners are notified, so they can
 	    			// read it when the event arrives.
-	    			FenberixLive1.chairInfo = ImChatUserInfo;
+	    			FenberixLive1.chairInfo = chairUserInfo;
 	    			
 	    				try {
 	    					//房间当前麦序用户信息变
 	    					LxChairUserInfo lxChairUserInfo = new LxChairUserInfo();
-	    					lxChairUserInfo.setUserInfo(ImChatUserInfo);
+	    					lxChairUserInfo.setUserInfo(chairUserInfo);
 	    					EventBus.getDefault().post(lxChairUserInfo);
 	    				} catch (Exception e) {
 	    					
