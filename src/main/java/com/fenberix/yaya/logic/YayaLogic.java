@@ -504,8 +504,8 @@ public class YayaLogic {
 		}
 
 		// //////////超时消息构造
-		QueryUserTabloidInfoResp QueryUserTabloidInfoResp = new QueryUserTabloidInfoResp();
-	    TimeoutManager.onSendTimeout(uuid, QueryUserTabloidInfoResp);
+		QueryUserTabloidInfoResp queryUserTabloidInfoResp = new QueryUserTabloidInfoResp();
+	    TimeoutManager.onSendTimeout(uuid, queryUserTabloidInfoResp);
 		
 		req1.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(req1), TlvUtil.getMsgCode(req1)));
 		EventBus.getDefault().post(req1);
@@ -540,8 +540,8 @@ public class YayaLogic {
 		}
 
 		// //////////超时消息构造
-		QueryPlayCostResp QueryPlayCostResp = new QueryPlayCostResp();
-	    TimeoutManager.onSendTimeout(uuid, QueryPlayCostResp);
+		QueryPlayCostResp queryPlayCostResp = new QueryPlayCostResp();
+	    TimeoutManager.onSendTimeout(uuid, queryPlayCostResp);
 		
 		req1.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(req1), TlvUtil.getMsgCode(req1)));
 		EventBus.getDefault().post(req1);
