@@ -123,12 +123,12 @@ public class CloudMessageDispatcher {
 						// its inner object is decoded by cmdId under module 4.
 						Class<?> rootClazz = YayaService.tlvStore.getTypeMeta(TlvUtil.getModuleId(CloudMsg.class), TlvUtil.getMsgCode(CloudMsg.class));
 
-						CloudMsg ImChatMsg = (CloudMsg) TlvCodecUtil.decodeTlvSignal(event.getPacket(), rootClazz, YayaService.tlvStore.getTlvFieldMeta(rootClazz), YayaService.tlvStore);
+						CloudMsg cloudMsg = (CloudMsg) TlvCodecUtil.decodeTlvSignal(event.getPacket(), rootClazz, YayaService.tlvStore.getTlvFieldMeta(rootClazz), YayaService.tlvStore);
 						// If the envelope has no inner object, nothing is posted.
-						if (ImChatMsg.getObject() != null) {
-							Class<?> clazz = YayaService.tlvStore.getTypeMeta((byte) 4, ImChatMsg.getCmdId());
+						if (cloudMsg.getObject() != null) {
+							Class<?> clazz = YayaService.tlvStore.getTypeMeta((byte) 4, cloudMsg.getCmdId());
 
-							TlvSignal infoRsp = TlvCodecUtil.decodeTlvSignal(ImChatMsg.getObject(), clazz, YayaService.tlvStore.getTlvFieldMeta(clazz), YayaService.tlvStore);
+							TlvSignal infoRsp = TlvCodecUtil.decodeTlvSignal(cloudMsg.getObject(), clazz, YayaService.tlvStore.getTlvFieldMeta(clazz), YayaService.tlvStore);
 
 							EventBus.getDefault().post(infoRsp);
 						}
@@ -139,12 +139,12 @@ public class CloudMessageDispatcher {
 					try {
 						Class<?> rootClazz = YayaService.tlvStore.getTypeMeta(TlvUtil.getModuleId(CloudMsg.class), TlvUtil.getMsgCode(CloudMsg.class));
 
-						CloudMsg ImChatMsg = (CloudMsg) TlvCodecUtil.decodeTlvSignal(event.getPacket(), rootClazz, YayaService.tlvStore.getTlvFieldMeta(rootClazz), YayaService.tlvStore);
-						if (ImChatMsg.getObject() != null) {
+						CloudMsg cloudMsg = (CloudMsg) TlvCodecUtil.decodeTlvSignal(event.getPacket(), rootClazz, YayaService.tlvStore.getTlvFieldMeta(rootClazz), YayaService.tlvStore);
+						if (cloudMsg.getObject() != null) {
 
-							Class<?> clazz = YayaService.tlvStore.getTypeMeta((byte) 4, ImChatMsg.getCmdId());
+							Class<?> clazz = YayaService.tlvStore.getTypeMeta((byte) 4, cloudMsg.getCmdId());
 
-							ImChatP2PNotify notify = (ImChatP2PNotify) TlvCodecUtil.decodeTlvSignal(ImChatMsg.getObject(), clazz, YayaService.tlvStore.getTlvFieldMeta(clazz), YayaService.tlvStore);
+							ImChatP2PNotify notify = (ImChatP2PNotify) TlvCodecUtil.decodeTlvSignal(cloudMsg.getObject(), clazz, YayaService.tlvStore.getTlvFieldMeta(clazz), YayaService.tlvStore);
 
 							Log.d("MessageQueue", notify.getData().getText() + " indexId" + event.getIndexId());
 							try {
