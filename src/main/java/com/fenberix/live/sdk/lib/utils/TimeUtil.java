@@ -116,52 +116,52 @@ public class TimeUtil {
      */
     public static String getTimeValueStr(int timeValue) {
         String value = "";
-        int Min = 0;// 分
-        int Hour = 0;// 时
-        int Day = 0;// 日
+        int minutes = 0;// 分
+        int hours = 0;// 时
+        int days = 0;// 日
 
-        String MinStr = "";
-        String SecStr = "";
+        String minStr = "";
+        String secStr = "";
 
         // Seconds are zero-padded to two digits, e.g. 5 gives "05".
         if (timeValue % 60 < 10) {
-            SecStr = "0" + timeValue % 60;
+            secStr = "0" + timeValue % 60;
         } else {
-            SecStr = timeValue % 60 + "";
+            secStr = timeValue % 60 + "";
         }
 
-        Min = timeValue / 60;// 分
-        Hour = timeValue / 3600;
-        // Hours and days come from the total seconds, so Hour and Min are reduced modulo 24 and 60
+        minutes = timeValue / 60;// 分
+        hours = timeValue / 3600;
+        // Hours and days come from the total seconds, so hours and minutes are reduced modulo 24 and 60
         // below. For example, 90061 seconds gives day 1, 1:01:01.
-        Day = timeValue / 86400;
+        days = timeValue / 86400;
         // 通话不足24 小时 按照小时 分钟 秒显示
-        if (Day > 0) {
-            Hour = Hour % 24;
-            Min = Min % 60;
-            if (Min < 10) {
-                MinStr = "0" + Min;
+        if (days > 0) {
+            hours = hours % 24;
+            minutes = minutes % 60;
+            if (minutes < 10) {
+                minStr = "0" + minutes;
             } else {
-                MinStr = Min + "";
+                minStr = minutes + "";
             }
             // Hours are not zero-padded, while minutes and seconds are.
-            value = YayaApplication.getContext().getString(R.string.day, Day) + Hour + ":" + MinStr + ":" + SecStr;
+            value = YayaApplication.getContext().getString(R.string.day, days) + hours + ":" + minStr + ":" + secStr;
 
-        } else if (Hour > 0) {
-            Min = Min % 60;
-            if (Min < 10) {
-                MinStr = "0" + Min;
+        } else if (hours > 0) {
+            minutes = minutes % 60;
+            if (minutes < 10) {
+                minStr = "0" + minutes;
             } else {
-                MinStr = Min + "";
+                minStr = minutes + "";
             }
-            value = Hour + ":" + MinStr + ":" + SecStr;
+            value = hours + ":" + minStr + ":" + secStr;
         } else {
-            if (Min < 10) {
-                MinStr = "0" + Min;
+            if (minutes < 10) {
+                minStr = "0" + minutes;
             } else {
-                MinStr = Min + "";
+                minStr = minutes + "";
             }
-            value = MinStr + ":" + SecStr;
+            value = minStr + ":" + secStr;
         }
 
         return value;
