@@ -480,12 +480,12 @@ public class GroupLogic {
 	
 	/**
      * 一次请求推荐列表请求
-     * @param UserId
+     * @param userId
      * @param offsetCount
      */
-    public static void queryRecommendGroupReq(long UserId, int offsetCount) {
+    public static void queryRecommendGroupReq(long userId, int offsetCount) {
 	NginxrecommendGroupReq nginxrecommendGroupReq = new NginxrecommendGroupReq();
-	nginxrecommendGroupReq.setUserId(UserId);
+	nginxrecommendGroupReq.setUserId(userId);
 	// Integer.valueOf throws NumberFormatException if the app id is not numeric, before anything
 	// is sent.
 	nginxrecommendGroupReq.setAppId(Integer.valueOf(DeviceInfo.getAppId()));
