@@ -54,7 +54,7 @@ public class AVEncoder {
 		// Key-frame flag, width, stream id, height and type are packed into one value sent in the
 		// roomId field; the user id is sent in the timestamp field and encode_time in fenberixId.
 		long roomID = PackUtil.packFields(iFrame, width, streamId, height, type);
-		packet.setRoomId(Long.valueOf(roomID));
+		packet.setRoomId(roomID);
 		packet.setFenberixId((long)encode_time);
 		TlvAccessHeader header = TlvUtil.buildHeader(SeqUtil.getSeqNum(), TlvUtil.getModuleId(packet), TlvUtil.getMsgCode(packet));
 		packet.setHeader(header);
