@@ -206,7 +206,7 @@ public class GroupMessageService {
 						ChatDbUtil.saveSession(context, userPrefs.getFenberixId(), e.getgId(),
 								7, groupInfo.getName(),
 								0, groupInfo.getIcon(),
-								Long.valueOf(System.currentTimeMillis()), e.getData().getNickname()+":"+st, "",
+								System.currentTimeMillis(), e.getData().getNickname()+":"+st, "",
 								(!GroupDragActivity.isActive ? 1 : 0));
 						if (!GroupDragActivity.isActive) {
 							MessageNotifyEvent event = new MessageNotifyEvent();
