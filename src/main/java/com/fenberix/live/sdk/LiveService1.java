@@ -4342,7 +4342,7 @@ public class LiveService1 {
 					// contains.
 					TlvSignal roomHistoryMsgResp = TlvCodecUtil.decodeTlvSignal(httpResp.getPacket(), RoomHistoryMsgResp.class, 
 							YayaService.tlvStore.getTlvFieldMeta(RoomHistoryMsgResp.class),YayaService.tlvStore);
-					EventBus.getDefault().post((TlvSignal)roomHistoryMsgResp);
+					EventBus.getDefault().post(roomHistoryMsgResp);
 				} catch (Exception e) {
 					Logger.error("LiveService1", "onProxyEsbResp decodeTlvSignal is error : " + ExceptionUtils.getStackTraceString(e));
 				}
@@ -4374,7 +4374,7 @@ public class LiveService1 {
 							FenberixLive1.historyMsgIndex = msgIndex;
 							Logger.debug("LiveService1","获取房间历史消息返回:" + FenberixLive1.historyMsgIndex);
 							if (null != roomTextNotify) {
-								EventBus.getDefault().post((RoomTextNotify)roomTextNotify);
+								EventBus.getDefault().post(roomTextNotify);
 							}
 						}
 					}
