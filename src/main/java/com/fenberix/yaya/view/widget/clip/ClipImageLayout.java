@@ -32,9 +32,9 @@ public class ClipImageLayout extends RelativeLayout
     
     public void setImagePath(String path)
     {
-        // Width and height -1 mean match parent; the border view is added after the zoom view so
+        // Width and height match the parent; the border view is added after the zoom view so
         // it is drawn on top of the image.
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ImageLoaderUtils.displayImage(path, zoomView);
         if (zoomView.getParent() == null)
         {
