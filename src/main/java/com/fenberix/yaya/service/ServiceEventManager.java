@@ -332,9 +332,8 @@ public class ServiceEventManager {
 	 */
 	public void stop() {
 		EventBus.getDefault().unregister(this); // 销毁注册的Event事件
-		// Despite its name, this only cancels the app-start heartbeat alarm.
-		scheduleAppStartHeartbeat(); // 取消触发自动登陆定时
-		scheduleTimeoutHeartbeat(); // 取消超时定时
+		cancelAppStartHeartbeat(); // 取消触发自动登陆定时
+		cancelTimeoutHeartbeat(); // 取消超时定时
 		disconnectTcp(); // 断开Tcp链接
 	}
 	/*****************************************************************************************************************************************
@@ -449,14 +448,14 @@ public class ServiceEventManager {
 	/*****************************************************************************************************************************************
 	 * 取消应用启动心跳定时
 	 ****************************************************************************************************************************************/
-	private void scheduleAppStartHeartbeat() {
+	private void cancelAppStartHeartbeat() {
 		AlarmUtil.cancelAlarm(context, YayaReceiver.class, "yaya.check.app.start.heartbeat");
 	}
 
 	/*****************************************************************************************************************************************
 	 * 取消超时心跳定时
 	 ****************************************************************************************************************************************/
-	public void scheduleTimeoutHeartbeat() {
+	public void cancelTimeoutHeartbeat() {
 		AlarmUtil.cancelAlarm(context, YayaReceiver.class, "yaya.check.timeout.heartbeat");
 	}
 
