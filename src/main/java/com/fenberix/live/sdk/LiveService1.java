@@ -3684,7 +3684,7 @@ public class LiveService1 {
 			// Round-trip delay, computed on the same 30-day modulus the request used. If the reply
 			// crosses a wrap, the value goes negative. Example: sent at 2591999900, received after
 			// wrap at 100, giving 100 - 2591999900.
-			long timeDelay = System.currentTimeMillis()%2592000000L -resp.getSeqNo().longValue();
+			long timeDelay = System.currentTimeMillis()%2592000000L -resp.getSeqNo();
 			Logger.info("LiveService1","av timeDelay : "+timeDelay);
 		}
 	}
