@@ -206,7 +206,7 @@ public class IntentLauncher {
 			u.setCoverUrl(focusInfo.getCoverUrl());
 			u.setFenberixId(focusInfo.getFenberixId()); 
 			// Show type 1 opens nothing; a null show type throws here.
-			if (u.getShowType().intValue() == 1) {
+			if (u.getShowType() == 1) {
 			} else {
 				Intent intent = new Intent(context, LiveRoomActivity.class);
 				intent.putExtra("roomId", u.getRoomId());
