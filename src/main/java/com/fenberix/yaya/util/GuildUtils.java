@@ -212,16 +212,16 @@ public class GuildUtils {
 				Log.v("GuildUtil",
 						"add item,hot:" + queryReply.getHotTag() + ":hot:"
 								+ queryReply.getHot());
-				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_ITEM.intValue(),
+				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_ITEM,
 						queryReply));
 			} else {
 				Log.v("GuildUtil",
 						"add head,hot:" + queryReply.getHotTag() + ":hot:"
 								+ queryReply.getHot());
 				replyMap.put(queryReply.getHotTag(), queryReply);
-				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_HEAD.intValue(),
+				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_HEAD,
 						queryReply));
-				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_ITEM.intValue(),
+				bbsReplyInfos.add(new BBSReplyInfo(BBSReplyInfo.TYPE_ITEM,
 						queryReply));
 			}
 		}
