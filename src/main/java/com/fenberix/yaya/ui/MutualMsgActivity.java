@@ -149,7 +149,7 @@ public class MutualMsgActivity extends BaseActivity implements LoaderManager.Loa
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         CursorLoader cursorLoader;
         try {
             // The selection string leaves off the outer parentheses because the provider wraps the
@@ -183,7 +183,7 @@ public class MutualMsgActivity extends BaseActivity implements LoaderManager.Loa
     }
 
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader loader) {
 
         // Dropping the cursor on reset stops the adapter from reading a cursor the loader is about
         // to close.

@@ -9,7 +9,7 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     final BannerFragment host;
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     PagerPageChangeListener(BannerFragment host) {
@@ -17,12 +17,12 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Only selection is forwarded; scroll progress and state changes are ignored.
-        this.host.pageIndicator.onPageSelected(arg0);
+        this.host.pageIndicator.onPageSelected(position);
     }
 }
