@@ -31,7 +31,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         loadingBg.setVisibility(View.VISIBLE);
         loadingRound.setVisibility(View.VISIBLE);
         loadingText.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         loadingBg.setVisibility(View.GONE);
         loadingRound.clearAnimation();
         loadingRound.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         loadingBg.setVisibility(View.GONE);
         loadingRound.clearAnimation();
         loadingRound.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ class AlbumImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
         loadingBg.setVisibility(View.GONE);
         loadingRound.clearAnimation();
         loadingRound.setVisibility(View.GONE);

@@ -21,10 +21,10 @@ class AlbumLoadProgressListener implements ImageLoadingProgressListener {
     }
 
     @Override
-    public void onProgressUpdate(String arg0, View arg1, int arg2, int arg3) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
         // The two progress values are formatted by TextUtil.formatPercent.
-        progressText.setText(TextUtil.formatPercent(arg2, arg3) + "");
+        progressText.setText(TextUtil.formatPercent(current, total) + "");
     }
 
 }

@@ -21,11 +21,11 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener
         this.subject = subject;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int index, long id)
     {
         // Padding cells call the add-image callback if one is set; real cells open the viewer at
         // the same index, which is valid because padding always comes after the pictures.
-        if (((String)list.get(arg2)).equals("add"))
+        if (((String)list.get(index)).equals("add"))
         {
             if (adapter.onAddImageListener != null)
             {
@@ -33,7 +33,7 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener
             }
         } else
         {
-            adapter.openImageViewer(subject.getPics(), arg2);
+            adapter.openImageViewer(subject.getPics(), index);
         }
     }
 }

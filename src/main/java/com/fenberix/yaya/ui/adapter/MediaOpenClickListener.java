@@ -13,7 +13,7 @@ class MediaOpenClickListener implements View.OnClickListener {
         this.args = args;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (args[0].equals("local"))
             IntentLauncher.openImageViewer(adapter.context, "file://" + args[1]);
         else

@@ -156,8 +156,8 @@ public class PhotoAlbumPagerAdapter extends PagerAdapter implements IndexMapper 
 	 * enough.
 	 */
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == ((View) arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return view == ((View) object);
 	}
 
 	/**

@@ -16,8 +16,8 @@ class PraiseResultListener
         this.adapter = adapter;
     }
 
-    public void notify(int arg0, String arg1)
+    public void notify(int resultCode, String result)
     {
-        Log.d("GuildTopicListAdapter", (new StringBuilder("PublishSubjectPraiseReq result:")).append(arg0).append(",resultStr:").append(arg1).toString());
+        Log.d("GuildTopicListAdapter", (new StringBuilder("PublishSubjectPraiseReq result:")).append(resultCode).append(",resultStr:").append(result).toString());
     }
 }

@@ -13,7 +13,7 @@ class ProfileTapListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Name and icon are read from the message at the bound position when the click happens.
         adapter.openUserProfile(userId, adapter.messages.get(position).getName(), adapter.messages.get(position).getIcon());
     }

@@ -30,8 +30,8 @@ public class PropListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return createItemHolder(paramViewGroup, paramInt);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     public PropListAdapter(List<PackageUserInfo> items , Context context){
@@ -39,8 +39,8 @@ public class PropListAdapter extends BaseRecyclerAdapter {
 		this.context = context ;
 	}
 
-    public PropViewHolder createItemHolder(ViewGroup paramViewGroup , int paramInt){
-        View convertView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.prop_item_layout, paramViewGroup,false);
+    public PropViewHolder createItemHolder(ViewGroup parent , int viewType){
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.prop_item_layout, parent,false);
         PropViewHolder holder = new PropViewHolder(convertView);
         return  holder;
     }

@@ -157,7 +157,7 @@ public class ReplyListAdapter extends BaseAdapter implements PinnedSectionListVi
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ReplyViewHolder holder = null;
 
 		if (convertView == null) {

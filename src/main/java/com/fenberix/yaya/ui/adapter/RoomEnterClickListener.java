@@ -14,7 +14,7 @@ class RoomEnterClickListener implements View.OnClickListener {
         this.args = args;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         try {
             // A missing or non-numeric args[1] throws, which is caught and logged, so no room is
             // opened.

@@ -24,7 +24,7 @@ class SaveImageMenuItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked row position indexes the adapter's actionItems, so the menu rows must stay
         // in the same order as that list.
         ActionItem action = owner.owner.actionItems.get(position);

@@ -12,8 +12,8 @@ class TextLongClickListener2 implements View.OnLongClickListener {
         this.adapter = adapter;
     }
 
-    public boolean onLongClick(View arg0) {
-        PastePopupWindow.showPastePopup(adapter.context, arg0, (TextView) arg0);
+    public boolean onLongClick(View view) {
+        PastePopupWindow.showPastePopup(adapter.context, view, (TextView) view);
         // Returning false leaves the long press unconsumed, so other handlers of the view still
         // receive it.
         return false;

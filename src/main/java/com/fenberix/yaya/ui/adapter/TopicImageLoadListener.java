@@ -25,11 +25,11 @@ class TopicImageLoadListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// 长图完整显示，其余裁剪填充
 		int h = bitmap.getHeight() / bitmap.getWidth();
 		// Integer ratio of height to width: 900x300 gives 3 and is shown whole on white, while
@@ -43,6 +43,6 @@ class TopicImageLoadListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

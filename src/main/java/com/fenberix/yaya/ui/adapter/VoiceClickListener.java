@@ -27,7 +27,7 @@ class VoiceClickListener implements View.OnClickListener {
         this.progressBar = progressBar;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View clicked) {
         // A manual tap resets the auto-read counter. Auto-play of the next voice is enabled only
         // when this message is still unread.
         adapter.autoReadCount = 0;

@@ -33,13 +33,13 @@ class VoiceDownloadListener3 implements DownloadResultListener{
     }
     
     @Override
-    public void notify(int retCode, String msg, byte[] arg2) {
+    public void notify(int retCode, String msg, byte[] data) {
     	
     	// Only code 0 counts as success; the file is written before playback reads it from the
     	// same path.
     	if (retCode == 0) {
 	    	
-    		FileUtils.writeFileInDir(url, fileName, arg2);
+    		FileUtils.writeFileInDir(url, fileName, data);
     		
     		if(drawable != null && drawable.isRunning()){
     			drawable.stop();
