@@ -148,9 +148,9 @@ public class ShowImageActivity extends BaseActivity {
         }
 
         @Override
-        public int map(int arg0) {
+        public int map(int position) {
             // Maps a page index to itself.
-            return arg0;
+            return position;
         }
 
         @Override
@@ -159,9 +159,9 @@ public class ShowImageActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are keyed by the inflated root view that instantiateItem returns.
-            return arg0 == (View) arg1;
+            return view == (View) object;
         }
 
         @Override

@@ -248,7 +248,7 @@ public class TopicSubjectBar extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 2 for the list's own refresh header and the subject header view; for example,
         // a tap at position 2 is subjects[0].
         selectedPosition = position - 2;
