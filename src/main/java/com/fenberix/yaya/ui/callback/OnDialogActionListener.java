@@ -8,5 +8,5 @@ public interface OnDialogActionListener {
 	/**
 	 * Reports which button closed the dialog along with two strings.
 	 */
-	void onClick(boolean isOk, String arg1, String arg2);
+	void onClick(boolean isOk, String oldPassword, String newPassword);
 }
