@@ -9,14 +9,14 @@ class CancelClickListener2 implements View.OnClickListener {
 
     final SelectGiftCountDialog dialog;
 
-    CancelClickListener2(SelectGiftCountDialog paramWarningDialogcopy) {
-        this.dialog = paramWarningDialogcopy;
+    CancelClickListener2(SelectGiftCountDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.dialog.dismiss();
         if (this.dialog.listener != null) {
-            this.dialog.listener.onClick(paramView, 0);
+            this.dialog.listener.onClick(view, 0);
         }
     }
 }

@@ -9,11 +9,11 @@ class CloseClickListener implements View.OnClickListener {
 	
 	final NewcomerDialog dialog;
 	
-	CloseClickListener(NewcomerDialog paramWarningDialogcopy) {
-		this.dialog = paramWarningDialogcopy;
+	CloseClickListener(NewcomerDialog dialog) {
+		this.dialog = dialog;
 	}
 	
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

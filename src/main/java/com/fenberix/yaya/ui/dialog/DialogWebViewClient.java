@@ -11,19 +11,19 @@ import android.webkit.WebViewClient;
 class DialogWebViewClient extends WebViewClient {
     final WebViewDialog callback;
 
-    DialogWebViewClient(WebViewDialog paramWebViewDialog) {
-        this.callback = paramWebViewDialog;
+    DialogWebViewClient(WebViewDialog dialog) {
+        this.callback = dialog;
     }
 
-    public void onReceivedSslError(WebView paramWebView,
-                                   SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-        paramSslErrorHandler.cancel();
+    public void onReceivedSslError(WebView view,
+                                   SslErrorHandler handler, SslError error) {
+        handler.cancel();
     }
 
     /**
      * URL loading is left to the default behaviour.
      */
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        return super.shouldOverrideUrlLoading(paramWebView, paramString);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
     }
 }

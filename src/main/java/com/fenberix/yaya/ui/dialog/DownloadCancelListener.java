@@ -19,10 +19,10 @@ class DownloadCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		dialog.dismiss();
 		if (dialog.clickListener != null) {
-			dialog.clickListener.onClick(paramView);
+			dialog.clickListener.onClick(view);
 		}
 	}
 }

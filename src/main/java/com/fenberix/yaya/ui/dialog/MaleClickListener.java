@@ -8,19 +8,19 @@ class MaleClickListener implements View.OnClickListener {
 
     final SelectSexDialog dialog;
 
-    MaleClickListener(SelectSexDialog paramWarningDialogcopy) {
-        this.dialog = paramWarningDialogcopy;
+    MaleClickListener(SelectSexDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * Moves the check mark to male, dismisses, then reports false, which here means male.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dialog.maleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.select_icon, 0);
         dialog.femaleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.dialog.dismiss();
         if (this.dialog.listener != null) {
-            this.dialog.listener.onClick(paramView, false);
+            this.dialog.listener.onClick(view, false);
         }
 
     }

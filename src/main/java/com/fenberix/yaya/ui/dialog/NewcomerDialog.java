@@ -46,8 +46,8 @@ public class NewcomerDialog extends Dialog {
 		this.confirmListener = listener;
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.newcomer_dialog);
 		// TYPE_SYSTEM_ALERT lets this window show above other apps; it needs the matching
 		// permission.

@@ -8,15 +8,15 @@ class OkClickListener implements View.OnClickListener {
 
     final SelectGiftCountDialog dialog;
 
-    OkClickListener(SelectGiftCountDialog paramWarningDialogcopy) {
-        this.dialog = paramWarningDialogcopy;
+    OkClickListener(SelectGiftCountDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * Empty input gives 0. Non-numeric or out-of-range text makes Integer.parseInt throw, and then
      * the dialog stays open.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         String sc = dialog.countEdit.getText().toString();
         int nc = 0;
         if(CharSequenceUtil.isNotEmpty(sc)) {
@@ -28,7 +28,7 @@ class OkClickListener implements View.OnClickListener {
         }
         // Here the listener is called before dismiss, which is the reverse of cancel.
         if (this.dialog.listener != null) {
-            this.dialog.listener.onClick(paramView, nc);
+            this.dialog.listener.onClick(view, nc);
         }
         this.dialog.dismiss();
     }

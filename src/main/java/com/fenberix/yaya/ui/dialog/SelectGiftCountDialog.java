@@ -33,8 +33,8 @@ public class SelectGiftCountDialog extends Dialog {
 		this.listener =listener;
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.select_gift_count_dialog);
 		initWindow();
@@ -57,18 +57,18 @@ public class SelectGiftCountDialog extends Dialog {
 
 	public void initWindow() {
 		this.window = getWindow();
-		WindowManager.LayoutParams localLayoutParams = this.window.getAttributes();
+		WindowManager.LayoutParams params = this.window.getAttributes();
 		// type 1 uses window type 2002, which lets the dialog appear outside the activity; any
 		// other value is a normal application window.
 		if (this.type == 1)
-			localLayoutParams.type = 2002;
+			params.type = 2002;
 		else
-			localLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+			params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		setCanceledOnTouchOutside(this.cancelable);
 		// Gravity 17 is Gravity.CENTER.
-		localLayoutParams.gravity = 17;
-		localLayoutParams.width = this.window.getWindowManager().getDefaultDisplay().getWidth();
-		this.window.setAttributes(localLayoutParams);
+		params.gravity = 17;
+		params.width = this.window.getWindowManager().getDefaultDisplay().getWidth();
+		this.window.setAttributes(params);
 	}
 	private Window window = null;
 

@@ -29,8 +29,8 @@ public class SelectSexDialog extends Dialog {
 		this.listener = listener;
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.select_sex_dialog);
 		initWindow();
@@ -59,10 +59,10 @@ public class SelectSexDialog extends Dialog {
 
 	public void initWindow() {
 		this.window = getWindow();
-		WindowManager.LayoutParams localLayoutParams = this.window.getAttributes();
-		localLayoutParams.gravity = Gravity.CENTER;
-		localLayoutParams.width = this.window.getWindowManager().getDefaultDisplay().getWidth();
-		this.window.setAttributes(localLayoutParams);
+		WindowManager.LayoutParams params = this.window.getAttributes();
+		params.gravity = Gravity.CENTER;
+		params.width = this.window.getWindowManager().getDefaultDisplay().getWidth();
+		this.window.setAttributes(params);
 	}
 
 }
