@@ -85,7 +85,7 @@ public class GetGroupActivity extends BaseActivity implements LoaderManager.Load
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int id, Bundle arg1) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         CursorLoader cursorLoader = null;
         // Both branches share one projection and differ only in role=? versus role!=?, so each
         // group row of this user lands in exactly one of the two lists.

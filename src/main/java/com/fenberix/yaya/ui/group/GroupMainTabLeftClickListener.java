@@ -11,7 +11,7 @@ class GroupMainTabLeftClickListener implements MyTitlebarView.TitlebarLeftClickL
 		this.activity = activity;
 	}
 	@Override
-	public void onLeftClick(View arg0) {
+	public void onLeftClick(View view) {
 		// The left title button closes the tab screen.
 		activity.finish();
 	}

@@ -13,7 +13,7 @@ class GroupMainTabRightClickListener implements MyTitlebarView.TitlebarRightClic
 		this.activity = activity;
 	}
 	@Override
-	public void onRightClick(View arg0) {
+	public void onRightClick(View view) {
 		// Opens channel creation and records the create event.
 		Intent cerateIntent = new Intent(activity, GroupCreateActivity.class);
 		activity.startActivity(cerateIntent);

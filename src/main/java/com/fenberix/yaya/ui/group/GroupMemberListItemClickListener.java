@@ -12,7 +12,7 @@ class GroupMemberListItemClickListener implements AdapterView.OnItemClickListene
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is the header, so row n maps to members[n - 1].
 		QueryUserInfo info = activity.members.get(position - 1); // 这里要减一 第一个index被header占用
 		if(null != info) {

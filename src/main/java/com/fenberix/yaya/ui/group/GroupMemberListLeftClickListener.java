@@ -11,7 +11,7 @@ class GroupMemberListLeftClickListener implements MyTitlebarView.TitlebarLeftCli
 		this.activity = activity;
 	}
 	@Override
-	public void onLeftClick(View arg0) {
+	public void onLeftClick(View view) {
 		// The left title button closes the member list.
 		activity.finish();
 	}

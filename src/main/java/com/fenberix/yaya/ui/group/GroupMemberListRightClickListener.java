@@ -12,7 +12,7 @@ class GroupMemberListRightClickListener implements MyTitlebarView.TitlebarRightC
 		this.activity = activity;
 	}
 	@Override
-	public void onRightClick(View arg0) {
+	public void onRightClick(View view) {
 		Intent intent = new Intent(activity.getContext(), GroupInviteMemberActivity.class);
 		// Passes the current channel so the invite screen knows its target.
 		intent.putExtra("groupInfo", activity.groupInfo); // 频道信息
