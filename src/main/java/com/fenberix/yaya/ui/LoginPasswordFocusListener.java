@@ -15,10 +15,9 @@ class LoginPasswordFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.activity.deleteButton.setVisibility(0);
+            this.activity.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.deleteButton.setVisibility(8);
+            this.activity.deleteButton.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fenberix.yaya.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.fenberix.yaya.util.BadgeUtil;
 
@@ -35,10 +36,10 @@ class MainTabHandler extends Handler {
                 BadgeUtil.updateBadge(this.activity, SplashActivity.class, true, String.valueOf(msgCount), true);
                 // The in-app counter shows only for positive counts.
                 if (msgCount.intValue() > 0) {
-                    this.activity.friendMessageCount.setVisibility(0);
+                    this.activity.friendMessageCount.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.activity.friendMessageCount.setVisibility(8);
+                    this.activity.friendMessageCount.setVisibility(View.GONE);
                     return;
                 }
         }

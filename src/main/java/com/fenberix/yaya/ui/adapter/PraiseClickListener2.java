@@ -27,14 +27,13 @@ class PraiseClickListener2 implements
     public void onClick(View v)
     {
         Log.d("GuildTopicListAdapter", "layout_praise onClick");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        if (holder.zanPraised.getVisibility() == 8)
+        if (holder.zanPraised.getVisibility() == View.GONE)
         {
             // The shown count is bumped before the request is sent, and the model is updated so
             // that a rebind keeps the praised state whether or not the request succeeds.
             holder.zanPraised.setText((new StringBuilder(" ")).append(subject.getPraiseCount() + 1L).toString());
-            holder.zanNormal.setVisibility(8);
-            holder.zanPraised.setVisibility(0);
+            holder.zanNormal.setVisibility(View.GONE);
+            holder.zanPraised.setVisibility(View.VISIBLE);
             adapter.requestPraise("1", subject.getId());
             ((QuerySubject)adapter.subjects.get(position)).setPraiseCount(((QuerySubject)adapter.subjects.get(position)).getPraiseCount() + 1L);
             ((QuerySubject)adapter.subjects.get(position)).setPraised("1");
