@@ -15,9 +15,9 @@ class CommentToggleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // 0 is View.VISIBLE: a visible layout sends "1" and any other state sends "0", and both show
+      // A visible layout sends "1" and any other state sends "0", and both show
       // the loading dialog.
-      if(this.detail.topNText.getVisibility() == 0) {
+      if(this.detail.topNText.getVisibility() == View.VISIBLE) {
          this.detail.requestTopSubject("1");
          this.detail.loadingDialog.show();
       } else {

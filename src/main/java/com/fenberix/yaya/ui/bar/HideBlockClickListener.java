@@ -16,13 +16,13 @@ class HideBlockClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Runs only while the input panel is visible (0); otherwise the tap does nothing.
-      if(this.detail.chatFooterBottom.getVisibility() == 0) {
-         this.detail.chatFooterBottom.setVisibility(8);
-         this.detail.faceLayout.setVisibility(8);
-         this.detail.chatFooterMenu.setVisibility(8);
-         this.detail.openButton.setVisibility(0);
-         this.detail.closeButton.setVisibility(8);
+      // Runs only while the input panel is visible; otherwise the tap does nothing.
+      if(this.detail.chatFooterBottom.getVisibility() == View.VISIBLE) {
+         this.detail.chatFooterBottom.setVisibility(View.GONE);
+         this.detail.faceLayout.setVisibility(View.GONE);
+         this.detail.chatFooterMenu.setVisibility(View.GONE);
+         this.detail.openButton.setVisibility(View.VISIBLE);
+         this.detail.closeButton.setVisibility(View.GONE);
       }
 
    }

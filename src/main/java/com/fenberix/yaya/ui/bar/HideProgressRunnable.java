@@ -1,7 +1,9 @@
 package com.fenberix.yaya.ui.bar;
 
+import android.view.View;
+
 /**
- * Hides the progress bar; 8 is View.GONE.
+ * Hides the progress bar.
  */
 class HideProgressRunnable implements Runnable {
    final ProgressCompleteRunnable runnable;
@@ -13,6 +15,6 @@ class HideProgressRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.runnable.detail.loadingBar.setVisibility(8);
+      this.runnable.detail.loadingBar.setVisibility(View.GONE);
    }
 }

@@ -9,7 +9,7 @@ import com.fenberix.yaya.ui.exercise.YayaCrowdfundingActivityPage;
 import com.fenberix.yaya.ui.group.GroupMainPageActivity;
 
 /**
- * Praises once; the hidden count view (8 is View.GONE) marks that no praise has been shown yet.
+ * Praises once; the hidden count view marks that no praise has been shown yet.
  */
 class PraiseClickListener implements View.OnClickListener {
    final TopicSubjectDetail detail;
@@ -22,7 +22,7 @@ class PraiseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       Log.d("TopicSubjectDetil", "layout_praise onClick");
-      if(this.detail.praisedText.getVisibility() == 8) {
+      if(this.detail.praisedText.getVisibility() == View.GONE) {
          TextView praiseText = this.detail.praisedText;
          StringBuilder builder = (new StringBuilder()).append(" ");
          // The count is the stored value plus one, so 5 shows as " 6"; the local subject object is
@@ -32,8 +32,8 @@ class PraiseClickListener implements View.OnClickListener {
          praiseText.setText(text);
          // Swapping the icon for the count makes the GONE check fail next time, which blocks a
          // second praise.
-         this.detail.praiseText.setVisibility(8);
-         this.detail.praisedText.setVisibility(0);
+         this.detail.praiseText.setVisibility(View.GONE);
+         this.detail.praisedText.setVisibility(View.VISIBLE);
          this.detail.sendPraise("1", this.detail.subject.getId());
          // Other screens showing this subject reload it when they come back.
          TopicSubjectBar.needsRefresh = true;

@@ -732,57 +732,56 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 	/** 收起底部菜单 */
 	final void showNormalFooter() {
 		
-		// Visibility values are raw constants: 0 is View.VISIBLE and 8 is View.GONE.
-		openButton.setVisibility(0);
-		closeButton.setVisibility(8);
-		chatFooterBottom.setVisibility(8);
-		chatFooterMenu.setVisibility(8);
-		faceLayout.setVisibility(8);
+		openButton.setVisibility(View.VISIBLE);
+		closeButton.setVisibility(View.GONE);
+		chatFooterBottom.setVisibility(View.GONE);
+		chatFooterMenu.setVisibility(View.GONE);
+		faceLayout.setVisibility(View.GONE);
 	}
 	/** 展开底部表情 */
 	final void showChatFooter() {
-		openButton.setVisibility(8);
-		closeButton.setVisibility(0);
-		chatFooterBottom.setVisibility(0);
-		chatFooterMenu.setVisibility(8);
-		pictureButton.setVisibility(8);
-		faceLayout.setVisibility(0);
+		openButton.setVisibility(View.GONE);
+		closeButton.setVisibility(View.VISIBLE);
+		chatFooterBottom.setVisibility(View.VISIBLE);
+		chatFooterMenu.setVisibility(View.GONE);
+		pictureButton.setVisibility(View.GONE);
+		faceLayout.setVisibility(View.VISIBLE);
 		// If the voice button was showing, the footer switches back to text input so the face
 		// panel has an edit box to fill.
-		if(sendVoiceButton.getVisibility()==0){
-			voiceButton.setVisibility(0);
-			keyboardButton.setVisibility(8);
+		if(sendVoiceButton.getVisibility()==View.VISIBLE){
+			voiceButton.setVisibility(View.VISIBLE);
+			keyboardButton.setVisibility(View.GONE);
 			
-			messageEdit.setVisibility(0);
-			sendVoiceButton.setVisibility(8);
-			sendMessageButton.setVisibility(0);
+			messageEdit.setVisibility(View.VISIBLE);
+			sendVoiceButton.setVisibility(View.GONE);
+			sendMessageButton.setVisibility(View.VISIBLE);
 		}
         //隐藏软键盘
         InputUtil.hideSoftInput(messageEdit);
 	}
 	/** 文字输入方式 */
 	final void showTextInputMode() {
-		voiceButton.setVisibility(0);
-		keyboardButton.setVisibility(8);
-		messageEdit.setVisibility(0);
-		sendVoiceButton.setVisibility(8);
-		sendMessageButton.setVisibility(0);
+		voiceButton.setVisibility(View.VISIBLE);
+		keyboardButton.setVisibility(View.GONE);
+		messageEdit.setVisibility(View.VISIBLE);
+		sendVoiceButton.setVisibility(View.GONE);
+		sendMessageButton.setVisibility(View.VISIBLE);
 	}
 
 	/** 语音输入方式 */
 	final void showVoiceInputMode() {
-		voiceButton.setVisibility(8);
-		keyboardButton.setVisibility(0);
-		messageEdit.setVisibility(8);
-		sendVoiceButton.setVisibility(0);
-		sendMessageButton.setVisibility(8);
+		voiceButton.setVisibility(View.GONE);
+		keyboardButton.setVisibility(View.VISIBLE);
+		messageEdit.setVisibility(View.GONE);
+		sendVoiceButton.setVisibility(View.VISIBLE);
+		sendMessageButton.setVisibility(View.GONE);
 		
-		if(chatFooterBottom.getVisibility()==0){
-			chatFooterBottom.setVisibility(8);
-			chatFooterMenu.setVisibility(8);
-			faceLayout.setVisibility(8);
-			openButton.setVisibility(0);
-			closeButton.setVisibility(8);
+		if(chatFooterBottom.getVisibility()==View.VISIBLE){
+			chatFooterBottom.setVisibility(View.GONE);
+			chatFooterMenu.setVisibility(View.GONE);
+			faceLayout.setVisibility(View.GONE);
+			openButton.setVisibility(View.VISIBLE);
+			closeButton.setVisibility(View.GONE);
 		}
 		//隐藏软键盘
 		InputUtil.hideSoftInput(messageEdit);
@@ -839,8 +838,8 @@ public class TopicSubjectDetail extends BaseActivity implements AdapterView.OnIt
 	}
 	/** 隐藏底部回复菜单 */
 	final void hideMenu() {
-		chatFooterMenu.setVisibility(8);
-		faceLayout.setVisibility(0);
+		chatFooterMenu.setVisibility(View.GONE);
+		faceLayout.setVisibility(View.VISIBLE);
 	}
 	
 	
