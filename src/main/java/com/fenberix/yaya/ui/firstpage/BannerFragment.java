@@ -153,10 +153,10 @@ public class BannerFragment extends BaseFragment {
             // A null headline hides the card. headlineInfo is still set to null first, so the
             // click listener then does nothing.
             if (queryHeadlineRoomResp.getQueryUserShowInfo() == null) {
-                this.headlineLayout.setVisibility(8);
+                this.headlineLayout.setVisibility(View.GONE);
                 return;
             } else {
-                this.headlineLayout.setVisibility(0);
+                this.headlineLayout.setVisibility(View.VISIBLE);
             }
             ImageLoaderUtils.displayImageWithOptions(this.headlineInfo.getCoverUrl(), this.roomBgImage, DisplayOptions.squareBgOptions());
             if (TextUtil.isNotBlank(this.headlineInfo.getContent())) {
@@ -182,11 +182,11 @@ public class BannerFragment extends BaseFragment {
                 this.countText.setText("0");
             }
             if (TextUtil.isNotBlank(this.headlineInfo.getLabelIconUrl())) {
-                this.labelIcon.setVisibility(0);
+                this.labelIcon.setVisibility(View.VISIBLE);
                 ImageLoaderUtils.displayImageWithOptions(this.headlineInfo.getLabelIconUrl(), this.labelIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
                 return;
             }
-            this.labelIcon.setVisibility(8);
+            this.labelIcon.setVisibility(View.GONE);
         }
     }
 
@@ -228,9 +228,9 @@ public class BannerFragment extends BaseFragment {
                 // A single banner hides the indicator. With more than one, the indicator is shown
                 // only when autoScroll is on.
                 if (this.adapter.getCount() == 1) {
-                    this.indicator.setVisibility(4);
+                    this.indicator.setVisibility(View.INVISIBLE);
                 } else if (this.autoScroll) {
-                    this.indicator.setVisibility(0);
+                    this.indicator.setVisibility(View.VISIBLE);
                 }
                 EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_BANNER_DATA_RESP), this.type));
             }
