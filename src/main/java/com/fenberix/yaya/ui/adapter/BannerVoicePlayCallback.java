@@ -35,7 +35,7 @@ class BannerVoicePlayCallback
         // On failure the user also gets a short toast; the playing voice is cleared as well.
         holder.adapter.playingAnimation.stop();
         holder.holder.playButton.setImageResource(R.drawable.voice_bg_04);
-        Toast.makeText(holder.adapter.context, holder.adapter.context.getString(R.string.play_fail), 0).show();
+        Toast.makeText(holder.adapter.context, holder.adapter.context.getString(R.string.play_fail), Toast.LENGTH_SHORT).show();
         holder.adapter.playingVoice = null;
     }
 }

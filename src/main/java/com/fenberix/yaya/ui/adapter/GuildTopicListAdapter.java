@@ -167,7 +167,7 @@ public class GuildTopicListAdapter extends BaseAdapter {
 				public void onPlayFailed() {
 					playingAnimation.stop();
 					holder.playVoiceButton.setImageResource(R.drawable.voice_speak);
-					Toast.makeText(context, context.getString(R.string.play_fail), 0).show();
+					Toast.makeText(context, context.getString(R.string.play_fail), Toast.LENGTH_SHORT).show();
 					playingVoice = null;
 				}
 			});

@@ -36,7 +36,7 @@ class SubjectVoicePlayCallback
     {
         holder.adapter.currentAnimation.stop();
         holder.holder.playButton.setImageResource(R.drawable.voice_bg_04);
-        Toast.makeText(holder.adapter.context, holder.adapter.context.getString(R.string.play_fail), 0).show();
+        Toast.makeText(holder.adapter.context, holder.adapter.context.getString(R.string.play_fail), Toast.LENGTH_SHORT).show();
         holder.adapter.playingVoiceUrl = null;
     }
 }

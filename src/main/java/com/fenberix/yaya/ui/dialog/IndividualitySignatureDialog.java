@@ -161,7 +161,7 @@ public class IndividualitySignatureDialog extends Dialog implements android.view
 
 	final void showToast(String content) {
 		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(context, content, 1).show();
+		Toast.makeText(context, content, Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -156,7 +156,7 @@ public class InterestsHobbiesDialog extends Dialog implements android.view.View.
 
 	final void showToast(String content) {
 		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(context, content, 1).show();
+		Toast.makeText(context, content, Toast.LENGTH_LONG).show();
 	}
 
 }
