@@ -1,6 +1,7 @@
 package com.fenberix.yaya.ui;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -39,7 +40,7 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             }
             return;
         }
-        ((NotificationManager) this.activity.getSystemService("notification")).cancelAll();
+        ((NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         // Any previous progress dialog is dismissed and replaced, so only one is ever attached.
         if (this.activity.updateDialog == null) {
             // The progress dialog is only created on API 11 and up; below that the download runs
