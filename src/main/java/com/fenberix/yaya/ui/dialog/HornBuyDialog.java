@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -87,11 +88,9 @@ public class HornBuyDialog
 	        window.setWindowAnimations(R.style.anim_popup_dir);
 	        window.setBackgroundDrawableResource(R.color.transparent);
 	        android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
-	        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-	        layoutparams.gravity = 81;
+	        layoutparams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	        Display display = window.getWindowManager().getDefaultDisplay();
-	        // 2 is WindowManager.LayoutParams.TYPE_APPLICATION.
-	        layoutparams.type = 2;
+	        layoutparams.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION;
 	        // Uses the full display width so the sheet spans the screen.
 	        layoutparams.width = display.getWidth();
 	        window.setAttributes(layoutparams);

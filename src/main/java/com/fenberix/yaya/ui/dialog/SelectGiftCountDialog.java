@@ -3,6 +3,7 @@ package com.fenberix.yaya.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -58,15 +59,14 @@ public class SelectGiftCountDialog extends Dialog {
 	public void initWindow() {
 		this.window = getWindow();
 		WindowManager.LayoutParams params = this.window.getAttributes();
-		// type 1 uses window type 2002, which lets the dialog appear outside the activity; any
+		// type 1 uses window type TYPE_PHONE, which lets the dialog appear outside the activity; any
 		// other value is a normal application window.
 		if (this.type == 1)
-			params.type = 2002;
+			params.type = WindowManager.LayoutParams.TYPE_PHONE;
 		else
 			params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		setCanceledOnTouchOutside(this.cancelable);
-		// Gravity 17 is Gravity.CENTER.
-		params.gravity = 17;
+		params.gravity = Gravity.CENTER;
 		params.width = this.window.getWindowManager().getDefaultDisplay().getWidth();
 		this.window.setAttributes(params);
 	}

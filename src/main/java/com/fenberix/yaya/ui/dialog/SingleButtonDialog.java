@@ -118,7 +118,7 @@ public class SingleButtonDialog extends Dialog {
         window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         if (windowType == 1) {
-            lp.type = 2002;
+            lp.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         lp.gravity = Gravity.CENTER;
         Display display = window.getWindowManager().getDefaultDisplay();

@@ -152,7 +152,7 @@ public class UserProfileDialog extends Dialog implements View.OnClickListener {
         Display display = window.getWindowManager().getDefaultDisplay();
         // Window type is set before setAttributes so it takes effect together with the full-width
         // bottom gravity.
-        lp.type = 2;
+        lp.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         lp.width = display.getWidth(); // 设置宽度
         window.setAttributes(lp);
     }

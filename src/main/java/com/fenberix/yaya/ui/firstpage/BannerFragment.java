@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,8 +251,7 @@ public class BannerFragment extends BaseFragment {
         int screenWidth2 = screenWidth - DensityUtil.dip2px(getActivity(), 12.0f);
         LinearLayout.LayoutParams headlineParams = new LinearLayout.LayoutParams(screenWidth2, screenWidth2 / 2);
         headlineParams.topMargin = DensityUtil.dip2px(getActivity(), 6.0f);
-        // Gravity 1 is horizontal centering inside the LinearLayout parent.
-        headlineParams.gravity = 1;
+        headlineParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.headlineLayout.setLayoutParams(headlineParams);
         bindViews(this.rootView);
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.pager);
