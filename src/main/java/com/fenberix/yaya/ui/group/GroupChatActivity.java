@@ -698,11 +698,11 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         Log.v(TAG, "requestCode = " + requestCode + "::: resultCode=" + resultCode + "::: data = " + data);
         // The picker result must carry data; the camera result only needs a non-cancelled result
-        // code (RESULT_CANCELED is 0), because the photo path was stored beforehand.
+        // code, because the photo path was stored beforehand.
         if (requestCode == 106 && data != null) {
             // 相册图片包含单张与多张图片
             handleMultiImageResult(requestCode, resultCode, data);
-        } else if (requestCode == 1 && resultCode != 0) {
+        } else if (requestCode == 1 && resultCode != RESULT_CANCELED) {
             Log.d(TAG, "mCurrentPhotoPath:" + cameraImagePath);
             sendImageMessage(cameraImagePath);
         }

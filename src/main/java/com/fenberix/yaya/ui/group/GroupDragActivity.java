@@ -798,8 +798,8 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		if (requestCode == 106 && data != null) {
 			handleImageResult(requestCode, resultCode, data);
 		} else if (requestCode == 1) {
-			// Any result other than 0 (cancelled) sends the photo saved at currentPhotoPath.
-			if (resultCode != 0) {
+			// Any result other than RESULT_CANCELED sends the photo saved at currentPhotoPath.
+			if (resultCode != RESULT_CANCELED) {
 				Log.d(tag, "mCurrentPhotoPath:" + currentPhotoPath);
 				sendImageMessage(currentPhotoPath);
 			}
