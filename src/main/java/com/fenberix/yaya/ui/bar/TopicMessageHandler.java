@@ -220,7 +220,7 @@ class TopicMessageHandler extends Handler {
                     // Item width is 80% of the screen less 10 px. Example: for 1080, (1080 - 10) ×
                     // 0.8 = 856.
                     this.detail.imageWidth = (int) ((double) (screenWidth - 10) * 0.8D);
-                    this.detail.imageLayoutParams = new LinearLayout.LayoutParams(this.detail.imageWidth, -2);
+                    this.detail.imageLayoutParams = new LinearLayout.LayoutParams(this.detail.imageWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                     this.detail.checkGameIntent();
                     this.detail.bindViews();
                     this.detail.fillSubjectInfo();
