@@ -88,7 +88,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	public void showToastRes(int resId) {
-		showToast(Integer.valueOf(resId));
+		showToast(resId);
 	}
 
 	public void showToastById(Integer resId) {

@@ -130,7 +130,7 @@ public class GuildMyGiftActivity extends BaseActivity implements AdapterView.OnI
 					// The "no more data" notice only appears when some items are already listed.
 					// An empty first page just clears the empty-view text.
 					if(giftList.size() != 0){
-					  showMessage(Integer.valueOf(R.string.data_over));
+					  showMessage(R.string.data_over);
 					}
 				}
 

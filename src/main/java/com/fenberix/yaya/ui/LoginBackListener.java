@@ -33,7 +33,7 @@ class LoginBackListener implements MyTitlebarView.TitlebarLeftClickListener {
             }
         }
         // Posted whether or not the IM step ran.
-        EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_MAIN_TAB_MOVE_TO_FIRST)));
+        EventBus.getDefault().post(new EventMsg(EventMsg.MSG_MAIN_TAB_MOVE_TO_FIRST));
         this.activity.finish();
     }
 }

@@ -27,7 +27,7 @@ class AttentionClickListener implements View.OnClickListener {
         if (adapter.getUser(position).getFenberixId().equals(adapter.session.getFenberixId())) {
             ToastUtil.showToast(adapter.context, adapter.context.getString(R.string.can_not_attention_self));
         } else if (!NetworkUtil2.isNetworkAvailable(adapter.context)) {
-            ToastUtil.showToast(adapter.context, Integer.valueOf(R.string.network_error));
+            ToastUtil.showToast(adapter.context, R.string.network_error);
         } else if (adapter.listener != null) {
             // Passes the user, its position and the current list size.
             adapter.listener.onAttentionClick(adapter.users.get(position), position, adapter.users.size());

@@ -154,7 +154,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 
 			if (TextUtil.isNotEmpty(user.getHonourInfo().getVipIconUrl())) {
 				// VIP
-				ImageLoaderUtils.displayImage(user.getHonourInfo().getVipIconUrl(), holder.vipIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
+				ImageLoaderUtils.displayImage(user.getHonourInfo().getVipIconUrl(), holder.vipIcon, DisplayOptions.buildOptions(R.color.transparent, 0));
 				holder.vipIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.vipIcon.setVisibility(View.GONE);

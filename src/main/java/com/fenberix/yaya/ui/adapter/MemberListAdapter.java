@@ -185,7 +185,7 @@ public class MemberListAdapter extends BaseAdapter
         else
         {
             holder.vipIcon.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayImage(user.getVip(), holder.vipIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
+            ImageLoaderUtils.displayImage(user.getVip(), holder.vipIcon, DisplayOptions.buildOptions(R.color.transparent, 0));
         }
         // 邀请
         if (user.getIsInvite().equals("0"))

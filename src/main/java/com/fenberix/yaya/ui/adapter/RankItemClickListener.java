@@ -27,7 +27,7 @@ class RankItemClickListener implements View.OnClickListener {
     {
         // The ranking is closed first, and the profile dialog is then opened on the adapter's
         // context.
-        EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_CLOSE_HOT_RANK)));
+        EventBus.getDefault().post(new EventMsg(EventMsg.MSG_CLOSE_HOT_RANK));
         new UserProfileDialog(adapter.context, consumer.getQueryUserInfo().getFenberixId(), DeviceInfo.current()).show();
     }
 }

@@ -33,7 +33,7 @@ class FeedbackListHandler extends Handler {
             case 0:
                 activity.emptyView.setText(R.string.loading_error);
                 activity.emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network_icon, 0, 0);
-                activity.showToast(Integer.valueOf(R.string.request_data_timeout));
+                activity.showToast(R.string.request_data_timeout);
                 activity.listView.onRefreshComplete();
                 break;
             case 2:
@@ -93,7 +93,7 @@ class FeedbackListHandler extends Handler {
                     activity.emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data_icon, 0, 0);
 
                     if (activity.maxId != null) {
-                        activity.showToast(Integer.valueOf(R.string.data_over));
+                        activity.showToast(R.string.data_over);
                     }
                 }
 

@@ -23,7 +23,7 @@ class PraiseResultListener implements UploadResultListener {
          Message message = Message.obtain();
          message.what = 3;
          // The code goes in obj as an Integer rather than arg1, so the handler has to unbox it.
-         message.obj = Integer.valueOf(result);
+         message.obj = result;
          this.detail.topicMessageHandler.sendMessage(message);
       }
 

@@ -34,7 +34,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
          // On failure the empty view shows an error text, and the loading dialog and refresh
          // indicator are cleared.
          this.topicBar.emptyView.setText(R.string.loading_error);
-         this.topicBar.showToast(Integer.valueOf(R.string.request_data_timeout));
+         this.topicBar.showToast(R.string.request_data_timeout);
          this.topicBar.loadingDialog.dismiss();
          this.topicBar.listView.onRefreshComplete();
          break;

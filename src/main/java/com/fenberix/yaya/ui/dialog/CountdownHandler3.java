@@ -25,7 +25,7 @@ class CountdownHandler3 extends Handler {
         {
             if(dialog.countdownText != null)
                 dialog.countdownText.setText(String.format(dialog.context.getString(R.string.yaya_auto_login), new Object[] {
-				   Integer.valueOf(dialog.secondsLeft)
+				   dialog.secondsLeft
         }));
             dialog.secondsLeft--;
             // Schedules the next tick in one second; the countdown continues only while ticks are

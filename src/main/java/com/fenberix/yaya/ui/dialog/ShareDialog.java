@@ -240,7 +240,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		// Every button, close included, does nothing while the network is down except show a
 		// toast.
 		if ( !NetworkUtil2.isNetworkAvailable(context)) {
-            ToastUtil.showToast(context, Integer.valueOf(R.string.network_error));
+            ToastUtil.showToast(context, R.string.network_error);
             return;
         }
 		

@@ -114,7 +114,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 				// An empty page after earlier rows means the end was reached, not that there are
 				// no exercises.
 				if(exercises.size() > 0){
-					showToast(Integer.valueOf(R.string.data_over));
+					showToast(R.string.data_over);
 				}
 			}
 			// Argument is true only when the page was full (at least pageSize items), e.g. 5 of 5,
