@@ -110,7 +110,7 @@ public class BannerFragment extends BaseFragment {
         // adapter.
         if (TextUtil.isNotBlank(this.type)) {
             this.uuid = UuidUtil.generateUuid();
-            YayaLogic.queryBannersReq(this.userInfo.getFenberixId(), this.type, this.uuid, Integer.valueOf(this.start), Integer.valueOf(this.pageSize));
+            YayaLogic.queryBannersReq(this.userInfo.getFenberixId(), this.type, this.uuid, this.start, this.pageSize);
             LivePageOfLogic.queryHeadlineRoomReq(this.userInfo.getFenberixId(), UuidUtil.generateUuid());
         }
     }
@@ -184,7 +184,7 @@ public class BannerFragment extends BaseFragment {
             }
             if (TextUtil.isNotBlank(this.headlineInfo.getLabelIconUrl())) {
                 this.labelIcon.setVisibility(View.VISIBLE);
-                ImageLoaderUtils.displayImageWithOptions(this.headlineInfo.getLabelIconUrl(), this.labelIcon, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent), 0));
+                ImageLoaderUtils.displayImageWithOptions(this.headlineInfo.getLabelIconUrl(), this.labelIcon, DisplayOptions.buildOptions(R.color.transparent, 0));
                 return;
             }
             this.labelIcon.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class BannerFragment extends BaseFragment {
                 } else if (this.autoScroll) {
                     this.indicator.setVisibility(View.VISIBLE);
                 }
-                EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_BANNER_DATA_RESP), this.type));
+                EventBus.getDefault().post(new EventMsg(EventMsg.MSG_BANNER_DATA_RESP, this.type));
             }
         }
     }

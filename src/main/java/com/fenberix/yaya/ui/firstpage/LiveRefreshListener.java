@@ -38,7 +38,7 @@ class LiveRefreshListener implements PullRefreshRecyclerView.RefreshListener  {
 			owner.requestPage(owner.pageIndex + 1);
 		} else {
 			ToastUtil.showToast(owner.getActivity(),
-					Integer.valueOf(R.string.network_error_promt));
+					R.string.network_error_promt);
 		}
 	}
 }
