@@ -289,8 +289,8 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 			// throws and the catch below drops the whole update, so neither dot changes.
 			if (resp.getActionState() != null && resp.getActionState().size() > 0) {
 				try {
-					String showLotteryRed = (String) resp.getActionState().get(0);
-					String showGuessRed = (String) resp.getActionState().get(1);
+					String showLotteryRed = resp.getActionState().get(0);
+					String showGuessRed = resp.getActionState().get(1);
 
 					// Positions 1 and 2 here are the check-in row (id 3) and the free-points row
 					// (id 1), whatever the local variable names say.

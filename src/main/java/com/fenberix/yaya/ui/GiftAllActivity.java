@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -78,9 +77,9 @@ public class GiftAllActivity extends BaseActivity implements View.OnClickListene
 		listView.setEmptyView(emptyView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		((ListView) listView.getRefreshableView()).setSelector(R.drawable.list_selector_bg2);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(0);
-		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setSelector(R.drawable.list_selector_bg2);
+		listView.getRefreshableView().setCacheColorHint(0);
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new GiftAllRefreshListener(this));
 

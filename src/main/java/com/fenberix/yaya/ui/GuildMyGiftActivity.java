@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -77,14 +76,14 @@ public class GuildMyGiftActivity extends BaseActivity implements AdapterView.OnI
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setEmptyView(emptyView);
 
-		((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		listView.setOnRefreshListener(new GuildGiftRefreshListener(GuildMyGiftActivity.this));
 
 		// The adapter keeps this list until setGifts hands it a new one.
 		giftList = new ArrayList<QueryGiftInfo>();
 		giftAdapter = new MyGiftAdapter(GuildMyGiftActivity.this, giftList);
 		listView.setAdapter(giftAdapter);
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+		listView.getRefreshableView().setOnItemClickListener(this);
 		
 	}
 

@@ -221,7 +221,7 @@ public class MutualMsgActivity extends BaseActivity implements LoaderManager.Loa
                             imageView.setImageResource(R.drawable.system_msg_icon);
                             return true;
                         } else {
-                            ImageLoaderUtils.displayImageWithOptions(iconurl, (ImageView) imageView,
+                            ImageLoaderUtils.displayImageWithOptions(iconurl, imageView,
                                     DisplayOptions.headCornerOptions());
                             return true;
                         }

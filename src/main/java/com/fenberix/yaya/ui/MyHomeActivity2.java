@@ -205,7 +205,7 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 			{
 				// Only the first VipInfo is used. Its expireDate becomes the text on the type 0
 				// menu row.
-				updateVipDate(((VipInfo) resp.getVipInfos().get(0)).getExpireDate());
+				updateVipDate(resp.getVipInfos().get(0).getExpireDate());
 			}
 			else
 			{

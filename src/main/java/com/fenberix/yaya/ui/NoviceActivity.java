@@ -106,7 +106,7 @@ public class NoviceActivity extends BaseActivity implements View.OnClickListener
 		emptyView = (TextView) findViewById(R.id.emptyView);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		ListView ls = ((ListView)listView.getRefreshableView());
+		ListView ls = listView.getRefreshableView();
 		ls.setCacheColorHint(0);
 		ls.setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		ls.setDivider(getResources().getDrawable(R.drawable.line_1));

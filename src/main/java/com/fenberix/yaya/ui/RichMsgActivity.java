@@ -16,7 +16,6 @@ import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.logic.model.RichMsgItem;
 import com.fenberix.yaya.network.tlv2.protocol.im.ImChatMessagePush;
 import com.fenberix.yaya.network.tlv2.protocol.push.Respond;
-import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichMultiItem;
 import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichPush;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.QueryReChargeDetailResp;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshBase;
@@ -216,7 +215,7 @@ public class RichMsgActivity extends BaseActivity implements View.OnClickListene
 				item.setFenberixId(userManager.getFenberixId());
 				item.setUserId(msg.getMsgObject().getFenberixId());
 				int type = msg.getMsgObject().getItems().size() > 1 ? 0
-						: ((RichMultiItem) msg.getMsgObject().getItems().get(0))
+						: msg.getMsgObject().getItems().get(0)
 								.getSingletonType() == 1 ? 3 : 1;
 				item.setType(type);
 				item.setContent(respond);
