@@ -1060,9 +1060,9 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 */
 	public void playVoiceAt(int position) {
 		MessageItem message = messages.get(position);
-		int last = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();// 可见项的最后一位
-		int start = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();// 可见项的第一项
-		int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();// 头部数量
+		int last = listView.getRefreshableView().getLastVisiblePosition();// 可见项的最后一位
+		int start = listView.getRefreshableView().getFirstVisiblePosition();// 可见项的第一项
+		int headerCount = listView.getRefreshableView().getHeaderViewsCount();// 头部数量
 		int childIndex = position;
 		// Converts an adapter position into a child index of the ListView, which counts header
 		// views first. Example: first visible position 10, one header, position 12 gives child 1 +
@@ -1073,7 +1073,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		}
 
 		// 获取可见view
-		View view = ((ListView) listView.getRefreshableView()).getChildAt(childIndex);
+		View view = listView.getRefreshableView().getChildAt(childIndex);
 		Drawable anim = null;
 		ProgressBar pb = null;
 		// With no visible row, anim and pb stay null; playVoiceFile then plays without an

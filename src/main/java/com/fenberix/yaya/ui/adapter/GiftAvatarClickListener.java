@@ -2,8 +2,6 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.view.View;
 
-import com.fenberix.yaya.network.tlv2.packet.girl.GiftRecord;
-
 /**
  * Reports an avatar tap with the record at the position bound when the row was built.
  */
@@ -21,7 +19,7 @@ class GiftAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored until a listener has been set.
         if (null != owner.listener) {
-            owner.listener.onAvatarClick((GiftRecord) owner.records.get(position), position);
+            owner.listener.onAvatarClick(owner.records.get(position), position);
         }
     }
 }

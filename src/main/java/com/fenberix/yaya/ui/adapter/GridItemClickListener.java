@@ -26,7 +26,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
             if (adapter.itemListener != null) {
                 // Uses the row position captured at bind time, not the grid cell index passed to
                 // this method.
-                adapter.itemListener.onAddImage((QuerySubject) adapter.subjects.get(this.position), this.position);
+                adapter.itemListener.onAddImage(adapter.subjects.get(this.position), this.position);
             }
         } else {
             adapter.openImagePreview(subject.getPics(), position);

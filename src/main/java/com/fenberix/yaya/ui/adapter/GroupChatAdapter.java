@@ -875,9 +875,9 @@ public class GroupChatAdapter extends BaseAdapter{
         Drawable animDrawable = null;
         GroupMessageItem messageItem = messages.get(index);
         //可见范围内的消息换算成listview中子view的下标
-        int lastItemPos = ((ListView)listView.getRefreshableView()).getLastVisiblePosition();
-        int firstItemPos = ((ListView)listView.getRefreshableView()).getFirstVisiblePosition();
-        int headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
+        int lastItemPos = listView.getRefreshableView().getLastVisiblePosition();
+        int firstItemPos = listView.getRefreshableView().getFirstVisiblePosition();
+        int headerCount = listView.getRefreshableView().getHeaderViewsCount();
         int childIndex = index;
         // Converts an adapter position to a child index of the ListView. Header views are counted
         // first, and children start at the first visible position. Example: index 12, first
@@ -886,7 +886,7 @@ public class GroupChatAdapter extends BaseAdapter{
             childIndex = index + headerCount;
             childIndex = childIndex - firstItemPos;
         }
-        View mView = ((ListView)listView.getRefreshableView()).getChildAt(childIndex);
+        View mView = listView.getRefreshableView().getChildAt(childIndex);
         ProgressBar progressBar=null;
         if(mView != null) {
             ImageView imgReadState = (ImageView) mView.findViewById(R.id.iv_read_state);

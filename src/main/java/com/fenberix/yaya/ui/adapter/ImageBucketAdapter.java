@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.ImageBucket;
-import com.fenberix.yaya.logic.model.serializable.ImageItem;
 import com.fenberix.yaya.util.DisplayOptions;
 import com.fenberix.yaya.util.ImageLoaderUtils;
 
@@ -70,7 +69,7 @@ public class ImageBucketAdapter extends BaseAdapter {
 
         // getImageList().get(0) assumes every bucket has at least one image; an empty bucket
         // throws here.
-        ImageLoaderUtils.displayImageWithOptions(((ImageItem) imageBucket.getImageList().get(0)).imagePath, holder.icon, DisplayOptions.buildOptions(R.drawable.pictures_no,
+        ImageLoaderUtils.displayImageWithOptions(imageBucket.getImageList().get(0).imagePath, holder.icon, DisplayOptions.buildOptions(R.drawable.pictures_no,
                 0));
         // Appending "" makes a null name display as "null" instead of failing.
         holder.nameText.setText(imageBucket.getBucketName() + "");

@@ -29,7 +29,7 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener
         {
             if (adapter.onAddImageListener != null)
             {
-                adapter.onAddImageListener.onAddImage((QuerySubject)adapter.subjects.get(position), position);
+                adapter.onAddImageListener.onAddImage(adapter.subjects.get(position), position);
             }
         } else
         {

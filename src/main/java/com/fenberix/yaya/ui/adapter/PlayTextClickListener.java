@@ -3,8 +3,6 @@ package com.fenberix.yaya.ui.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.fenberix.yaya.logic.model.GroupMessageItem;
-
 /**
  * Manual play tap: it turns off auto-play and resets the auto-read count before playing this
  * single item.
@@ -24,7 +22,7 @@ class PlayTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.currentVoiceText = ((GroupMessageItem) adapter.messages.get(position)).getText();
+        adapter.currentVoiceText = adapter.messages.get(position).getText();
         adapter.autoReadCount = 0;
         adapter.autoPlayEnabled = false;
         // parts[1] is read without a length check, so parts must hold at least two elements.

@@ -3,8 +3,6 @@ package com.fenberix.yaya.ui.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.fenberix.yaya.logic.model.GroupMessageItem;
-
 /**
  * Same behaviour as PlayTextClickListener: auto-play is turned off and parts[1] is played.
  */
@@ -23,7 +21,7 @@ class PlayTextClickListenerSecond implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.currentVoiceText = ((GroupMessageItem) adapter.messages.get(position)).getText();
+        adapter.currentVoiceText = adapter.messages.get(position).getText();
         adapter.autoReadCount = 0;
         adapter.autoPlayEnabled = false;
         // Requires parts to hold at least two elements.

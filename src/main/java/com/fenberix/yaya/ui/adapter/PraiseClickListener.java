@@ -2,7 +2,6 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.view.View;
 
-import com.fenberix.yaya.logic.model.BBSReplyInfo;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.QueryReply;
 
 /**
@@ -31,6 +30,6 @@ class PraiseClickListener implements View.OnClickListener {
         holder.zanPraisedText.setVisibility(View.VISIBLE);
         // The id comes from the adapter's list at the time of the click, not from the captured
         // reply.
-        adapter.requestPraiseReply("1", ((BBSReplyInfo) adapter.replies.get(position)).getInfo().getId());
+        adapter.requestPraiseReply("1", adapter.replies.get(position).getInfo().getId());
     }
 }

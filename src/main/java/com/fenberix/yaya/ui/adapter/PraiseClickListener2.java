@@ -35,8 +35,8 @@ class PraiseClickListener2 implements
             holder.zanNormal.setVisibility(View.GONE);
             holder.zanPraised.setVisibility(View.VISIBLE);
             adapter.requestPraise("1", subject.getId());
-            ((QuerySubject)adapter.subjects.get(position)).setPraiseCount(((QuerySubject)adapter.subjects.get(position)).getPraiseCount() + 1L);
-            ((QuerySubject)adapter.subjects.get(position)).setPraised("1");
+            adapter.subjects.get(position).setPraiseCount(adapter.subjects.get(position).getPraiseCount() + 1L);
+            adapter.subjects.get(position).setPraised("1");
         }
     }
 }

@@ -2,8 +2,6 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.view.View;
 
-import com.fenberix.yaya.logic.model.GroupMessageItem;
-
 /**
  * Opens the profile of the message sender, using the name and icon of the message at the current
  * position.
@@ -22,6 +20,6 @@ class ProfileClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The message is looked up again at click time, so the list must still hold that position.
-        adapter.openUserProfile(userId, ((GroupMessageItem) adapter.messages.get(position)).getName(), ((GroupMessageItem) adapter.messages.get(position)).getIcon());
+        adapter.openUserProfile(userId, adapter.messages.get(position).getName(), adapter.messages.get(position).getIcon());
     }
 }

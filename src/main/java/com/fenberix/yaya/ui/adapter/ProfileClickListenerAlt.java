@@ -2,8 +2,6 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.view.View;
 
-import com.fenberix.yaya.logic.model.GroupMessageItem;
-
 /**
  * Same as ProfileClickListener2: opens the sender's profile from the message at position.
  */
@@ -20,6 +18,6 @@ class ProfileClickListenerAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.openUserProfile(userId, ((GroupMessageItem) adapter.messages.get(position)).getName(), ((GroupMessageItem) adapter.messages.get(position)).getIcon());
+        adapter.openUserProfile(userId, adapter.messages.get(position).getName(), adapter.messages.get(position).getIcon());
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.util.NetworkUtil2;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -40,7 +39,7 @@ class RecommendAttentionClickListener implements View.OnClickListener {
                     // The position is the one captured when the row was bound, so it must still be
                     // in range of the list.
                     adapter.attentionListener.onAttentionClick(
-                            (QueryUserInfo) adapter.items.get(position),
+                            adapter.items.get(position),
                             position, adapter.items.size());
                 }
             }

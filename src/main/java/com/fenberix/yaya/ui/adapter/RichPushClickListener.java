@@ -2,7 +2,6 @@ package com.fenberix.yaya.ui.adapter;
 
 import android.view.View;
 
-import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichMultiItem;
 import com.fenberix.yaya.network.tlv2.protocol.push.rich.RichPush;
 import com.fenberix.yaya.util.SkipHandler;
 
@@ -19,9 +18,9 @@ class RichPushClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the first rich item is used for the skip. Its type is turned into a string because
 		// handleSkip takes string types.
-		String skipType = "" + ((RichMultiItem) push.getMsgObject().getItems().get(0)).getType();
-		String skipTarget = ((RichMultiItem) push.getMsgObject().getItems().get(0)).getUrl();
-		String urlType = ((RichMultiItem) push.getMsgObject().getItems().get(0)).getUrlType();
+		String skipType = "" + push.getMsgObject().getItems().get(0).getType();
+		String skipTarget = push.getMsgObject().getItems().get(0).getUrl();
+		String urlType = push.getMsgObject().getItems().get(0).getUrlType();
 		SkipHandler.handleSkip(holder.context, skipType, skipTarget, urlType, null, null);
 	}
 }

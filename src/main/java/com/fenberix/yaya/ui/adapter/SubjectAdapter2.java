@@ -163,7 +163,7 @@ public class SubjectAdapter2 extends BaseAdapter implements View.OnClickListener
 			holder.iconView.setOnClickListener(null);
 			holder.iconView.setClickable(false);
 			holder.iconView.setBackgroundResource(R.color.white);
-			String url = GuildUtils.splitPair((String) subject.getPics().get(0), "0");
+			String url = GuildUtils.splitPair(subject.getPics().get(0), "0");
 			ImageLoaderUtils.displayImage(url, holder.iconView, DisplayOptions.buildOptions(R.drawable.default_bg_squ, 0),
 					new SubjectImageLoadListener(this, holder));
 			holder.countView.setVisibility(View.VISIBLE);

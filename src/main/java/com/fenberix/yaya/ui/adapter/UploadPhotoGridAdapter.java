@@ -42,7 +42,7 @@ public class UploadPhotoGridAdapter extends BaseAdapter {
 		
 		if (layoutParams == null) {
 			// 每行三列
-			int lfsize=(int) ((context.getResources().getDisplayMetrics().widthPixels/3)-DensityUtil.dip2px(context, 4f));
+			int lfsize=(context.getResources().getDisplayMetrics().widthPixels/3)-DensityUtil.dip2px(context, 4f);
 			layoutParams = new LinearLayout.LayoutParams(lfsize, lfsize);
 		}
 		Log.d("UploadPhotoGridAdapter", "数据："+layoutParams);
