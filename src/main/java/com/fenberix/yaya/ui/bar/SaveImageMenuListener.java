@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.logic.model.ActionItem;
 import com.fenberix.yaya.util.BitmapSaver;
 import com.fenberix.yaya.util.ToastUtil;
 
@@ -27,7 +26,7 @@ class SaveImageMenuListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The switch uses the item's id, not its position, so reordering actionItems needs no change
       // here.
-      switch(((ActionItem)this.longClickListener.host.activity.actionItems.get(position)).getId()) {
+      switch(this.longClickListener.host.activity.actionItems.get(position).getId()) {
       case 1:
          // saveBitmap's boolean result picks the success or failure toast; the dialog closes in
          // both cases.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenberix.yaya.R;
-import com.fenberix.yaya.logic.model.BBSReplyInfo;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.GetSingleSubjectResp;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.GetSubjectReplyResp;
 import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.PublishSubjectReplyResp;
@@ -89,7 +88,7 @@ class TopicMessageHandler extends Handler {
                     }
 
                     // The cursor for the next page is the id of the last reply shown.
-                    this.detail.maxReplyId = ((BBSReplyInfo) this.detail.replies.get(this.detail.replies.size() - 1)).getInfo().getId();
+                    this.detail.maxReplyId = this.detail.replies.get(this.detail.replies.size() - 1).getInfo().getId();
                     this.detail.messageEdit.setFocusable(true);
                     this.detail.messageEdit.setFocusableInTouchMode(true);
                     this.detail.messageEdit.requestFocus();

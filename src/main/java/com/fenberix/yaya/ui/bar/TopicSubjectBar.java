@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -100,9 +99,9 @@ public class TopicSubjectBar extends BaseActivity implements AdapterView.OnItemC
     private void initListView() {
         initTitleBar();
         listView = (PullToRefreshListView) findViewById(R.id.guild_top_listview);
-        ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
+        listView.getRefreshableView().setDivider(getResources().getDrawable(R.color.transparent));
         int marginHeight = DensityUtil.dip2px(this, 8.0F);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(marginHeight);
+        listView.getRefreshableView().setDividerHeight(marginHeight);
         // 设置Pull to Refresh 模式
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new TopicPullRefreshListener(this));
@@ -111,7 +110,7 @@ public class TopicSubjectBar extends BaseActivity implements AdapterView.OnItemC
         headView = new TopicSubjectHeadView(this, topic, userManager, false);
         boolean isManager = getIntent().getBooleanExtra("manager", false);
         headView.setManagerMode(isManager);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView, null, false);
+        listView.getRefreshableView().addHeaderView(headView, null, false);
         listView.setEmptyView(emptyView);
         adapter = new SubjectListAdapter(getActivity(), subjects);
         adapter.setItemListener(new SubjectSelectListenerAlt(this));

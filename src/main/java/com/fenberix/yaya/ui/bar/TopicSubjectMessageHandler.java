@@ -47,7 +47,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
          Gson gson = new Gson();
 
          try {
-            resp = (GetTopicSubjectResp)gson.fromJson(json, GetTopicSubjectResp.class);
+            resp = gson.fromJson(json, GetTopicSubjectResp.class);
          } catch (JsonSyntaxException e) {
             // Bad JSON leaves resp null, and the branch below treats that like an empty page.
             ;
@@ -65,7 +65,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
             this.topicBar.adapter.updateSubjects(this.topicBar.subjects);
             // maxId becomes the id of the last subject in the list and is the cursor for the next
             // page.
-            this.topicBar.maxId = ((QuerySubject)this.topicBar.subjects.get(-1 + this.topicBar.subjects.size())).getId();
+            this.topicBar.maxId = this.topicBar.subjects.get(-1 + this.topicBar.subjects.size()).getId();
          } else {
             // An empty first page clears the list; an empty later page keeps the items already
             // loaded.
@@ -98,7 +98,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
          GetTopicSubjectResp updateResp = null;
 
          try {
-            updateResp = (GetTopicSubjectResp)(new Gson()).fromJson(updateJson, GetTopicSubjectResp.class);
+            updateResp = (new Gson()).fromJson(updateJson, GetTopicSubjectResp.class);
          } catch (JsonSyntaxException e) {
             ;
          }
@@ -106,7 +106,7 @@ class TopicSubjectMessageHandler implements Handler.Callback {
          // Only the first returned subject is used, and nothing happens when no position was
          // selected (-1).
          if(updateResp != null && updateResp.getSubjects() != null && updateResp.getSubjects().size() > 0 && this.topicBar.selectedPosition != -1) {
-            QuerySubject updated = (QuerySubject)updateResp.getSubjects().get(0);
+            QuerySubject updated = updateResp.getSubjects().get(0);
             // The item is replaced in place, so list order and maxId stay the same.
             this.topicBar.subjects.set(this.topicBar.selectedPosition, updated);
             if(this.topicBar.adapter != null) {

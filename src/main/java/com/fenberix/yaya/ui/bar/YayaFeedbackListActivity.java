@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -153,14 +152,14 @@ public class YayaFeedbackListActivity extends BaseActivity implements View.OnCli
         findViewById(R.id.btn_kf).setOnClickListener(this);
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         emptyView = (TextView) findViewById(R.id.emptyView);
-        ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.line_1));
-        ((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
+        listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
+        listView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         // With an empty list the list shows emptyView, which loadTopicSubjects sets to the loading
         // text.
         listView.setEmptyView(emptyView);
         // BOTH enables pull from the top to refresh and from the bottom to load more.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+        listView.getRefreshableView().setCacheColorHint(0);
         // 加载适配器
         adapter = new SubjectListAdapter(getContext(), subjectList);
         // Item selection is handled by the listener, which is expected to set selectedPosition and
