@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -131,9 +130,9 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 		emptyView.setText(R.string.loading);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView)listView.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
-		((ListView)listView.getRefreshableView()).setDividerHeight(10);
-		((ListView)listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.color.transparent));
+		listView.getRefreshableView().setDividerHeight(10);
+		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		// BOTH allows pull-down refresh and pull-up load-more.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setEmptyView(emptyView);
@@ -236,7 +235,7 @@ public class ExerciseListPage extends BaseActivity implements android.widget.Ada
 		}else{
 			// The pull-to-refresh list adds a header row at position 0, so item positions are
 			// shifted by one.
-			ExerciseInfo conf = (ExerciseInfo) exercises.get(index - 1);
+			ExerciseInfo conf = exercises.get(index - 1);
 			if(conf.getType() == null){
 				showToast(getString(R.string.tip_unknown_type));
 			}else if(!NetworkUtil2.isNetworkAvailable(this)){

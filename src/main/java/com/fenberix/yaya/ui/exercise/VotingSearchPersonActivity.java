@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -113,10 +112,10 @@ public class VotingSearchPersonActivity extends BaseActivity implements
         emptyView = (TextView) findViewById(R.id.emptyView);
         emptyView.setText(R.string.loading);
         resultGrid = (PullToRefreshGridView) findViewById(R.id.gridView);
-        ((GridView) resultGrid.getRefreshableView()).setCacheColorHint(0);
-        ((GridView) resultGrid.getRefreshableView()).setSelector(getResources().getDrawable(
+        resultGrid.getRefreshableView().setCacheColorHint(0);
+        resultGrid.getRefreshableView().setSelector(getResources().getDrawable(
                 R.drawable.list_selector_bg2));
-        ((GridView) resultGrid.getRefreshableView()).setNumColumns(2);
+        resultGrid.getRefreshableView().setNumColumns(2);
         resultGrid.setMode(PullToRefreshBase.Mode.BOTH);
         resultGrid.setEmptyView(emptyView);
         adapter = new ParticipantGridAdapter(this, 2, participants,

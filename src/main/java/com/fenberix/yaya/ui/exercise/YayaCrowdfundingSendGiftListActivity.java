@@ -1,7 +1,6 @@
 package com.fenberix.yaya.ui.exercise;
 
 import android.os.Bundle;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -116,7 +115,7 @@ public class YayaCrowdfundingSendGiftListActivity extends BaseActivity {
 		emptyText = (TextView) findViewById(R.id.txt_no_data);
 		emptyText.setText(R.string.loading);
 		listView = (PullToRefreshListView) findViewById(R.id.listview_department_member);
-		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
 
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 

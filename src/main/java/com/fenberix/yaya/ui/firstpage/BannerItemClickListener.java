@@ -16,7 +16,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position is used directly as an index into activity.banners, so the list must match
         // the adapter's order and size.
-        QueryBannerInfo item = (QueryBannerInfo) activity.banners.get(position);
+        QueryBannerInfo item = activity.banners.get(position);
         SkipHandler.handleSkip(activity, item.getSkipType(), item.getSkipTarget(), null, item.getBannerId(), item.getName());
     }
 }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -85,8 +84,8 @@ public class FansActivity extends BaseActivity {
 		emptyText.setText(getString(R.string.loading));
 
 		fansList = (PullToRefreshListView) findViewById(R.id.fans_list);
-		((ListView) fansList.getRefreshableView()).setCacheColorHint(0);
-		((ListView) fansList.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
+		fansList.getRefreshableView().setCacheColorHint(0);
+		fansList.getRefreshableView().setDivider(getResources().getDrawable(R.color.transparent));
 		fansList.setEmptyView(emptyLayout);
 		fansList.setMode(PullToRefreshBase.Mode.BOTH);
 

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -102,9 +101,9 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 		emptyText.setText(getString(R.string.loading));
 		
 		giftList = (PullToRefreshListView) findViewById(R.id.contribution_listview);
-		((ListView) giftList.getRefreshableView()).setCacheColorHint(0);
-		((ListView) giftList.getRefreshableView()).setDivider(getResources().getDrawable(R.color.transparent));
-		((ListView) giftList.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		giftList.getRefreshableView().setCacheColorHint(0);
+		giftList.getRefreshableView().setDivider(getResources().getDrawable(R.color.transparent));
+		giftList.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		giftList.setEmptyView(emptyText);
 		giftList.setMode(PullToRefreshBase.Mode.BOTH);
 

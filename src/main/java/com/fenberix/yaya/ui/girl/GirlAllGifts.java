@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenberix.live.sdk.FenberixLive1;
@@ -118,8 +117,8 @@ public class GirlAllGifts extends BaseActivity implements View.OnClickListener, 
 		gridList = (PullToRefreshGridView) findViewById(R.id.grid_view_gift);
 		emptyText = (TextView) findViewById(R.id.emptyView);
 		emptyText.setText(getString(R.string.loading));
-		((GridView) gridList.getRefreshableView()).setCacheColorHint(0);
-		((GridView) gridList.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		gridList.getRefreshableView().setCacheColorHint(0);
+		gridList.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		gridList.setEmptyView(emptyText);
 		gridList.setMode(PullToRefreshBase.Mode.BOTH);
 		gridList.setOnRefreshListener(new GirlAllGiftsRefreshListener(this));
