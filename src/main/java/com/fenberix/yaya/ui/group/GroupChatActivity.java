@@ -581,7 +581,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 messageAdapter.notifyDataSetChanged();
-                ((ListView) listView.getRefreshableView()).setSelection(items.size());
+                listView.getRefreshableView().setSelection(items.size());
 
             }
         }
@@ -622,12 +622,12 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
             // up to read history turns it off so arriving messages do not yank the view down.
             if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                 if (!autoScrollEnabled) {
-                    ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+                    listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                     autoScrollEnabled = true;
                 }
             } else {
                 if (autoScrollEnabled) {
-                    ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                    listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                     autoScrollEnabled = false;
                 }
             }
@@ -719,7 +719,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
     private void handleMultiImageResult(int requestCode, int resultCode, Intent data) {
         // The picker returns its paths under "files"; each one is sent as a separate image message
         // in order.
-        ArrayList<String> files = (ArrayList<String>) data.getExtras().getStringArrayList("files");
+        ArrayList<String> files = data.getExtras().getStringArrayList("files");
         Log.d(TAG, "files = " + files.toString());
         for (String filePath : files) {
             sendImageMessage(filePath);
@@ -957,7 +957,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         messageItems.add(item);
 
         messageAdapter.notifyDataSetChanged();
-        ((ListView) listView.getRefreshableView()).setSelection(messageAdapter.getCount());
+        listView.getRefreshableView().setSelection(messageAdapter.getCount());
 
         // 生成SendGroupMessageEvent事件给IM发送信息
         EventBus.getDefault().post(new SendGroupMessageEvent(item));

@@ -573,7 +573,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 
 		messageListView.setOnRefreshListener(new GroupDragRefreshListener(this));
 
-		((ListView) messageListView.getRefreshableView()).setOnTouchListener(new GroupDragTouchListener(this));
+		messageListView.getRefreshableView().setOnTouchListener(new GroupDragTouchListener(this));
 
 	}
 
@@ -634,7 +634,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		// Uses the position of this exact item, so the item must already be in messageItems.
 		// Otherwise indexOf gives -1.
 		Long index = (long) messageItems.indexOf(item);
-		ListView listView = (ListView) messageListView.getRefreshableView();
+		ListView listView = messageListView.getRefreshableView();
 		messageAdapter.refreshItemView(listView, index);
 	}
 
@@ -675,7 +675,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 					messageItems.addFirst(item);
 				}
 				messageAdapter.notifyDataSetChanged();
-				((ListView) messageListView.getRefreshableView()).setSelection(result.size());
+				messageListView.getRefreshableView().setSelection(result.size());
 
 			}
 
@@ -730,12 +730,12 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 			// list. Scrolling up disables the transcript mode until the last row is visible again.
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
 				if (!autoScroll) {
-					((ListView) messageListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+					messageListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 					autoScroll = true;
 				}
 			} else {
 				if (autoScroll) {
-					((ListView) messageListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+					messageListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 					autoScroll = false;
 				}
 			}
@@ -929,7 +929,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 				item.setTime(System.currentTimeMillis());
 				messageItems.add(item);
 				scrollToItem(item);
-				((ListView) messageListView.getRefreshableView()).setSelection(messageItems.size());
+				messageListView.getRefreshableView().setSelection(messageItems.size());
 			}
 		}
 	}
@@ -1236,7 +1236,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 				messageItems.add(item);
 				scrollToItem(item);
 				Log.d(tag, "size:" + messageAdapter.getCount());
-				((ListView) messageListView.getRefreshableView()).setSelection(messageAdapter.getCount());
+				messageListView.getRefreshableView().setSelection(messageAdapter.getCount());
 				Log.d(tag, "size2:" + messageAdapter.getCount());
 				// The item is shown locally before it is sent. The send is then requested by
 				// posting an event rather than calling the network directly.
@@ -1275,7 +1275,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		item.setWealth(loginSession.getWealth());
 		messageItems.add(item);
 		scrollToItem(item);
-		((ListView) messageListView.getRefreshableView()).setSelection(messageAdapter.getCount());
+		messageListView.getRefreshableView().setSelection(messageAdapter.getCount());
 		EventBus.getDefault().post(new SendGroupMessageEvent(item));
 	}
 
@@ -1303,7 +1303,7 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		item.setWealth(loginSession.getWealth());
 		messageItems.add(item);
 		scrollToItem(item);
-		((ListView) messageListView.getRefreshableView()).setSelection(messageAdapter.getCount());
+		messageListView.getRefreshableView().setSelection(messageAdapter.getCount());
 		// Unlike text and image messages, red packet messages are written to the database here
 		// directly, and no send event is posted.
 		ChatDbUtil.insertGroupMessage(getContext(), item);

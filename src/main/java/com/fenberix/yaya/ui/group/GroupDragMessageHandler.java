@@ -2,7 +2,6 @@ package com.fenberix.yaya.ui.group;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.fenberix.yaya.logic.model.GroupMessageItem;
 
@@ -43,7 +42,7 @@ class GroupDragMessageHandler extends Handler {
 			activity.messageItems.add(item);
 			activity.scrollToItem(item);
 
-			((ListView) activity.messageListView.getRefreshableView()).setSelection(activity.messageAdapter.getCount());
+			activity.messageListView.getRefreshableView().setSelection(activity.messageAdapter.getCount());
 			break;
 		default:
 			break;

@@ -3,7 +3,6 @@ package com.fenberix.yaya.ui.group;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -87,8 +86,8 @@ public class GroupGameActivity extends BaseActivity implements View.OnClickListe
         emptyText.setText(getString(R.string.loading_data));
         emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_friend_icon, 0, 0);
         
-        ((ListView) listView.getRefreshableView()).setDivider(null);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+        listView.getRefreshableView().setDivider(null);
+        listView.getRefreshableView().setCacheColorHint(0);
         listView.setEmptyView(emptyText);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GroupGamePullListener(this));

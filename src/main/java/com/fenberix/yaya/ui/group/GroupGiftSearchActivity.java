@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -82,14 +81,14 @@ public class GroupGiftSearchActivity extends BaseActivity implements View.OnClic
 		emptyView = (TextView) findViewById(R.id.emptyView);
 		emptyView.setText(getString(R.string.loading_data));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(R.color.transparent);
-		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.line_1));
-		((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setCacheColorHint(R.color.transparent);
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		listView.setEmptyView(emptyView);
 		adapter = new GiftVipListAdapter(this,gifts);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new GroupGiftSearchPullListener(this));
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new GroupGiftSearchItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new GroupGiftSearchItemClickListener(this));
 	}
 	
 	/**

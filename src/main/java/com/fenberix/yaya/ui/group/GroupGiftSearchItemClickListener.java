@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fenberix.yaya.network.tlv2.protocol.news.QueryGiftInfo;
 import com.fenberix.yaya.ui.GiftDetailActivity;
 
 /**
@@ -23,7 +22,7 @@ class GroupGiftSearchItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity.getContext(), GiftDetailActivity.class);
         // position is one past the gift index, since the list has a header row; position 1 maps to
         // gifts[0].
-        intent.putExtra("id", ((QueryGiftInfo) activity.gifts.get(position - 1)).getGiftCollectId());
+        intent.putExtra("id", activity.gifts.get(position - 1).getGiftCollectId());
         intent.putExtra("groupId", activity.groupId);
         activity.startActivity(intent);
     }

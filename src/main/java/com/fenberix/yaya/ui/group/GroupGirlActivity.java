@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -67,12 +66,12 @@ public class GroupGirlActivity extends BaseActivity implements AdapterView.OnIte
 	private void initViews(){
 		emptyView = (TextView) findViewById(R.id.txt_no_data);
 		gridView = (PullToRefreshGridView) findViewById(R.id.gridView);
-		((GridView) gridView.getRefreshableView()).setSelector(R.drawable.list_selector_bg2);
-		((GridView) gridView.getRefreshableView()).setNumColumns(2);
+		gridView.getRefreshableView().setSelector(R.drawable.list_selector_bg2);
+		gridView.getRefreshableView().setNumColumns(2);
 		gridView.setEmptyView(emptyView);
 		adapter = new GirlGridAdapter(this, users);
 		gridView.setAdapter(adapter);
-		((GridView) gridView.getRefreshableView()).setOnItemClickListener(this);
+		gridView.getRefreshableView().setOnItemClickListener(this);
 		gridView.setMode(PullToRefreshBase.Mode.BOTH);
 		gridView.setOnRefreshListener(new GroupGirlPullListener(this));
 	}

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -84,11 +83,11 @@ public class GroupInviteMemberActivity extends BaseActivity implements
 		noDataView = (TextView) findViewById(R.id.txt_no_data);
 		noDataView.setText(R.string.no_friend_data_promt);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(
+		listView.getRefreshableView().setDivider(getResources().getDrawable(
 				R.drawable.line_1));
-		((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(
+		listView.getRefreshableView().setSelector(getResources().getDrawable(
 				R.drawable.list_selector_bg2));
-		((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+		listView.getRefreshableView().setCacheColorHint(0);
 		// Pull refresh is off, so the list comes from the local contacts table on open.
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.setEmptyView(noDataView);

@@ -20,7 +20,7 @@ class GroupInviteMemberItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position minus 1 skips the header row, so position 1 is members[0].
-        QueryUserInfo user = (QueryUserInfo) activity.members.get(position - 1);
+        QueryUserInfo user = activity.members.get(position - 1);
         IntentLauncher.openChatUserInfo(activity.getContext(), user.getFenberixId(), user.getNickName(),
             user.getIconUrl(), activity.userManager);
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -100,9 +99,9 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 
 		adapter = new GroupListAdapter(getActivity(), groups);
 
-		((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.line_1));
-		((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
-		((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+		listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setCacheColorHint(0);
 
 		listView.setMode(Mode.BOTH); // 允许 上拉 和 下拉
 		listView.setEmptyView(emptyView);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -145,7 +144,7 @@ public class GroupMemberListActivity1 extends BaseActivity implements View.OnCli
 	private void initViews() {
 		initTitleBar();
 		listView = (PullToRefreshListView) findViewById(R.id.listview_group_member);
-		((ListView) listView.getRefreshableView()).setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.list_selector_bg2));
 		emptyView = (TextView) findViewById(R.id.txt_no_data);
 
 		emptyView.setText(R.string.loading_data);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -103,9 +102,9 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
 		searchButton = (Button) findViewById(R.id.btn_search);
 		searchButton.setOnClickListener(this);
 		groupList = (PullToRefreshListView) findViewById(R.id.pullList);
-		((ListView) groupList.getRefreshableView()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
-		((ListView) groupList.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
-		((ListView) groupList.getRefreshableView()).setCacheColorHint(0);
+		groupList.getRefreshableView().setDivider(this.getResources().getDrawable(R.drawable.line_1));
+		groupList.getRefreshableView().setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
+		groupList.getRefreshableView().setCacheColorHint(0);
 		
 		emptyView = (TextView) findViewById(R.id.empty);
 		emptyView.setText(R.string.search_group_hint);

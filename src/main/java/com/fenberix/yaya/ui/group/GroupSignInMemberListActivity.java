@@ -3,7 +3,6 @@ package com.fenberix.yaya.ui.group;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberix.yaya.R;
@@ -94,10 +93,10 @@ public class GroupSignInMemberListActivity extends BaseActivity implements View.
 		emptyView = (TextView) findViewById(R.id.txt_no_data);
 		emptyView.setText(R.string.loading_data);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView) listView.getRefreshableView()).setDivider(this.getResources().getDrawable(R.drawable.line_1));
-		((ListView) listView.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
+		listView.getRefreshableView().setDivider(this.getResources().getDrawable(R.drawable.line_1));
+		listView.getRefreshableView().setSelector(this.getResources().getDrawable(R.drawable.list_selector_bg2));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		( (ListView)listView.getRefreshableView()).setCacheColorHint(0);
+		listView.getRefreshableView().setCacheColorHint(0);
 		listView.setEmptyView(emptyView);
 
 		adapter = new GroupMemberAdapter(GroupSignInMemberListActivity.this, members,"1");

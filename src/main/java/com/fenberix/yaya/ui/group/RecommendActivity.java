@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -64,7 +63,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 	private void initViews(){
 		listView = (PullToRefreshListView) findViewById(R.id.pullList);
 		emptyView = (TextView) findViewById(R.id.empty);
-		( (ListView)listView.getRefreshableView()).setEmptyView(emptyView);
+		listView.getRefreshableView().setEmptyView(emptyView);
 		
 		adapter = new GroupJoinAdapter(this, groups);
 		listView.setAdapter(adapter);

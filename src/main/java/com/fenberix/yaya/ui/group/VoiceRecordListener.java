@@ -1,7 +1,6 @@
 package com.fenberix.yaya.ui.group;
 
 import android.util.Log;
-import android.widget.ListView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.GroupMessageItem;
@@ -74,7 +73,7 @@ class VoiceRecordListener implements RecordOnCompleteListener{
 			//显示在聊天界面上
 			activity.scrollToItem(item);
 
-			((ListView)activity.messageListView.getRefreshableView()).setSelection(activity.messageAdapter.getCount());
+			activity.messageListView.getRefreshableView().setSelection(activity.messageAdapter.getCount());
 
 			//更新会话
 			ChatDbUtil.saveSession(activity, activity.userInfo.getFenberixId(), activity.groupId,7,
