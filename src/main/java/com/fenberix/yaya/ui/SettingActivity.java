@@ -14,7 +14,6 @@ import com.fenberix.yaya.eventbus.event.LogoutEvent;
 import com.fenberix.yaya.logic.ImChatUserLogic;
 import com.fenberix.yaya.logic.UserLogic;
 import com.fenberix.yaya.logic.model.EventMsg;
-import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
 import com.fenberix.yaya.network.http.json.GetDownInfoResp;
 import com.fenberix.yaya.network.http.update.JsonUpdateInfoRespObj;
 import com.fenberix.yaya.network.http.update.UpdateDownReturnInfo;
@@ -219,7 +218,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		}
 		EventBus.getDefault().post(new CircleDynamicMsg(null, null, null));
 
-		userSettings.saveUserInfo((QueryUserInfo) null);
+		userSettings.saveUserInfo(null);
 		YayaApplication.needLogin = true;
 		// 返回登录界面
 		IntentLauncher.openLoginPlain(this);

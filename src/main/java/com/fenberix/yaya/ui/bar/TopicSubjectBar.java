@@ -280,7 +280,7 @@ public class TopicSubjectBar extends BaseActivity implements AdapterView.OnItemC
             if(listView != null && emptyView != null){
                 emptyView.setVisibility(View.GONE);
                 // Clearing the empty view stops the list from showing it when subjects is empty.
-                listView.setEmptyView((View) null);
+                listView.setEmptyView(null);
                 adapter = new SubjectListAdapter(getActivity(), subjects);
                 adapter.setItemListener(new SubjectSelectListener(this));
                 listView.setAdapter(adapter);
