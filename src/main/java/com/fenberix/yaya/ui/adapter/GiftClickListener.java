@@ -9,8 +9,8 @@ class GiftClickListener implements View.OnClickListener {
 
 	final GiftGridAdapter2 adapter;
 	final GiftInfo gift;
-	GiftClickListener(GiftGridAdapter2 giftGridAdapter2, GiftInfo gift) {
-		this.adapter = giftGridAdapter2;
+	GiftClickListener(GiftGridAdapter2 adapter, GiftInfo gift) {
+		this.adapter = adapter;
 		this.gift = gift;
 	}
 

@@ -80,7 +80,7 @@ public class GuildTopicListAdapter extends BaseAdapter {
 
 	private DisplayImageOptions options;
 
-	public GuildTopicListAdapter(Context context, List<QuerySubject> subjects, Activity context2,
+	public GuildTopicListAdapter(Context context, List<QuerySubject> subjects, Activity activity,
 			AppPreferences preferences, String fenberixId) {
 		super();
 		this.context = context;
@@ -93,7 +93,7 @@ public class GuildTopicListAdapter extends BaseAdapter {
 		this.subjects = subjects;
 		audioPlayService = AudioPlayServiceFactory.getAudioPlayService();
 
-		int s = DensityUtil.getScreenWidth(context2);
+		int s = DensityUtil.getScreenWidth(activity);
 		// The grid spans 80% of the screen after 10 px are taken off: a 1080 px screen gives (1070
 		// * 0.8) = 856.
 		this.imageSize = (int) ((s - 10) * 0.8);

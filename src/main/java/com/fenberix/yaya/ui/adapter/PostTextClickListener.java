@@ -12,9 +12,9 @@ class PostTextClickListener implements View.OnClickListener {
 
     final SubjectAdapter2 adapter;
 
-    PostTextClickListener(SubjectAdapter2 subjectadapter2) {
+    PostTextClickListener(SubjectAdapter2 adapter) {
         super();
-        adapter = subjectadapter2;
+        this.adapter = adapter;
     }
 
     @Override

@@ -16,10 +16,10 @@ class PraiseClickListener2 implements
     final GuildTopicListAdapter.ViewHolder holder;
     final QuerySubject subject;
     final int position;
-    PraiseClickListener2(GuildTopicListAdapter adapter, GuildTopicListAdapter.ViewHolder holder2, QuerySubject info, int position)
+    PraiseClickListener2(GuildTopicListAdapter adapter, GuildTopicListAdapter.ViewHolder holder, QuerySubject info, int position)
     {
         this.adapter = adapter;
-        holder = holder2;
+        this.holder = holder;
         subject = info;
         this.position = position;
     }

@@ -15,11 +15,11 @@ class SubjectImageLoadListener
     final SubjectAdapter2 adapter;
     final SubjectAdapter2.SubjectViewHolder holder;
 
-    SubjectImageLoadListener(SubjectAdapter2 subjectadapter2, SubjectAdapter2.SubjectViewHolder subjectviewholder)
+    SubjectImageLoadListener(SubjectAdapter2 adapter, SubjectAdapter2.SubjectViewHolder holder)
     {
         super();
-        adapter = subjectadapter2;
-        holder = subjectviewholder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
