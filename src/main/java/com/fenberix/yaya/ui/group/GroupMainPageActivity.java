@@ -645,7 +645,7 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 
 	
 
-	void loadTopicPage(Long maxTopicId2) {
+	void loadTopicPage(Long maxId) {
 		GetTopicSubjectReq req = new GetTopicSubjectReq();
 		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(userManager.getFenberixId());
@@ -653,14 +653,14 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		req.setTopic(this.topicKey);
 		// Paging goes backward from maxId; no sinceId is set, so older posts are fetched.
 		req.setSinceId(null);
-		req.setMaxId(maxTopicId2);
+		req.setMaxId(maxId);
 		req.setCount(this.topicPageCount);
 		
 		AsyncHttpClient.queryGeneralSubject(this, req, new GroupTopicListUploadListener(this));
 	}
 	
 	// 重新查询指定帖子的最新内容
-	private void loadNewerTopics(long maxTopicId2) {
+	private void loadNewerTopics(long topicId) {
 		GetTopicSubjectReq req = new GetTopicSubjectReq();
 		req.setAppId(DeviceInfo.getAppId());
 		req.setFenberixId(userManager.getFenberixId());
@@ -669,10 +669,10 @@ public class GroupMainPageActivity extends BaseActivity implements View.OnClickL
 		// Asks for posts newer than one below the given id so the post itself comes back in a
 		// single-item page, e.g. id 120 sends sinceId 119 with count 1; an id of 0 is sent
 		// unchanged.
-		if (maxTopicId2 != 0) {
-			req.setSinceId(maxTopicId2-1);
+		if (topicId != 0) {
+			req.setSinceId(topicId-1);
 		} else {
-			req.setSinceId(maxTopicId2);
+			req.setSinceId(topicId);
 		}
 		req.setMaxId(null);
 		req.setCount(1L);
