@@ -248,8 +248,8 @@ public class BannerFragment extends BaseFragment {
         this.headlineLayout = (FrameLayout) this.rootView.findViewById(R.id.headline_layout);
         // The headline card is the screen width minus 12 dp, with a 2:1 aspect ratio. For example,
         // 1080 px minus 36 px at 3x density gives 1044 x 522.
-        int screenWidth2 = screenWidth - DensityUtil.dip2px(getActivity(), 12.0f);
-        LinearLayout.LayoutParams headlineParams = new LinearLayout.LayoutParams(screenWidth2, screenWidth2 / 2);
+        int headlineWidth = screenWidth - DensityUtil.dip2px(getActivity(), 12.0f);
+        LinearLayout.LayoutParams headlineParams = new LinearLayout.LayoutParams(headlineWidth, headlineWidth / 2);
         headlineParams.topMargin = DensityUtil.dip2px(getActivity(), 6.0f);
         headlineParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.headlineLayout.setLayoutParams(headlineParams);

@@ -147,9 +147,9 @@ public class GetGroupActivity extends BaseActivity implements LoaderManager.Load
                     count.setText(String.valueOf(userCount));
                     break;
                 case R.id.tv_group_id:
-                    TextView groupId1 = (TextView) view;
+                    TextView groupIdText = (TextView) view;
                     // Reads groupid as a long so a missing value shows as 0 rather than null.
-                    groupId1.setText(String.valueOf((Long) cursor.getLong(cursor.getColumnIndex("groupid"))));
+                    groupIdText.setText(String.valueOf((Long) cursor.getLong(cursor.getColumnIndex("groupid"))));
                     break;
                 default:
                     found = false;
