@@ -46,7 +46,7 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 	@SuppressWarnings("unused")
 	boolean isLoading = false;
 	long userId = 0l;
-	Integer page1 = 0;
+	Integer page = 0;
 	Integer pageSize = 8;
 	ProgressDialog loadingDialog;
 	RelativeLayout parentLayout;
@@ -88,8 +88,8 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 		initViews();
 		initListeners();
 
-		// Starts at page1 = 0, so the first reply replaces the list.
-		GirlLogic.queryGiftRecordReq(page1, pageSize, userId);
+		// Starts at page = 0, so the first reply replaces the list.
+		GirlLogic.queryGiftRecordReq(page, pageSize, userId);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -147,15 +147,15 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 			if (resp.getResult() == AppConstants.CODE_SUCCESS) {
 				Log.d("GiftDynamic", "查询成功.....");
 				if (resp.getGiftRecords() != null && resp.getGiftRecords().size() > 0) {
-					// page1 is an Integer; comparing it with 0 unboxes it, so a null value would
+					// page is an Integer; comparing it with 0 unboxes it, so a null value would
 					// throw here.
-					if (page1 == 0) {
+					if (page == 0) {
 						giftRecords.clear();
 					}
 					giftRecords.addAll(resp.getGiftRecords());
 					adapter.notifyDataSetChanged();
 				} else {
-					if (giftRecords.size() > 0 && page1 != 0) {
+					if (giftRecords.size() > 0 && page != 0) {
 						ToastUtil.showToast(instance, TextUtil.getString2(R.string.no_more_data));
 					} else {
 						emptyText.setText(TextUtil.getString2(R.string.nobody_send_gift_to_this_guy));

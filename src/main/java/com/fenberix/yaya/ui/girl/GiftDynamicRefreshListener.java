@@ -34,8 +34,8 @@ class GiftDynamicRefreshListener implements PullToRefreshBase.OnRefreshListener2
 					giftDynamic.handler.sendMessage(message);
 				} else {
 					// A pull down restarts from the first page.
-					giftDynamic.page1 = 0;
-					GirlLogic.queryGiftRecordReq(giftDynamic.page1, giftDynamic.pageSize, giftDynamic.userId);
+					giftDynamic.page = 0;
+					GirlLogic.queryGiftRecordReq(giftDynamic.page, giftDynamic.pageSize, giftDynamic.userId);
 				}
 			}
 		}
@@ -51,8 +51,8 @@ class GiftDynamicRefreshListener implements PullToRefreshBase.OnRefreshListener2
 				} else {
 					// The page is advanced before the request and is not restored if the request
 					// fails.
-					giftDynamic.page1++;
-					GirlLogic.queryGiftRecordReq(giftDynamic.page1, giftDynamic.pageSize, giftDynamic.userId);
+					giftDynamic.page++;
+					GirlLogic.queryGiftRecordReq(giftDynamic.page, giftDynamic.pageSize, giftDynamic.userId);
 				}
 			}
 		}
