@@ -134,7 +134,7 @@ class TopicMessageHandler extends Handler {
                 }
                 break;
             case 3:
-                int code = ((Integer) msg.obj).intValue();
+                int code = (Integer) msg.obj;
                 this.detail.loadingDialog.dismiss();
                 // Code 0 means the delete worked. The flags set depend on whether the subject was
                 // opened from the hot list, and then the screen closes.
