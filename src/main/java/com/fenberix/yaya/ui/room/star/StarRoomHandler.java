@@ -32,18 +32,18 @@ import java.util.List;
 class StarRoomHandler extends Handler {
 	final LiveStarRoomActivity1 activity;
 
-	StarRoomHandler(LiveStarRoomActivity1 paramLiveStarRoomActivity1) {
-		this.activity = paramLiveStarRoomActivity1;
+	StarRoomHandler(LiveStarRoomActivity1 activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		Bitmap iconBitmap = null;
 		String iconPath = null;
 		UserGiveGiftNotify userGiveGiftNotify = null;
 		UserGiveGiftResp userGiveGiftResp = null;
 		String message = null;
 		String url = null;
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		// Login to the channel succeeded. This fetches the user count and caps the message list at
 		// 40. The wealth is queried only for a positive fenberix id, as initVideo does.
 		case 2:
@@ -63,19 +63,19 @@ class StarRoomHandler extends Handler {
 			}
 			break;
 		case 3:
-			message = (String) paramMessage.obj;
+			message = (String) msg.obj;
 
 			activity.showMessageDialog(message);
 			break;
 		// Gift purchase result. Star score is always added. Goods type "4" or "6" also shows a
 		// buy-success toast.
 		case 5:
-			if ((paramMessage.obj == null)
-					|| (!(paramMessage.obj instanceof UserGiveGiftResp))) {
+			if ((msg.obj == null)
+					|| (!(msg.obj instanceof UserGiveGiftResp))) {
 				return;
 			}
 
-			userGiveGiftResp = (UserGiveGiftResp) paramMessage.obj;
+			userGiveGiftResp = (UserGiveGiftResp) msg.obj;
 
 			Logger.debug("LiveStarRoomActivity1", "UserGiveGiftResp : "
 					+ userGiveGiftResp);
@@ -108,12 +108,12 @@ class StarRoomHandler extends Handler {
 			break;
 		case 6:
 			// Any other obj type is dropped without feedback.
-			if ((paramMessage.obj == null)
-					|| (!(paramMessage.obj instanceof UserGiveGiftResp))) {
+			if ((msg.obj == null)
+					|| (!(msg.obj instanceof UserGiveGiftResp))) {
 				return;
 			}
 
-			userGiveGiftResp = (UserGiveGiftResp) paramMessage.obj;
+			userGiveGiftResp = (UserGiveGiftResp) msg.obj;
 			
 			if (userGiveGiftResp != null) {
 				this.activity.showConfirmDialog(userGiveGiftResp.getMsg());
@@ -126,12 +126,12 @@ class StarRoomHandler extends Handler {
 			break;
 
 		case 9:
-			if ((paramMessage.obj == null)
-					|| (!(paramMessage.obj instanceof RoomMessageNotify))) {
+			if ((msg.obj == null)
+					|| (!(msg.obj instanceof RoomMessageNotify))) {
 				return;
 			}
 
-			RoomMessageNotify roomMessageNotify = (RoomMessageNotify) paramMessage.obj;
+			RoomMessageNotify roomMessageNotify = (RoomMessageNotify) msg.obj;
 
 			this.activity.appendRoomMessage(roomMessageNotify);
 			break;
@@ -139,13 +139,13 @@ class StarRoomHandler extends Handler {
 			// Gift notification. A pass may start a download and return. The download listener
 			// then re-posts 10 or 17 with the same notify, so this case can run several times for
 			// one gift.
-			if ((paramMessage.obj == null)
-					|| (!(paramMessage.obj instanceof UserGiveGiftNotify))) {
+			if ((msg.obj == null)
+					|| (!(msg.obj instanceof UserGiveGiftNotify))) {
 				return;
 			}
 
-			userGiveGiftNotify = (UserGiveGiftNotify) paramMessage.obj;
-			String nickname = userGiveGiftNotify.getChatPicUrl();
+			userGiveGiftNotify = (UserGiveGiftNotify) msg.obj;
+			String chatPicUrl = userGiveGiftNotify.getChatPicUrl();
 			String cartoonUrl = userGiveGiftNotify.getCartoonUrl();
 
 			Logger.debug("LiveStarRoomActivity1", "收到频道礼物消息通知 : "
@@ -175,22 +175,22 @@ class StarRoomHandler extends Handler {
 
 			iconPath = ConfigManager.getInstance().getStorageDir()
 					+ "/live/gift1" + File.separator
-					+ FileUtil.getNewFileNameByUrl(nickname);
+					+ FileUtil.getNewFileNameByUrl(chatPicUrl);
 
 			try {
 				iconBitmap = BitmapFactory.decodeFile(iconPath);
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 				Logger.error("LiveStarRoomActivity1", "iconBitmap"
-						+ localException2.getStackTrace().toString());
+						+ e.getStackTrace().toString());
 			}
 
 			// The icon is missing, so download it. GiftDownloadListener2 posts 17 whether or not
 			// the download succeeded.
-			if ((iconBitmap == null) && (nickname != null)
-					&& (nickname.length() > 0) && (this.activity.comboIndex <= 3)) {
+			if ((iconBitmap == null) && (chatPicUrl != null)
+					&& (chatPicUrl.length() > 0) && (this.activity.comboIndex <= 3)) {
 				this.activity.comboIndex = (1 + this.activity.comboIndex);
 				new FileDownloadThread("1",
-						nickname, iconPath, new GiftDownloadListener2(this,
+						chatPicUrl, iconPath, new GiftDownloadListener2(this,
 								userGiveGiftNotify), 0).start();
 				return;
 			}
@@ -208,7 +208,7 @@ class StarRoomHandler extends Handler {
 		case 17:
 			// Shows a gift whose assets have been handled by case 10. obj is cast without a type
 			// check, so only UserGiveGiftNotify may be sent with 17.
-			userGiveGiftNotify = (UserGiveGiftNotify) paramMessage.obj;
+			userGiveGiftNotify = (UserGiveGiftNotify) msg.obj;
 
 			this.activity.showComboDigits(userGiveGiftNotify.getTimes());
 			this.activity.showGiftAnimation(userGiveGiftNotify);
@@ -228,16 +228,16 @@ class StarRoomHandler extends Handler {
 				this.activity.sendGiftAnimMessage(itemNum.intValue());
 			}
 
-			String chatPMessage = userGiveGiftNotify.getChatPicUrl();
+			String giftIconUrl = userGiveGiftNotify.getChatPicUrl();
 			iconPath = ConfigManager.getInstance().getStorageDir()
 					+ "/live/gift1" + File.separator
-					+ FileUtil.getNewFileNameByUrl(chatPMessage);
+					+ FileUtil.getNewFileNameByUrl(giftIconUrl);
 
 			try {
 				iconBitmap = BitmapFactory.decodeFile(iconPath);
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 				Logger.error("LiveStarRoomActivity1", "iconBitmap"
-						+ localException1.getStackTrace().toString());
+						+ e.getStackTrace().toString());
 			}
 
 			if (senderName != null) {
@@ -292,30 +292,30 @@ class StarRoomHandler extends Handler {
 			}
 			break;
 		case 7:
-			Logger.debug("LiveStarRoomActivity1", "收到频道系统文字公告消息通知 : " + paramMessage.obj);
+			Logger.debug("LiveStarRoomActivity1", "收到频道系统文字公告消息通知 : " + msg.obj);
 
-			if ((paramMessage.obj == null) || (!(paramMessage.obj instanceof String))) {
+			if ((msg.obj == null) || (!(msg.obj instanceof String))) {
 				return;
 			}
 
-			message = (String) paramMessage.obj;
+			message = (String) msg.obj;
 			this.activity.appendSystemMessage(message);
 			break;
 		case 54:
-			if ((paramMessage.obj == null)
-					|| (!(paramMessage.obj instanceof List))) {
+			if ((msg.obj == null)
+					|| (!(msg.obj instanceof List))) {
 				return;
 			}
 
-			List giftList = (List) paramMessage.obj;
+			List giftList = (List) msg.obj;
 
 			this.activity.updateGiftList(giftList);
 			break;
 		// Background image download finished; obj holds the saved file path. Without braces, only
 		// the decode depends on the file existing. The null check runs either way.
 		case 23:
-			if(paramMessage.obj != null){
-				iconPath = (String)paramMessage.obj;
+			if(msg.obj != null){
+				iconPath = (String)msg.obj;
 				try {
 					if (FileUtil.isFileExist(iconPath))
 						iconBitmap = BitmapFactory.decodeFile(iconPath);
@@ -332,8 +332,8 @@ class StarRoomHandler extends Handler {
 		// Any other value brings back the surface view.
 		case 22:
 			if(!this.activity.hasVideo){
-				if(paramMessage.arg1==0){
-					url = (String) paramMessage.obj;
+				if(msg.arg1==0){
+					url = (String) msg.obj;
 					Logger.debug("LiveStarRoomActivity1", url); 
 					this.activity.surfaceView.setVisibility(View.GONE);
 					iconPath = ConfigManager.getInstance().getStorageDir() + "/live/gift1"
