@@ -137,9 +137,9 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
      * ever builds a CursorLoader.
      */
     @Override
-    public void onLoadFinished(Loader paramLoader, Object paramData) {
+    public void onLoadFinished(Loader loader, Object data) {
 
-        showFilterCursor(paramLoader, (Cursor) paramData);
+        showFilterCursor(loader, (Cursor) data);
     }
 
     @Override
@@ -363,11 +363,11 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
     /**
      * Takes over the new cursor. swapCursor does not close the old one; the loader manages it.
      */
-    public void showFilterCursor(Loader<Cursor> paramLoader, Cursor paramCursor) {
+    public void showFilterCursor(Loader<Cursor> loader, Cursor cursor) {
 
-        this.filterAdapter.swapCursor(paramCursor);
+        this.filterAdapter.swapCursor(cursor);
 
-        if (paramCursor.getCount() == 0) {
+        if (cursor.getCount() == 0) {
 
             clearButton.setVisibility(View.GONE);
         } else {
@@ -377,7 +377,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader loader) {
 
         // Releases the adapter's cursor reference when the loader's data becomes invalid.
         filterAdapter.swapCursor(null);
@@ -400,8 +400,8 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
      * Starts a new search from page 0 with both result lists emptied. An empty keyword shows a
      * toast and sends nothing. Without a network the keyword is not saved.
      */
-    public void search(String paramString) {
-        if (CharSequenceUtil.isEmpty(paramString)) {
+    public void search(String keyword) {
+        if (CharSequenceUtil.isEmpty(keyword)) {
             ToastUtil.showToast(this, R.string.keyword_empty);
             return;
 
@@ -423,18 +423,18 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
             // searchType 2 goes to user search; every other value goes to live search.
             if (searchType == 2) {
 
-                queryUserRooms(paramString);
+                queryUserRooms(keyword);
 
             } else {
 
-                queryLiveRooms(paramString);
+                queryLiveRooms(keyword);
             }
 
             InputUtil.hideSoftInput(searchInput);
 
             // Saved only after the request is sent, stored under the current search type as a
             // string.
-            SearchDao.saveSearchKeyword(userManager.getFenberixId(), searchType + "", paramString);
+            SearchDao.saveSearchKeyword(userManager.getFenberixId(), searchType + "", keyword);
         } else {
 
             ToastUtil.showToast(getActivityContext(), R.string.network_error);
@@ -628,7 +628,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
         // A pull-down always restarts at page 0. Without a keyword the spinner is stopped and no
         // toast is shown.
@@ -649,7 +649,7 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
         // The page index goes up even when no request is sent, so the next successful pull-up
         // skips that page.
@@ -676,37 +676,37 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
         // Owning activity, used by the item click listeners
         final LiveSearchActivity activity = LiveSearchActivity.this;
 
-        public RecommendUserAdapter(Context paramContext, List<RecommendUserFocusInfo> list, int paramInt) {
-            super(paramContext, list, paramInt);
+        public RecommendUserAdapter(Context context, List<RecommendUserFocusInfo> list, int layoutId) {
+            super(context, list, layoutId);
 
         }
 
         @Override
-        public void bindView(ViewHolder paramViewHolder, RecommendUserFocusInfo infos, int paramInt) {
+        public void bindView(ViewHolder holder, RecommendUserFocusInfo infos, int position) {
 
-            LinearLayout toseeLayout = (LinearLayout) paramViewHolder.findView(R.id.ll_tosee_info);
+            LinearLayout toseeLayout = (LinearLayout) holder.findView(R.id.ll_tosee_info);
 
-            ImageView iconImg = (ImageView) paramViewHolder.findView(R.id.iv_attention_adapter_icon);
+            ImageView iconImg = (ImageView) holder.findView(R.id.iv_attention_adapter_icon);
 
-            ImageView sexImg = (ImageView) paramViewHolder.findView(R.id.imageview_attention_sex);
+            ImageView sexImg = (ImageView) holder.findView(R.id.imageview_attention_sex);
 
-            TextView ageTx = (TextView) paramViewHolder.findView(R.id.textview_age_attention);
+            TextView ageTx = (TextView) holder.findView(R.id.textview_age_attention);
 
-            TextView nicknameTx = (TextView) paramViewHolder.findView(R.id.textview_nickname);
+            TextView nicknameTx = (TextView) holder.findView(R.id.textview_nickname);
 
-            ImageView richImg = (ImageView) paramViewHolder.findView(R.id.imageview_charm);
+            ImageView richImg = (ImageView) holder.findView(R.id.imageview_charm);
 
-            ImageView charmImg = (ImageView) paramViewHolder.findView(R.id.imageview_rich);
+            ImageView charmImg = (ImageView) holder.findView(R.id.imageview_rich);
 
-            TextView levelTx = (TextView) paramViewHolder.findView(R.id.imageview_level);
+            TextView levelTx = (TextView) holder.findView(R.id.imageview_level);
 
-            ImageView vipImg = (ImageView) paramViewHolder.findView(R.id.imageview_vip);
+            ImageView vipImg = (ImageView) holder.findView(R.id.imageview_vip);
 
-            TextView textView = (TextView) paramViewHolder.findView(R.id.textview_signature);
+            TextView textView = (TextView) holder.findView(R.id.textview_signature);
 
-            TextView contextTx = (TextView) paramViewHolder.findView(R.id.tv_context);
+            TextView contextTx = (TextView) holder.findView(R.id.tv_context);
 
-            LinearLayout toliveLayout = (LinearLayout) paramViewHolder.findView(R.id.ll_tolive);
+            LinearLayout toliveLayout = (LinearLayout) holder.findView(R.id.ll_tolive);
 
             ImageLoaderUtils.displayImageWithOptions(infos.getHeadUrl(), iconImg, DisplayOptions.roundedOptions());
             // The wealth and charm icons are each loaded only when their URL is present.
