@@ -694,9 +694,9 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
 
             TextView nicknameTx = (TextView) holder.findView(R.id.textview_nickname);
 
-            ImageView richImg = (ImageView) holder.findView(R.id.imageview_charm);
+            ImageView charmImg = (ImageView) holder.findView(R.id.imageview_charm);
 
-            ImageView charmImg = (ImageView) holder.findView(R.id.imageview_rich);
+            ImageView richImg = (ImageView) holder.findView(R.id.imageview_rich);
 
             TextView levelTx = (TextView) holder.findView(R.id.imageview_level);
 
@@ -711,11 +711,11 @@ public class LiveSearchActivity extends BaseActivity implements LoaderManager.Lo
             ImageLoaderUtils.displayImageWithOptions(infos.getHeadUrl(), iconImg, DisplayOptions.roundedOptions());
             // The wealth and charm icons are each loaded only when their URL is present.
             if (infos.getWealthUrl() != null) {
-                ImageLoaderUtils.displayImageWithOptions(infos.getWealthUrl(), charmImg,
+                ImageLoaderUtils.displayImageWithOptions(infos.getWealthUrl(), richImg,
                                                          DisplayOptions.headRoundedCircleOptions());
             }
             if (infos.getCharmUrl() != null) {
-                ImageLoaderUtils.displayImageWithOptions(infos.getCharmUrl(), richImg,
+                ImageLoaderUtils.displayImageWithOptions(infos.getCharmUrl(), charmImg,
                                                          DisplayOptions.headRoundedCircleOptions());
             }
             if (infos.getLevelUrl() != null) {
