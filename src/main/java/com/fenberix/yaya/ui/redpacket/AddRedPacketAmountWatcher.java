@@ -32,19 +32,19 @@ class AddRedPacketAmountWatcher implements TextWatcher {
      * dropped. Once the text is valid, the total is checked against the 9999 cap in cents.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
 
         // 小数点后超过两位时删除刚输入的字符
-        if (arg0.toString().contains(".")
-                && arg0.toString().split("\\.").length > 1
-                && arg0.toString().split("\\.")[1].length() > 2) {
-            arg0.delete(activity.commonPriceEdit.getSelectionStart() - 1, activity.commonPriceEdit.getSelectionEnd());
-            activity.commonPriceEdit.setText(arg0);
-            activity.commonPriceEdit.setSelection(arg0.length());
+        if (editable.toString().contains(".")
+                && editable.toString().split("\\.").length > 1
+                && editable.toString().split("\\.")[1].length() > 2) {
+            editable.delete(activity.commonPriceEdit.getSelectionStart() - 1, activity.commonPriceEdit.getSelectionEnd());
+            activity.commonPriceEdit.setText(editable);
+            activity.commonPriceEdit.setSelection(editable.length());
         } else {
             try {
-                if (TextUtil.isNotBlank(arg0.toString())) {
-                    activity.price = Float.parseFloat(arg0.toString());
+                if (TextUtil.isNotBlank(editable.toString())) {
+                    activity.price = Float.parseFloat(editable.toString());
 
                     String countString = activity.countEdit.getText().toString();
                     int value = 0;
@@ -54,9 +54,9 @@ class AddRedPacketAmountWatcher implements TextWatcher {
 
                     // 未填写数量时按一个红包校验上限
                     if ((value != 0 ? value : 1) * (activity.price * 100) > 999900) {
-                        arg0.delete(activity.commonPriceEdit.getSelectionStart() - 1, activity.commonPriceEdit.getSelectionEnd());
-                        activity.commonPriceEdit.setText(arg0);
-                        activity.commonPriceEdit.setSelection(arg0.length());
+                        editable.delete(activity.commonPriceEdit.getSelectionStart() - 1, activity.commonPriceEdit.getSelectionEnd());
+                        activity.commonPriceEdit.setText(editable);
+                        activity.commonPriceEdit.setSelection(editable.length());
                         activity.showMessage(activity.getString(R.string.red_packet_total_limit, "9999"));
                         return;
                     } else {

@@ -32,17 +32,17 @@ class AddRedPacketCountWatcher implements TextWatcher {
      * every path that does not return early.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         try {
-            String countString = arg0.toString();
+            String countString = editable.toString();
             if (TextUtil.isNotBlank(countString)) {
                 activity.count = Integer.parseInt(countString);
                 // More than 100 packets is rejected by deleting the character just before the
                 // cursor. With the cursor at the end of "101", the text goes back to "10".
                 if (activity.count > 100) {
-                    arg0.delete(activity.countEdit.getSelectionStart() - 1, activity.countEdit.getSelectionEnd());
-                    activity.countEdit.setText(arg0);
-                    activity.countEdit.setSelection(arg0.length());
+                    editable.delete(activity.countEdit.getSelectionStart() - 1, activity.countEdit.getSelectionEnd());
+                    activity.countEdit.setText(editable);
+                    activity.countEdit.setSelection(editable.length());
                     activity.showMessage(R.string.red_packet_max_count);
                     return;
                 } else {
@@ -63,8 +63,8 @@ class AddRedPacketCountWatcher implements TextWatcher {
                             // 100 × 100.0 × 100 = 1,000,000 goes over the limit and the last digit
                             // typed is removed.
                             if (activity.price * activity.count * 100 > 999900) {
-                                arg0.delete(activity.countEdit.getSelectionStart() - 1, activity.countEdit.getSelectionEnd());
-                                activity.countEdit.setSelection(arg0.length());
+                                editable.delete(activity.countEdit.getSelectionStart() - 1, activity.countEdit.getSelectionEnd());
+                                activity.countEdit.setSelection(editable.length());
                                 activity.showMessage(activity.getString(R.string.red_packet_total_limit, "9999"));
                                 return;
                             } else {

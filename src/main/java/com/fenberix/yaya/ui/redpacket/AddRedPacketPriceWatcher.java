@@ -33,25 +33,25 @@ class AddRedPacketPriceWatcher implements TextWatcher {
      * just typed.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // 小数点后超过两位时删除刚输入的字符
-        if (arg0.toString().contains(".")
-                && arg0.toString().split("\\.").length > 1
-                && arg0.toString().split("\\.")[1].length() > 2) {
-            arg0.delete(activity.randomPriceEdit.getSelectionStart() - 1, activity.randomPriceEdit.getSelectionEnd());
-            activity.randomPriceEdit.setText(arg0);
-            activity.randomPriceEdit.setSelection(arg0.length());
+        if (editable.toString().contains(".")
+                && editable.toString().split("\\.").length > 1
+                && editable.toString().split("\\.")[1].length() > 2) {
+            editable.delete(activity.randomPriceEdit.getSelectionStart() - 1, activity.randomPriceEdit.getSelectionEnd());
+            activity.randomPriceEdit.setText(editable);
+            activity.randomPriceEdit.setSelection(editable.length());
         } else {
 
             try {
-                if (TextUtil.isNotBlank(arg0.toString())) {
-                    activity.price = Float.parseFloat(arg0.toString());
+                if (TextUtil.isNotBlank(editable.toString())) {
+                    activity.price = Float.parseFloat(editable.toString());
                     // For example, 10000 × 100 = 1,000,000, which is over the limit. 9999.99 × 100
                     // ≈ 999999 is also over it, so the highest accepted total is 9999.
                     if (activity.price * 100 > 999900) {
-                        arg0.delete(activity.randomPriceEdit.getSelectionStart() - 1, activity.randomPriceEdit.getSelectionEnd());
-                        activity.randomPriceEdit.setText(arg0);
-                        activity.randomPriceEdit.setSelection(arg0.length());
+                        editable.delete(activity.randomPriceEdit.getSelectionStart() - 1, activity.randomPriceEdit.getSelectionEnd());
+                        activity.randomPriceEdit.setText(editable);
+                        activity.randomPriceEdit.setSelection(editable.length());
                         activity.showMessage(activity.getString(R.string.red_packet_total_limit, "9999"));
                         return;
                     } else {

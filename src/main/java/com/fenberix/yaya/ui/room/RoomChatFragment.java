@@ -270,7 +270,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
         Logger.log(TAG, "honourInfo:" + honourInfo.toString());
         FenberixLive1.getInstance().sendText(userInfo.getFenberixId(), text, (byte) 0, null);
 
-        ChatBean localChatBean = new ChatBean();
+        ChatBean chatBean = new ChatBean();
         Logger.log(TAG, "message:" + text);
         String text2 = text;
         try {
@@ -278,7 +278,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
             // prefix. "@$#AT:abc|hello" shows "hello". With no "|", indexOf gives -1 and
             // substring(0) keeps the whole remainder.
             if (text.startsWith("@$#AT:")) {
-                localChatBean.setIsAtMsg(true);
+                chatBean.setIsAtMsg(true);
                 String str = text.substring("@$#AT:".length());
                 if (str != null && str.length() > 0) {
                     int index = str.indexOf("|");
@@ -288,31 +288,31 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
         } catch (Exception e) {
         }
 
-        localChatBean.setMsgType(0);
-        localChatBean.setMessage(text2);
-        localChatBean.setFenberixId(userInfo.getFenberixId());
-        localChatBean.setNickname(userInfo.getNickName());
-        localChatBean.setHeadIcon(userInfo.getIconUrl());
+        chatBean.setMsgType(0);
+        chatBean.setMessage(text2);
+        chatBean.setFenberixId(userInfo.getFenberixId());
+        chatBean.setNickname(userInfo.getNickName());
+        chatBean.setHeadIcon(userInfo.getIconUrl());
 
         // A role of -1 means no vest icon is shown for the local user.
         if (FenberixLive1.role != -1 && userInfo != null) {
             String roleUrl = FenberixLive1.getInstance(getActivity()).getRoleUrl(FenberixLive1.role, userInfo.getSex());
-            localChatBean.setVestUrl(roleUrl);
+            chatBean.setVestUrl(roleUrl);
         }
 
-        localChatBean.setPersonalMedalIcon(userInfo.getPersonalMedalIcon());
-        localChatBean.setMedalIconUrl(honourInfo.getWealthIconUrl());
-        localChatBean.setMedalLvel(honourInfo.getWealthLevel());
+        chatBean.setPersonalMedalIcon(userInfo.getPersonalMedalIcon());
+        chatBean.setMedalIconUrl(honourInfo.getWealthIconUrl());
+        chatBean.setMedalLvel(honourInfo.getWealthLevel());
 
-        localChatBean.setCharmIconUrl(honourInfo.getChairCharmIconUrl());
-        localChatBean.setCharmLevel(honourInfo.getChairCharmLevel());
-        localChatBean.setVipIconUrl(honourInfo.getVipIconUrl());
+        chatBean.setCharmIconUrl(honourInfo.getChairCharmIconUrl());
+        chatBean.setCharmLevel(honourInfo.getChairCharmLevel());
+        chatBean.setVipIconUrl(honourInfo.getVipIconUrl());
 
         //用户等级
-        localChatBean.setUserTqUrl(FenberixLive1.tqIconUrl);
-        localChatBean.setTqTxtClolor(FenberixLive1.tqTxtColor);
+        chatBean.setUserTqUrl(FenberixLive1.tqIconUrl);
+        chatBean.setTqTxtClolor(FenberixLive1.tqTxtColor);
 
-        addChatMessage(localChatBean);
+        addChatMessage(chatBean);
         // The fragment scrolls again after addChatMessage, which already scrolled once.
         recyclerView.smoothScrollToPosition(chatAdapter.getItemCount());
     }
