@@ -8,11 +8,11 @@ import android.view.View;
 class CloseClickListener implements View.OnClickListener {
 	final LiveStarRoomActivity1 activity;
 
-	CloseClickListener(LiveStarRoomActivity1 paramLiveStarRoomActivity1) {
-		this.activity = paramLiveStarRoomActivity1;
+	CloseClickListener(LiveStarRoomActivity1 activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -10,12 +10,12 @@ import com.fenberix.yaya.ui.callback.OnViewToggleClickListener;
 class ConfirmFinishListener implements OnViewToggleClickListener {
 	final LiveStarRoomActivity1 activity;
 
-	ConfirmFinishListener(LiveStarRoomActivity1 paramLiveStarRoomActivity1) {
-		this.activity = paramLiveStarRoomActivity1;
+	ConfirmFinishListener(LiveStarRoomActivity1 activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView, boolean paramBoolean) {
-		if (paramBoolean)
+	public void onClick(View view, boolean isOk) {
+		if (isOk)
 			this.activity.finish();
 	}
 }

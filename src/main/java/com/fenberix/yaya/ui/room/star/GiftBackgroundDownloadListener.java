@@ -11,11 +11,11 @@ import com.fenberix.live.sdk.lib.utils.FileUtil;
 class GiftBackgroundDownloadListener implements OnDownloadListener {
 	final StarRoomHandler handler;
 
-	GiftBackgroundDownloadListener(StarRoomHandler paramStarRoomHandler) {
-		this.handler = paramStarRoomHandler;
+	GiftBackgroundDownloadListener(StarRoomHandler handler) {
+		this.handler = handler;
 	}
 
-	public void onDownloadProgress(String url, int paramInt1, int paramInt2, int paramInt3) {
+	public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
 
 	}
 

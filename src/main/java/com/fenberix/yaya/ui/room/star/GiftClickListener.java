@@ -14,7 +14,7 @@ class GiftClickListener implements OnClickGiftListener {
     }
 
     @Override
-    public void onClickGift(GiftInfo giftInfo, int currentNum, Long arg2, String arg3) {
+    public void onClickGift(GiftInfo giftInfo, int currentNum, Long receiverId, String receiverName) {
         if (this.activity.roomJoined) {
             // The star show id is passed as a string; a null id becomes "null".
             this.activity.sendGift(giftInfo, currentNum,this.activity.starShowId + "");

@@ -13,13 +13,13 @@ class GiftDownloadListener2 implements OnDownloadListener {
 	final StarRoomHandler handler;
 	final UserGiveGiftNotify notify;
 
-	GiftDownloadListener2(StarRoomHandler paramStarRoomHandler,
+	GiftDownloadListener2(StarRoomHandler handler,
 			UserGiveGiftNotify notify) {
-		this.handler = paramStarRoomHandler;
+		this.handler = handler;
 		this.notify = notify;
 	}
 
-	public void onDownloadProgress(String url, int paramInt1, int paramInt2, int paramInt3) {
+	public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
 	}
 
 	public void onDownloadFinished(int downloadType, String url, String filePath, int fileSize) {

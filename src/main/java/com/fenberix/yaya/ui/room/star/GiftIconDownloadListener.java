@@ -15,12 +15,12 @@ class GiftIconDownloadListener implements OnDownloadListener {
 	final StarRoomHandler handler;
 	final UserGiveGiftNotify notify;
 
-	GiftIconDownloadListener(StarRoomHandler paramStarRoomHandler, UserGiveGiftNotify notify) {
-		this.handler = paramStarRoomHandler;
+	GiftIconDownloadListener(StarRoomHandler handler, UserGiveGiftNotify notify) {
+		this.handler = handler;
 		this.notify = notify;
 	}
 
-	public void onDownloadProgress(String path, int paramInt1, int paramInt2, int paramInt3) {
+	public void onDownloadProgress(String path, int progress, int downloadId, int transRate) {
 	}
 
 	public void onDownloadFinished(int downloadType, String downloadUrl, String path, int downloadSpeed) {
