@@ -45,7 +45,7 @@ class CarIconDownloadListener implements OnDownloadListener {
    * {@inheritDoc}
    */
   @Override
-  public void onDownloadProgress(String url, int status, int progress, int dataSize) {
+  public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
   }
 
   /**
@@ -53,11 +53,11 @@ class CarIconDownloadListener implements OnDownloadListener {
    * {@inheritDoc}
    */
   @Override
-  public void onDownloadFinished(int status, String url, String fileName, int dataSize) {
+  public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
     // Status 1 means success; every other status is a failure that deletes the partial file.
     switch (status) {
       case 1:
-        Logger.log(LiveRoomActivity.TAG, "座驾icon下载成功：" + fileName);
+        Logger.log(LiveRoomActivity.TAG, "座驾icon下载成功：" + filePath);
 
         // 减少座驾重试次数。
         this.activity.carRetryCount--;
@@ -75,10 +75,10 @@ class CarIconDownloadListener implements OnDownloadListener {
       default:
         this.activity.carRetryCount--;
         // 下载座驾图标失败时记录日志
-         Logger.log(LiveRoomActivity.TAG, "座驾icon下载失败：" + fileName);
+         Logger.log(LiveRoomActivity.TAG, "座驾icon下载失败：" + filePath);
 
         // 删除文件
-        FileUtil.deleteDownloadFile(fileName);
+        FileUtil.deleteDownloadFile(filePath);
         break;
     }
   }

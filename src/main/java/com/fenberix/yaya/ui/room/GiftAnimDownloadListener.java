@@ -9,19 +9,19 @@ class GiftAnimDownloadListener implements OnDownloadListener {
     final LiveRoomActivity activity;
     final UserGiveGiftNotify notify;
 
-    GiftAnimDownloadListener(LiveRoomActivity liveroomactivity, UserGiveGiftNotify usergivegiftnotify) {
-        activity = liveroomactivity;
-        notify = usergivegiftnotify;
+    GiftAnimDownloadListener(LiveRoomActivity activity, UserGiveGiftNotify notify) {
+        this.activity = activity;
+        this.notify = notify;
     }
 
-    public void onDownloadProgress(String s, int i, int j, int k) {
+    public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
     }
 
     /**
      * Decrements the retry count and posts event 102 whatever the result code, so the listener is
      * notified of both success and failure.
      */
-    public void onDownloadFinished(int i, String s, String filePath, int j) {
+    public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
     	activity.giftRetryCount--;
         EventMessage eventmessage = new EventMessage();
         eventmessage.setWhat(102);

@@ -13,12 +13,12 @@ class GiftIconDownloadListener implements OnDownloadListener {
 	final LiveRoomActivity activity;
 	final UserGiveGiftNotify notify;
 
-	GiftIconDownloadListener(LiveRoomActivity liveroomactivity, UserGiveGiftNotify usergivegiftnotify) {
-		activity = liveroomactivity;
-		notify = usergivegiftnotify;
+	GiftIconDownloadListener(LiveRoomActivity activity, UserGiveGiftNotify notify) {
+		this.activity = activity;
+		this.notify = notify;
 	}
 
-	public void onDownloadProgress(String s, int i, int j, int k) {
+	public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
 	}
 
 	/**
@@ -26,8 +26,8 @@ class GiftIconDownloadListener implements OnDownloadListener {
 	 * the cartoon URL and deletes the partial file. Either way the retry count drops and event
 	 * 1021 is posted with the notify.
 	 */
-	public void onDownloadFinished(int i, String s, String filePath, int j) {
-		switch (i) {
+	public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
+		switch (status) {
 		default:
 			activity.giftRetryCount--;
 			notify.setCartoonUrl("");

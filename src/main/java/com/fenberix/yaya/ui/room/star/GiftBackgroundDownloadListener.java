@@ -19,12 +19,12 @@ class GiftBackgroundDownloadListener implements OnDownloadListener {
 
 	}
 
-	public void onDownloadFinished(int downloadType, String url,
-			String filePath, int fileSize) {
+	public void onDownloadFinished(int status, String url,
+			String filePath, int downloadId) {
 
-		// Only success, type 1, is shown, through case 23. A failed file is deleted and nothing is
+		// Only success, status 1, is shown, through case 23. A failed file is deleted and nothing is
 		// retried.
-		if (downloadType == 1) {
+		if (status == 1) {
 			Message message = this.handler.activity.messageHandler
 					.obtainMessage(23);
 			message.obj = filePath;

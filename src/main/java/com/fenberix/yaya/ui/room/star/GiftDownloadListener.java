@@ -16,20 +16,20 @@ class GiftDownloadListener implements OnDownloadListener {
     }
 
     @Override
-    public void onDownloadProgress(String giftId, int percent, int totalLength, int currentLength) {
+    public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
 
     }
 
     @Override
-    public void onDownloadFinished(int success, String giftId, String localUrl, int error) {
+    public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
         // 1 means success. The local path is sent as message 23 to messageHandler, and a failed
         // partial file is deleted.
-        if (success == 1) {
-            Message message22 = activity.messageHandler.obtainMessage(23);
-            message22.obj = localUrl;
-            message22.sendToTarget();
+        if (status == 1) {
+            Message message = activity.messageHandler.obtainMessage(23);
+            message.obj = filePath;
+            message.sendToTarget();
         } else {
-            FileUtil.deleteDownloadFile(localUrl);
+            FileUtil.deleteDownloadFile(filePath);
         }
     }
 }

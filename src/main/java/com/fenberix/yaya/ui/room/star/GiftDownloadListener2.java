@@ -22,7 +22,7 @@ class GiftDownloadListener2 implements OnDownloadListener {
 	public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
 	}
 
-	public void onDownloadFinished(int downloadType, String url, String filePath, int fileSize) {
+	public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
 		handler.activity.comboIndex = (-1 + handler.activity.comboIndex);
 		Message msg = this.handler.activity.messageHandler.obtainMessage();
 		msg.what = 17;

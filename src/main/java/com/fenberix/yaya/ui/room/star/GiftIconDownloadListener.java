@@ -23,9 +23,9 @@ class GiftIconDownloadListener implements OnDownloadListener {
 	public void onDownloadProgress(String path, int progress, int downloadId, int transRate) {
 	}
 
-	public void onDownloadFinished(int downloadType, String downloadUrl, String path, int downloadSpeed) {
-		switch (downloadType) {
-		// Type 1 means success: unpack so needsUnpack is false on the next pass.
+	public void onDownloadFinished(int status, String downloadUrl, String path, int downloadId) {
+		switch (status) {
+		// Status 1 means success: unpack so needsUnpack is false on the next pass.
 		case 1:
 			GiftUnpacker.unpack(path);
 			handler.activity.comboIndex = (-1 + handler.activity.comboIndex);

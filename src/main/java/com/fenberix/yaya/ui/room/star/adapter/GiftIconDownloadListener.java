@@ -13,14 +13,14 @@ class GiftIconDownloadListener implements OnDownloadListener {
         this.adapter = adapter;
     }
 
-    public void onDownloadProgress(String key, int totalLength, int readLength, int percent) {
+    public void onDownloadProgress(String url, int progress, int downloadId, int transRate) {
     }
 
     /**
      * Result 1 counts as success; any other value is a failure. Both paths release the path
      * so the download cap frees a slot and a failed icon is retried.
      */
-    public void onDownloadFinished(int result, String key, String filePath, int fileLength) {
+    public void onDownloadFinished(int result, String url, String filePath, int downloadId) {
         adapter.loadingPaths.remove(filePath);
         switch (result) {
         case 1:
