@@ -19,8 +19,8 @@ class SearchFriendItemClickListener implements AdapterView.OnItemClickListener
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
 	{
 		InputUtil.hideSoftInput(activity.searchEdit);
 		// Ids are compared as strings, so a null id on either side throws.

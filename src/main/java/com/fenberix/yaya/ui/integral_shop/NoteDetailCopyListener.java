@@ -19,7 +19,7 @@ class NoteDetailCopyListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		ClipboardUtils.copyViewText(activity.thisContext(), activity.cdKeyText, "");
 		// The success toast is shown right after the copy call, whatever that call did.
 		ToastUtil.showToast(activity.thisContext(), TextUtil.getString2(R.string.copy_success));

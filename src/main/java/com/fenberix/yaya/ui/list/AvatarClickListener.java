@@ -18,7 +18,7 @@ class AvatarClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Does nothing before the first ranking has loaded.
 		if (fragment.topBillboard != null) {
 			Long fenberixId = null;

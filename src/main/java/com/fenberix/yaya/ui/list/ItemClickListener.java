@@ -16,7 +16,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		// Clicks on placeholder rows, those beyond rankItems, are ignored.
 		if (fragment.rankItems.size() >= index + 1) { // 有数据就显示
 			Object userInfo = fragment.rankItems.get(index);

@@ -17,7 +17,7 @@ class MoreClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The full board is opened with the same "type" extra this fragment received.
 		Intent intent = new Intent(fragment.getActivity(), RankingChildListActivity.class);
 		intent.putExtra("type", fragment.rankType);

@@ -16,7 +16,7 @@ class HelpTitlebarListener implements MyTitlebarView.OnLeftClickListener {
 	}
 	
 	@Override
-	public void onLeftClick(View arg0) {
+	public void onLeftClick(View view) {
 		activity.finish();
 	}
 

@@ -14,14 +14,14 @@ class KeywordFilterProvider implements FilterQueryProvider {
 
     @Override
     // 当输入框中的内容有变化时，会回调这个方法
-    public Cursor runQuery(CharSequence paramCharSequence) {
+    public Cursor runQuery(CharSequence constraint) {
 
         return activity.getContentResolver().query(SearchDistroyColumns.uri,
                 // 过滤的字段
                 new String[] { "_id","yunvaid", "type", "keyword", "mtime" },
                 "yunvaid=? and type=? and keyword like ?",
                 new String[] {String.valueOf(activity.userManager.getFenberixId()),"1",
-                        paramCharSequence.toString() + "%"},
+                        constraint.toString() + "%"},
                 "mtime desc");
 
     }

@@ -15,7 +15,7 @@ class RecommendLiveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // Opens the recommended user's room. This listener is only attached when transactionId is
         // present.

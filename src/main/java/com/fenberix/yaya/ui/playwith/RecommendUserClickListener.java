@@ -15,7 +15,7 @@ class RecommendUserClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // Compares ids as strings. Your own entry opens your own profile; any other entry opens
         // that user's info screen.

@@ -12,7 +12,7 @@ class RoomRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull-down reloads users from page 0. Without a searched keyword nothing is sent.
         activity.userPage = 0;
 
@@ -23,7 +23,7 @@ class RoomRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The page index goes up before the request. Without a keyword the index still goes up and
         // nothing is sent.
         activity.userPage++;

@@ -10,7 +10,7 @@ class SearchLiveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // Fixes the mode to live search (3) before searching with the current input text.
         activity.searchType = 3;

@@ -10,7 +10,7 @@ class SearchUserClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // Fixes the mode to user search (2) before searching with the current input text.
         activity.searchType = 2;

@@ -13,9 +13,9 @@ class UserItemClickListener implements LiveRoomAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View paramView, int paramInt) {
+    public void onItemClick(View view, int position) {
         // The position indexes activity.userShowInfos directly, so that list must be the same one
         // the adapter draws.
-        IntentLauncher.openLiveRoomFromInfo(activity.getHostActivity(), activity.userShowInfos.get(paramInt));
+        IntentLauncher.openLiveRoomFromInfo(activity.getHostActivity(), activity.userShowInfos.get(position));
     }
 }

@@ -14,7 +14,7 @@ class PriceClickListener implements AdapterView.OnItemClickListener {
         this.popup = popup;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(popup.listener != null) {
             popup.listener.onCarPriceSelect(popup.prices.get(position));
         }

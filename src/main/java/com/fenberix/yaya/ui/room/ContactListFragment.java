@@ -212,7 +212,7 @@ public class ContactListFragment extends BaseFragment implements LoaderManager.L
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int id, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Lists the current user's contacts and leaves out any contact whose group is the
 		// blacklist title.
 		String selection = "yunvaid=? and groups!=?";

@@ -283,7 +283,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 

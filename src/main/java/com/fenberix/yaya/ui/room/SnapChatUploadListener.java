@@ -20,12 +20,12 @@ class SnapChatUploadListener implements UploadResultListener {
 	}
 	
 	@Override
-	public void notify(int code, String arg1) {
-		Logger.d(RoomChatFragment.TAG, "resultStr:" + arg1);
+	public void notify(int code, String result) {
+		Logger.d(RoomChatFragment.TAG, "resultStr:" + result);
 		// 图片上传成功
 		if (code == AppConstants.CODE_SUCCESS.longValue()) {
 			Gson gson = new Gson();
-			UploadFileRespInfo uploadFile = gson.fromJson(arg1, UploadFileRespInfo.class);
+			UploadFileRespInfo uploadFile = gson.fromJson(result, UploadFileRespInfo.class);
 			// The message has the form "@$#SNAPCHAT:fileId:thumbnail". The local copy is added at
 			// once, without waiting for the server to echo it.
 			String message = "@$#SNAPCHAT:" + uploadFile.getFile_id() + ":"

@@ -21,8 +21,8 @@ class UserInfoBasicItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-        UserInfoItem userInfoItem = (UserInfoItem) arg0.getItemAtPosition(position);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        UserInfoItem userInfoItem = (UserInfoItem) parent.getItemAtPosition(position);
         // A null item, such as a tap on a header row, is ignored.
         if (userInfoItem != null) {
             switch (userInfoItem.type) {

@@ -23,8 +23,8 @@ class UserInfoDetailItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-        UserInfoItem userInfoItem = (UserInfoItem) arg0.getItemAtPosition(position);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        UserInfoItem userInfoItem = (UserInfoItem) parent.getItemAtPosition(position);
         if (userInfoItem == null) {
             return;
         }

@@ -20,7 +20,7 @@ class RichCardMoreClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		SkipHandler.handleSkip(holder.getContext(),push.getMsgObject().getItems().get(0).getType()+"", push.getMsgObject().getItems().get(0).getUrl(), push.getMsgObject().getItems().get(0).getUrlType(), null, null);
 	}
 }

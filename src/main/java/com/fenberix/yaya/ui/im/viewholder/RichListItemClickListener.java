@@ -22,8 +22,8 @@ class RichListItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int position, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		SkipHandler.handleSkip(holder.getContext(),push.getMsgObject().getItems().get(position).getType()+"", push.getMsgObject().getItems().get(position).getUrl(), push.getMsgObject().getItems().get(position).getUrlType(), null, null);
 	}
 }

@@ -25,7 +25,7 @@ class VoiceClickListener implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The read state is updated in the view, the item and the database, then a pair of
 		// (adapter position, 1) is posted so the unread badge can refresh.
 		if (item.getReadState() == 0) {

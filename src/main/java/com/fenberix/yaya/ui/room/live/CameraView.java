@@ -87,7 +87,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		Log.v(TAG, "surfaceDestroyed");
 		cameraReady = false;
 		if (camera != null) {

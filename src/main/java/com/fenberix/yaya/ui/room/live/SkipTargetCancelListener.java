@@ -14,7 +14,7 @@ class SkipTargetCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialogInterface) {
         dialog.finish();
     }
 }

@@ -22,7 +22,7 @@ class RankAvatarClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Opens the profile of the tapped user, seen by the current user.
         UserProfileDialog profileDialog = new UserProfileDialog(roomRankPopup.context, fenberixId, DeviceInfo.getCurrentUserId());
         profileDialog.show();

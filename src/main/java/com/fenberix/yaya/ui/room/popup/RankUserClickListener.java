@@ -23,7 +23,7 @@ class RankUserClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Assumes info is not null. getView attaches this listener even when the list entry is
         // null.
         UserProfileDialog profileDialog = new UserProfileDialog(rankAdapter.popup.context, info.getFenberixId(), DeviceInfo.getCurrentUserId());
