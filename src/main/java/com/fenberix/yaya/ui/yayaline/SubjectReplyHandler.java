@@ -109,8 +109,8 @@ class SubjectReplyHandler implements Handler.Callback {
                             }
                             // The page size is handed to the list so it can tell whether another
                             // page may follow.
-                            String paramCount = activity.pageSize + "";
-                            activity.replyListView.updateLoadMore(replyResp.getReplies(), Integer.parseInt(paramCount));
+                            String pageSizeText = activity.pageSize + "";
+                            activity.replyListView.updateLoadMore(replyResp.getReplies(), Integer.parseInt(pageSizeText));
                         } else {
                             activity.showToast(activity.getString(R.string.data_error_try_again_later));
                         }
