@@ -24,7 +24,7 @@ class BoundPhoneQueryClick implements View.OnClickListener {
 		phone.phoneNumber = phone.phoneInput.getText().toString();
 		// An all-space entry counts as empty.
 		if (phone.phoneNumber.trim().equals("")) {
-			Toast.makeText(phone, TextUtil.getString2(R.string.phone_not_empty), 0).show();
+			Toast.makeText(phone, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!TextUtil.isMobileNumber(phone.phoneNumber)) {

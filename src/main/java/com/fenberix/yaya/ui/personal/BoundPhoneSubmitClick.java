@@ -25,7 +25,7 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 		// Despite the field name, this holds the verification code text.
 		phone.lastPhone = phone.codeInput.getText().toString();
 		if (phone.phoneNumber.trim().equals("")) {
-			Toast.makeText(phone, TextUtil.getString2(R.string.phone_not_empty), 0).show();
+			Toast.makeText(phone, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!TextUtil.isMobileNumber(phone.phoneNumber)) {
@@ -33,7 +33,7 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 			return;
 		}
 		if (phone.lastPhone.trim().equals("")) {
-			Toast.makeText(phone, TextUtil.getString2(R.string.authCode_no_null), 0).show();
+			Toast.makeText(phone, TextUtil.getString2(R.string.authCode_no_null), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Already covered by the checks above; it never returns here.

@@ -27,7 +27,7 @@ class RemovedBoundPhoneDetailBindClick implements View.OnClickListener {
 		detail.phone = detail.phoneEdit.getText().toString();
 		// An all-space entry counts as empty.
 		if (detail.phone.trim().equals("")) {
-			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), 0).show();
+			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
 		} else if (!TextUtil.isMobileNumber(detail.phone)) {
 			Toast.makeText(detail, TextUtil.getString2(R.string.phone_format_false), Toast.LENGTH_LONG).show();

@@ -25,7 +25,7 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 		// Despite the field name, this holds the verification code text.
 		detail.pendingPhone = detail.verificationCodeEdit.getText().toString();
 		if (detail.phone.trim().equals("")) {
-			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), 0).show();
+			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!TextUtil.isMobileNumber(detail.phone)) {
@@ -33,7 +33,7 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 			return;
 		}
 		if (detail.pendingPhone.trim().equals("")) {
-			Toast.makeText(detail, TextUtil.getString2(R.string.authCode_no_null), 0).show();
+			Toast.makeText(detail, TextUtil.getString2(R.string.authCode_no_null), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Already covered by the checks above; it never returns here.

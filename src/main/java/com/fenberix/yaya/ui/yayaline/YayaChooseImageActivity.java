@@ -117,7 +117,7 @@ public class YayaChooseImageActivity extends BaseActivity implements ImageDirPop
 	{
 		if (allImages.size() == 0) 
 		{
-			Toast.makeText(getContext(), getString(R.string.have_no_picture_in_your_album), 0).show();
+			Toast.makeText(getContext(), getString(R.string.have_no_picture_in_your_album), Toast.LENGTH_SHORT).show();
 			bottomLayout.setVisibility(View.GONE);
 			currentImages = new ArrayList<String>();
 			// 存一个标记,然后在adapter中判断是否添加相机Item

@@ -48,7 +48,7 @@ class StarRoomHandler extends Handler {
 		// 40. The wealth is queried only for a positive fenberix id, as initVideo does.
 		case 2:
 			Toast.makeText(this.activity,
-					TextUtil.getString2(R.string.login_channel_success), 0)
+					TextUtil.getString2(R.string.login_channel_success), Toast.LENGTH_SHORT)
 					.show();
 			this.activity.roomJoined = true;
 			this.activity.fenberixLive.getRoomUserNumber();
@@ -89,7 +89,7 @@ class StarRoomHandler extends Handler {
 				Toast.makeText(
 						this.activity,
 						userGiveGiftResp.getGoodsName()
-								+ TextUtil.getString2(R.string.buy_success), 0)
+								+ TextUtil.getString2(R.string.buy_success), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -103,7 +103,7 @@ class StarRoomHandler extends Handler {
 			Toast.makeText(
 					this.activity,
 					userGiveGiftResp.getGoodsName()
-							+ TextUtil.getString2(R.string.buy_success), 0)
+							+ TextUtil.getString2(R.string.buy_success), Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 6:
@@ -121,7 +121,7 @@ class StarRoomHandler extends Handler {
 			} 
 			
 			Toast.makeText(this.activity, TextUtil.getString2(R.string.send_gift_fail),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			
 			break;
 
