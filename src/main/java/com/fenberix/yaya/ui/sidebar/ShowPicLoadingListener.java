@@ -28,34 +28,34 @@ class ShowPicLoadingListener implements ImageLoadingListener {
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        imageView.setVisibility(0);
-        loadingIcon.setVisibility(0);
-        loadingText.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
+        loadingIcon.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
         loadingIcon.startAnimation(holder.activity.tipAnimation);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         // The animation is cleared before the icon is hidden, so it does not keep running.
         loadingIcon.clearAnimation();
-        loadingIcon.setVisibility(8);
-        loadingText.setVisibility(8);
+        loadingIcon.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         loadingIcon.clearAnimation();
-        loadingIcon.setVisibility(8);
-        loadingText.setVisibility(8);
+        loadingIcon.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         loadingIcon.clearAnimation();
-        loadingIcon.setVisibility(8);
-        loadingText.setVisibility(8);
+        loadingIcon.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.fenberix.yaya.ui.room.star;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Any message hides the title bar; msg.what is not checked.
@@ -17,6 +18,6 @@ class HideTipHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 8 is View.GONE.
-        this.activity.titleLayout.setVisibility(8);
+        this.activity.titleLayout.setVisibility(View.GONE);
     }
 }
