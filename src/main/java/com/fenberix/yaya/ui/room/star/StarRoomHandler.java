@@ -281,12 +281,11 @@ class StarRoomHandler extends Handler {
 						+ "/live/gift1" + File.separator
 						+ FileUtil.getNewFileNameByUrl(cartoonUrl1) + ".zip";
 
-				// Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM and rule 13 is CENTER_IN_PARENT.
 				// This moves bigGiftView to the center before the zip animation plays.
 				this.activity
-						.removeLayoutRule(12);
+						.removeLayoutRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				((RelativeLayout.LayoutParams) this.activity.bigGiftView
-						.getLayoutParams()).addRule(13);
+						.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
 				this.activity.bigGiftView.invalidate();
 				this.activity.bigGiftView.play(zipPath);
 			}
