@@ -173,7 +173,7 @@ public class ContactListFragment extends BaseFragment implements LoaderManager.L
                     ImageView iv = (ImageView) view;
                     String thumbUrl = cursor.getString(cursor.getColumnIndex("vip"));
                     if (TextUtil.isNotBlank(thumbUrl)) {
-                        ImageLoaderUtils.displayImageWithOptions(thumbUrl, iv, DisplayOptions.buildOptions(Integer.valueOf(R.color.transparent),0));
+                        ImageLoaderUtils.displayImageWithOptions(thumbUrl, iv, DisplayOptions.buildOptions(R.color.transparent,0));
                         iv.setVisibility(View.VISIBLE);
                     } else {
                         iv.setVisibility(View.GONE);

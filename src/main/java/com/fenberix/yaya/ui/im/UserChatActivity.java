@@ -1248,7 +1248,7 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
                 // Long.equals is used so the value is compared, not the reference; the screen
                 // closes as soon as the open partner is found in the list.
                 if (userId.equals(targetUserId)) {
-                    showToast(Integer.valueOf(R.string.black_list_to));
+                    showToast(R.string.black_list_to);
                     finish();
                     break;
                 }

@@ -1046,7 +1046,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                 if (!id.equals(targetUserId)) {
                     continue;
                 }
-                showToast(Integer.valueOf(R.string.black_list_to));
+                showToast(R.string.black_list_to);
                 finish();
                 break;
             }

@@ -56,7 +56,7 @@ public class AddUserInformation extends BaseActivity  implements OnClickListener
 		// Without a network the form stays empty except for the toast; the prefill query is not
 		// retried later.
 		if (!NetworkUtil2.isNetworkAvailable(thisContext())) {
-			ToastUtil.showToast(thisContext(), Integer.valueOf(R.string.network_error));
+			ToastUtil.showToast(thisContext(), R.string.network_error);
 		}else{
 			loadLastBuyInformation();
 		}

@@ -152,7 +152,7 @@ public class IntegarMallNoteActivity extends BaseActivity implements OnItemClick
 					// empty first page shows the empty state.
 					if (pageIndex != 0 && deliveries.size() > 0) {
 						ToastUtil.showToast(thisContext(),
-								Integer.valueOf(R.string.no_more_data));
+								R.string.no_more_data);
 					} else {
 						emptyTextView
 								.setText(R.string.current_have_no_data);
@@ -200,7 +200,7 @@ public class IntegarMallNoteActivity extends BaseActivity implements OnItemClick
 					ImageLoaderUtils
 							.displayImage(GuildUtils.splitPair(imgUrl, "1"),
 									picImageView, DisplayOptions.buildOptions(
-											Integer.valueOf(R.drawable.default_bg_squ), 0));
+											R.drawable.default_bg_squ, 0));
 				}else{
 					picImageView.setImageResource(R.drawable.default_bg_squ);
 				}

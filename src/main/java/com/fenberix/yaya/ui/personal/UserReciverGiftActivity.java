@@ -132,7 +132,7 @@ public class UserReciverGiftActivity extends BaseActivity implements View.OnClic
                 drawButton.setText(getString(R.string.my_lidian_duihuan, 0));
                 drawButton.setEnabled(false);
                 queryCurrency();
-                showToast(Integer.valueOf(R.string.exchange_success));
+                showToast(R.string.exchange_success);
             } else {
                 showToast(resp.getMsg());
             }
@@ -226,7 +226,7 @@ public class UserReciverGiftActivity extends BaseActivity implements View.OnClic
             TextView nameText = (TextView) holder.findView(R.id.tv_gift_name);
             ImageLoaderUtils.displayImageWithOptions(bean.getChatPicUrl(),
                     iv_icon,
-                    DisplayOptions.buildOptions(Integer.valueOf(R.drawable.live_chat_gift_bg), 0));
+                    DisplayOptions.buildOptions(R.drawable.live_chat_gift_bg, 0));
             // Goods type "19" gets the luck tag. Other types clear it, because rows are reused.
             if (bean.getGoodsType() != null && bean.getGoodsType().equals("19")) {
                 nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.luck_gift_tag, 0);

@@ -130,7 +130,7 @@ public class PhotoMActivity extends BaseActivity implements View.OnClickListener
             
             initViews();
             if(!NetworkUtil2.isNetworkAvailable(this)){
-            	ToastUtil.showToast(this, Integer.valueOf(R.string.network_error_promt));
+            	ToastUtil.showToast(this, R.string.network_error_promt);
             	emptyTextView.setText(R.string.network_error_promt);
             }
             pageIndex = 0;
@@ -266,7 +266,7 @@ public class PhotoMActivity extends BaseActivity implements View.OnClickListener
                     	// told there is no more rather than shown an empty state.
                     	if(pageIndex!=0){
                     		if(albumList.size() > 0){
-                    			showToast(Integer.valueOf(R.string.data_over));
+                    			showToast(R.string.data_over);
                     		}
                     	}
                     }

@@ -31,7 +31,7 @@ class FreeGiftClickListener implements View.OnClickListener {
 				|| (FenberixLive1.freeGiftInfo.getDailySum().intValue() >= FenberixLive1.freeGiftInfo
 						.getDailyLimit().intValue())) {
 			ToastUtil.showToast(activity,
-					Integer.valueOf(R.string.free_gift_over));
+					R.string.free_gift_over);
 
 		} else {
 			// freeCount is decremented before the request is sent, and nothing in this listener

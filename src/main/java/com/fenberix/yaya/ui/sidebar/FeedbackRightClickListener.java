@@ -23,7 +23,7 @@ class FeedbackRightClickListener implements MyTitlebarView.TitlebarRightClickLis
 	public void onRightClick(View rightView) {
 		if (!NetworkUtil2.isNetworkAvailable(YayaApplication.getContext())) {
 			ToastUtil.showToast(activity,
-					Integer.valueOf(R.string.network_error_promt));
+					R.string.network_error_promt);
 		} else {
 			activity.submitFeedback();
 		}

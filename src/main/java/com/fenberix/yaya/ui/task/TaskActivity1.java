@@ -101,7 +101,7 @@ public class TaskActivity1 extends BaseActivity {
 	void requestReward(long taskId) {
 		if(!NetworkUtil2.isNetworkAvailable(getContext())){
 			// Without a network the request is not sent and no loading dialog is shown.
-			ToastUtil.showToast(getContext(), Integer.valueOf(R.string.network_error));
+			ToastUtil.showToast(getContext(), R.string.network_error);
 			return;
 		}
 		YayaLogic.qeceiveTaskRewardReq(preferences.getUserId(), taskId);

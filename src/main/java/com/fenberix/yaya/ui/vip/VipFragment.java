@@ -338,7 +338,7 @@ public class VipFragment extends BaseFragment implements OnClickListener {
 			// The dialog cannot be cancelled and is dismissed only in onBuyVipRespMainThread.
 			progressDialog.show();
 		} else {
-			ToastUtil.showToast(getActivity(), Integer.valueOf(R.string.vip_no_select));
+			ToastUtil.showToast(getActivity(), R.string.vip_no_select);
 		}
 	}
 

@@ -148,7 +148,7 @@ View.OnClickListener {
 				if(pageIndex==0){
 					emptyView.setText(getString(R.string.current_have_no_data));
 				}else{
-					showToast(Integer.valueOf(R.string.data_over));
+					showToast(R.string.data_over);
 				}
 			}
 			// A full page, for example 10 of 10, suggests more may follow, while a short page
