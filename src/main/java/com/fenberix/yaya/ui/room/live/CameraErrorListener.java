@@ -20,6 +20,6 @@ class CameraErrorListener implements StopLiveDialog.StopLiveDialogListener {
     @Override
     public void onButtonClick(Dialog dialog, boolean confirm) {
         dialog.dismiss();
-        EventBus.getDefault().post(new EventMsg(Integer.valueOf(EventMsg.MSG_CAMERA_ERROR)));
+        EventBus.getDefault().post(new EventMsg(EventMsg.MSG_CAMERA_ERROR));
     }
 }

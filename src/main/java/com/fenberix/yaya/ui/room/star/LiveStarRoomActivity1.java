@@ -751,7 +751,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// chat.
 			for (int i = 5; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_30; i+=5) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setCount(i);
 				roomMessage.setGiftName(goodsName);
 				roomMessage.setGiftIcon(giftPicUrl);
 				roomMessage.setHeadPic(nickName);
@@ -770,7 +770,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// rows.
 			for (int i = 6; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_66; i+=10) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setCount(i);
 				roomMessage.setGiftName(goodsName);
 				roomMessage.setGiftIcon(giftPicUrl);
 				roomMessage.setHeadPic(nickName);
@@ -789,7 +789,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// nineteen rows.
 			for (int i = 8; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_188; i+=10) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setCount(i);
 				roomMessage.setGiftName(goodsName);
 				roomMessage.setGiftIcon(giftPicUrl);
 				roomMessage.setHeadPic(nickName);
@@ -808,7 +808,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// twenty-six rows.
 			for (int i = 20; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_520; i+=20) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setCount(i);
 				roomMessage.setGiftName(goodsName);
 				roomMessage.setGiftIcon(giftPicUrl);
 				roomMessage.setHeadPic(nickName);
@@ -827,7 +827,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 			// thirty-three rows.
 			for (int i = 34; i <= LiveConstants.CONTINUOUS_SHOW_GIFT_1314; i+=40) {
 				RoomMessageInfo roomMessage = new RoomMessageInfo();
-				roomMessage.setCount(Integer.valueOf(i));
+				roomMessage.setCount(i);
 				roomMessage.setGiftName(goodsName);
 				roomMessage.setGiftIcon(giftPicUrl);
 				roomMessage.setHeadPic(nickName);
