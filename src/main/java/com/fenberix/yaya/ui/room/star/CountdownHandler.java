@@ -30,10 +30,10 @@ class CountdownHandler extends Handler {
                 } else {
                     // Each step posts the next one through giftHandler, so this handler must be
                     // the one giftHandler uses.
-                    Message lMessage30 = this.activity.giftHandler.obtainMessage(30);
+                    Message message30 = this.activity.giftHandler.obtainMessage(30);
                     this.activity.giftCountView.setText(this.activity.getContext().getString(R.string.total_of_some, new Object[]{30 - i}));
-                    lMessage30.obj = i - 2;
-                    this.activity.giftHandler.sendMessageDelayed(lMessage30, 50);
+                    message30.obj = i - 2;
+                    this.activity.giftHandler.sendMessageDelayed(message30, 50);
                     break;
                 }
             // Steps of 2 every 30 ms.
@@ -43,10 +43,10 @@ class CountdownHandler extends Handler {
                     this.activity.giftCountView.setText(this.activity.getContext().getString(R.string.total_of_some, new Object[]{66}));
                     break;
                 } else {
-                    Message lMessage66 = this.activity.giftHandler.obtainMessage(66);
+                    Message message66 = this.activity.giftHandler.obtainMessage(66);
                     this.activity.giftCountView.setText(this.activity.getContext().getString(R.string.total_of_some, new Object[]{66 - i}));
-                    lMessage66.obj = i - 2;
-                    this.activity.giftHandler.sendMessageDelayed(lMessage66, 30);
+                    message66.obj = i - 2;
+                    this.activity.giftHandler.sendMessageDelayed(message66, 30);
                     break;
                 }
             // Steps of 4 every 10 ms. Unlike the other amounts, the count shows a number followed
