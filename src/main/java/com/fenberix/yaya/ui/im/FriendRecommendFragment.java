@@ -205,7 +205,7 @@ public class FriendRecommendFragment extends BaseFragment implements AdapterView
 				}
 				
 				//魅力
-				if(user.getHonourInfo().getChairCharmLevel() !=null && user.getHonourInfo().getChairCharmLevel().intValue()>0){
+				if(user.getHonourInfo().getChairCharmLevel() !=null && user.getHonourInfo().getChairCharmLevel()>0){
 					holder.charmImage.setVisibility(View.VISIBLE);
 					ImageLoaderUtils.displayImage(user.getHonourInfo().getChairCharmIconUrl(), holder.charmImage, DisplayOptions.headRoundedCircleOptions());
 				}else{

@@ -172,8 +172,8 @@ public class UserGrowUpInfoPopup extends PopupWindow {
     	ImageLoaderUtils.displayImage(userGrowUpInfo.getNextUrl(), charmNextIcon, DisplayOptions.headRoundedCircleOptions());
     	
         charmProgress.setMax(userGrowUpInfo.getNextScore());
-        charmProgress.setProgress(userGrowUpInfo.getCurrentScore().intValue());
-        charmText.setText(String.valueOf(userGrowUpInfo.getNextScore().intValue() - userGrowUpInfo.getCurrentScore().intValue()));
+        charmProgress.setProgress(userGrowUpInfo.getCurrentScore());
+        charmText.setText(String.valueOf(userGrowUpInfo.getNextScore() - userGrowUpInfo.getCurrentScore()));
 
         // A level of 0 hides the whole charm section.
         if (userGrowUpInfo.getCurrentLevel() == 0) {
@@ -190,8 +190,8 @@ public class UserGrowUpInfoPopup extends PopupWindow {
     	ImageLoaderUtils.displayImage(userGrowUpInfo.getNextUrl(), wealthNextIcon, DisplayOptions.walletIconOptions());
         
     	wealthProgress.setMax(userGrowUpInfo.getNextScore());
-        wealthProgress.setProgress(userGrowUpInfo.getCurrentScore().intValue());
-        wealthText.setText(String.valueOf(userGrowUpInfo.getNextScore().intValue() - userGrowUpInfo.getCurrentScore().intValue()));
+        wealthProgress.setProgress(userGrowUpInfo.getCurrentScore());
+        wealthText.setText(String.valueOf(userGrowUpInfo.getNextScore() - userGrowUpInfo.getCurrentScore()));
     }
 
 }

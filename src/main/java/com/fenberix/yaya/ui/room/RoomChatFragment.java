@@ -694,7 +694,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
     public void onLittleGamePushMsgMainThread(LittleGamePushMsg msg) {
         Logger.log(TAG, msg.toString());
         ChatBean bean = new ChatBean();
-        int value = msg.getGameType().intValue();
+        int value = msg.getGameType();
         // Game type 1 maps to bubble type 7, and every other game type maps to 8. The game value
         // is stored as the dice result in both cases.
         bean.setMsgType(value == 1 ? 7 : 8);

@@ -225,7 +225,7 @@ class StarRoomHandler extends Handler {
 			String cartoonUrl1 = userGiveGiftNotify.getCartoonUrl();
 
 			if (itemNum != null) {
-				this.activity.sendGiftAnimMessage(itemNum.intValue());
+				this.activity.sendGiftAnimMessage(itemNum);
 			}
 
 			String giftIconUrl = userGiveGiftNotify.getChatPicUrl();

@@ -261,7 +261,7 @@ public class LiveConsoleView extends FrameLayout {
 	}
 
 	public void setChairRank(Integer rank) {
-		if (rank == null || rank.intValue() <= 0) {
+		if (rank == null || rank <= 0) {
 			chairRankText.setText(R.string.no_rank);
 		} else {
 			chairRankText.setText(getContext().getString(R.string.rank_what, String.valueOf(rank)));
@@ -291,7 +291,7 @@ public class LiveConsoleView extends FrameLayout {
 
 	/** Headline open flag: 1 shows the headline count, anything else hides it. */
 	public void setTopOpen(Integer open) {
-		topRankText.setVisibility(open != null && open.intValue() == 1 ? View.VISIBLE : View.GONE);
+		topRankText.setVisibility(open != null && open == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	public void setTopRank(Integer count) {
