@@ -18,10 +18,10 @@ final class LiveStarLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     public void onGlobalLayout() {
         // Removed at once so the resize does not repeat on every later layout.
         activity.sendMsgButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        activity.pendingMessageCount = activity.videoLayout.getMeasuredHeight();
+        activity.videoHeight = activity.videoLayout.getMeasuredHeight();
         // For example, a 480 px height gives a 640 px width.
-        activity.unusedCounter = (int) (activity.pendingMessageCount * 4 / 3.0);
-        activity.videoLayout.getLayoutParams().width = activity.unusedCounter;
+        activity.videoWidth = (int) (activity.videoHeight * 4 / 3.0);
+        activity.videoLayout.getLayoutParams().width = activity.videoWidth;
         activity.videoLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         activity.videoLayout.invalidate();
         activity.videoLayout.requestLayout();

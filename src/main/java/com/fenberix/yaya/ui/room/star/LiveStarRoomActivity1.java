@@ -144,7 +144,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	LinearLayout videoLayout;
 	/** 聊天消息列表 */
 	private LinkedList<RoomMessageInfo> chatMessages = new LinkedList<RoomMessageInfo>();
-	int pendingMessageCount = 0;
+	int videoHeight = 0;
 	/** 聊天消息适配器 */
 	private StarChatMsgAdapter chatAdapter = null;
 	/** 礼物弹幕 */
@@ -174,7 +174,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	private int popupHeight;
 	/** 消息窗口宽度 */
 	private int popupWidth;
-	int unusedCounter;
+	int videoWidth;
 
 	private StarRoomLogic starRoomLogic = new StarRoomLogic();
 	/** combo值*/
