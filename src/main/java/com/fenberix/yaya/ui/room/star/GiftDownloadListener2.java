@@ -6,7 +6,7 @@ import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.model.UserGiveGiftNotify;
 
 /**
- * Finishes a gift icon download. It always frees a comboIndex slot and posts 17, even on failure.
+ * Finishes a gift icon download. It always frees a runningDownloads slot and posts 17, even on failure.
  * Case 17 then shows the gift without an icon if decoding fails.
  */
 class GiftDownloadListener2 implements OnDownloadListener {
@@ -23,7 +23,7 @@ class GiftDownloadListener2 implements OnDownloadListener {
 	}
 
 	public void onDownloadFinished(int status, String url, String filePath, int downloadId) {
-		handler.activity.comboIndex = (-1 + handler.activity.comboIndex);
+		handler.activity.runningDownloads = (-1 + handler.activity.runningDownloads);
 		Message msg = this.handler.activity.messageHandler.obtainMessage();
 		msg.what = 17;
 		msg.obj = notify;

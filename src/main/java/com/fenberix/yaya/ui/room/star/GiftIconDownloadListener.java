@@ -28,19 +28,19 @@ class GiftIconDownloadListener implements OnDownloadListener {
 		// Status 1 means success: unpack so needsUnpack is false on the next pass.
 		case 1:
 			GiftUnpacker.unpack(path);
-			handler.activity.comboIndex = (-1 + handler.activity.comboIndex);
+			handler.activity.runningDownloads = (-1 + handler.activity.runningDownloads);
 			Logger.debug("LiveStarRoomActivity1", "礼物icon下载成功：" + path);
 			break;
 		// On failure, clear the cartoon URL so case 10 does not retry the zip and goes on to the
 		// icon. The partial file is deleted.
 		default:
-			handler.activity.comboIndex = (-1 + handler.activity.comboIndex);
+			handler.activity.runningDownloads = (-1 + handler.activity.runningDownloads);
 			notify.setCartoonUrl("");
 			Logger.debug("LiveStarRoomActivity1", "礼物icon下载失败：" + path);
 			FileUtil.deleteDownloadFile(path);
 		}
 
-		// Posted in both outcomes, after comboIndex has been decremented.
+		// Posted in both outcomes, after runningDownloads has been decremented.
 		Message message = handler.activity.messageHandler.obtainMessage();
 		message.what = 10;
 		message.obj = notify;

@@ -178,7 +178,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 
 	private StarRoomLogic starRoomLogic = new StarRoomLogic();
 	/** combo值*/
-	int comboIndex = 0;
+	int runningDownloads = 0;
 
 	/** 背景图片url */
 	String bgPicUrl = null;

@@ -156,15 +156,15 @@ class StarRoomHandler extends Handler {
 					+ "/live/gift1" + File.separator
 					+ FileUtil.getNewFileNameByUrl(cartoonUrl) + ".zip";
 
-			// comboIndex counts downloads in flight and is incremented before each start. The
+			// runningDownloads counts downloads in flight and is incremented before each start. The
 			// listener decrements it. Starting is allowed while it is 3 or less, so at most four
 			// run at once. Once the cartoon zip is unpacked or its URL is cleared after a failure,
 			// this check fails and the icon step runs.
 			if (cartoonUrl != null
 					&& cartoonUrl.length() > 0
-					&& this.activity.comboIndex <= 3
+					&& this.activity.runningDownloads <= 3
 					&& GiftUnpacker.needsUnpack(cartoonPath)) {
-				this.activity.comboIndex = (1 + this.activity.comboIndex);
+				this.activity.runningDownloads = (1 + this.activity.runningDownloads);
 				new FileDownloadThread(
 						"2",
 						cartoonUrl, cartoonPath,
@@ -187,8 +187,8 @@ class StarRoomHandler extends Handler {
 			// The icon is missing, so download it. GiftDownloadListener2 posts 17 whether or not
 			// the download succeeded.
 			if ((iconBitmap == null) && (chatPicUrl != null)
-					&& (chatPicUrl.length() > 0) && (this.activity.comboIndex <= 3)) {
-				this.activity.comboIndex = (1 + this.activity.comboIndex);
+					&& (chatPicUrl.length() > 0) && (this.activity.runningDownloads <= 3)) {
+				this.activity.runningDownloads = (1 + this.activity.runningDownloads);
 				new FileDownloadThread("1",
 						chatPicUrl, iconPath, new GiftDownloadListener2(this,
 								userGiveGiftNotify), 0).start();
