@@ -219,7 +219,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     List<QueryBannerInfo> bannerList = new ArrayList<QueryBannerInfo>();
     int floatMode = 0;
     private int chairCharm = 0;
-    long unusedTimestamp = 0L;
+    long roomPeopleCount = 0L;
     private List<QueryUserInfo> atUserList = new ArrayList<QueryUserInfo>();
     private long lastSpeakTime = 0L;
     boolean keyboardShown = false;

@@ -49,20 +49,20 @@ class RoomHandler extends Handler {
           Logger.log(LiveRoomActivity.TAG, "charmLevel:" + activity.anchorInfo.getCharmLevel() + ", peopleCardinal: " + activity.roomBaseInfo.getPeopleCardinal()
               + ", eventCount:" + sumCount);
           // 重新计算房间显示的用户数
-          activity.unusedTimestamp = RoomUtil.getRoomPeople(activity.roomBaseInfo.getPeopleCardinal(), activity.anchorInfo.getCharmLevel(), sumCount);
-          Logger.log(LiveRoomActivity.TAG, "sumCount: " + activity.unusedTimestamp);
+          activity.roomPeopleCount = RoomUtil.getRoomPeople(activity.roomBaseInfo.getPeopleCardinal(), activity.anchorInfo.getCharmLevel(), sumCount);
+          Logger.log(LiveRoomActivity.TAG, "sumCount: " + activity.roomPeopleCount);
         } else {
           // 如果房间信息为空则按基数和等级为0计算显示用户数
-          activity.unusedTimestamp = RoomUtil.getRoomPeople(0, 0, sumCount);
+          activity.roomPeopleCount = RoomUtil.getRoomPeople(0, 0, sumCount);
         }
 
         // Tab 1 shows the online title followed by the computed count in parentheses.
         activity.tabStrip.setTabTitle(
             1,
-            activity.getString(R.string.live_title_online) + "(" + activity.unusedTimestamp + ")");
+            activity.getString(R.string.live_title_online) + "(" + activity.roomPeopleCount + ")");
 
         // 在线人数，观众人数
-        EventBus.getDefault().post(new OnlineEvent((int) (activity.unusedTimestamp - event.getUserCount()), (int) activity.unusedTimestamp, event.getUserCount()));
+        EventBus.getDefault().post(new OnlineEvent((int) (activity.roomPeopleCount - event.getUserCount()), (int) activity.roomPeopleCount, event.getUserCount()));
       // Case 7 falls through to default, which does nothing, so the missing break has no effect.
       default:break;
     }
