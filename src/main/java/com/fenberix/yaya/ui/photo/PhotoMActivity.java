@@ -345,11 +345,11 @@ public class PhotoMActivity extends BaseActivity implements View.OnClickListener
     	Intent fileIntent = new Intent(PhotoMActivity.this,PhotoFileListActivity.class);
 		// 传递参数: 用户/群/掌文
 		int albumSize = getIntent().getIntExtra("SIZE", 0);
-		ArrayList<String> localPhotoList = new ArrayList<String>();
-		localPhotoList = getIntent().getStringArrayListExtra("LIST");
+		ArrayList<String> photoList = new ArrayList<String>();
+		photoList = getIntent().getStringArrayListExtra("LIST");
 		fileIntent.putExtra("TYPE", albumType);
 		fileIntent.putExtra("SIZE",albumSize);
-		fileIntent.putStringArrayListExtra("LIST", localPhotoList); 
+		fileIntent.putStringArrayListExtra("LIST", photoList); 
 		// 启动选择照片界面
 		startActivity(fileIntent);
     }
