@@ -86,7 +86,7 @@ import java.io.File;
 				ImageFloder imageFloder = new ImageFloder();
 				imageFloder.setCount(activity.allImages.size());
 				imageFloder.setName(activity.getString(R.string.all_photos));
-				imageFloder.setFirstImagePath((String) activity.allImages.get(0));
+				imageFloder.setFirstImagePath(activity.allImages.get(0));
 				imageFloder.setDir("all");
 				imageFloder.setIsSelete("1");
 				// The "all photos" entry goes at index 0, is marked as selected, and uses the dir

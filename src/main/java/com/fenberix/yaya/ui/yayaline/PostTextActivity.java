@@ -292,7 +292,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         tPics.addAll(pics);
         // This builds a copy without the placeholder, so picCount counts only real pictures.
         for (int i = 0; i < tPics.size(); i++) {
-            if (((String) tPics.get(i)).equals("addFeedbackPic")) {
+            if (tPics.get(i).equals("addFeedbackPic")) {
                 tPics.remove(tPics.get(i));
             }
         }
