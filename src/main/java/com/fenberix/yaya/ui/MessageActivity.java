@@ -120,7 +120,7 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
         progressDialog.setCanceledOnTouchOutside(false);
         // loggedIn and authFlag are both read later in the gift binder; unless both are true, gift
         // cartoon URLs are blanked before display.
-        loggedIn = DeviceUtils.isLowEndDevice(this);
+        loggedIn = DeviceUtils.isCapableDevice(this);
         authFlag = DeviceUtils.isModelSupported();
         listView = (SwipeMenuListView) findViewById(R.id.swipelist);
         emptyView = (TextView) findViewById(R.id.empty);

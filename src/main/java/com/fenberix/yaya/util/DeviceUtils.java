@@ -11,7 +11,7 @@ public class DeviceUtils {
 	 * 判断是否需要开启某个功能可以根据当前内存状况和设备性能进行 <br/>
 	 * 主要看经验值 ：1>1;2>50;
 	 * */
-	public static boolean isLowEndDevice(Context context) {
+	public static boolean isCapableDevice(Context context) {
 		// Returns true only with more than one CPU and at least 50 MB available.
 		return (DeviceUtils.getCpuCount() > 1
 				&& DeviceUtils.getAvailableMemoryMb(context) >= 50);

@@ -46,9 +46,9 @@ public class GiftDynamicAdapter extends BaseAdapter {
 	public GiftDynamicAdapter(Context context, List<GiftRecord> records) {
 		this.context = context;
 		this.records = records;
-		// playCartoon takes the result of isLowEndDevice as it stands; every playback option below
+		// playCartoon takes the result of isCapableDevice; every playback option below
 		// depends on it being true.
-		playCartoon = DeviceUtils.isLowEndDevice(context);
+		playCartoon = DeviceUtils.isCapableDevice(context);
 		supportBigGift = DeviceUtils.isModelSupported();
 	}
 

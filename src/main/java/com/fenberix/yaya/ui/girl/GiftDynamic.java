@@ -78,7 +78,7 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 		loadingDialog = new ProgressDialog(this);
 		
 		// Screen class flags are read once at start-up and kept for the rest of the screen's life.
-		isCompactScreen = DeviceUtils.isLowEndDevice(this);
+		isCompactScreen = DeviceUtils.isCapableDevice(this);
 		isLargeScreen = DeviceUtils.isModelSupported();
 
 		// Registration comes before the first request so its reply is not lost; unlike the fans

@@ -636,7 +636,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     }
 
     private void initGiftAnim(View layout) {
-        isPlayBigGift = DeviceUtils.isLowEndDevice(LiveRoomActivity.this);
+        isPlayBigGift = DeviceUtils.isCapableDevice(LiveRoomActivity.this);
         isSupportBigGift = DeviceUtils.isModelSupported();
 
         parentLayout = (RelativeLayout) layout.findViewById(R.id.live_sdk_layout_parent);

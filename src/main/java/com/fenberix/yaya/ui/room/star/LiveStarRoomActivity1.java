@@ -224,7 +224,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.live_sdk_star_room_layout);
 		
-		lowEndDevice = DeviceUtils.isLowEndDevice(this);
+		lowEndDevice = DeviceUtils.isCapableDevice(this);
 		compatibleModel = DeviceUtils.isModelSupported();
 
 		// Missing extras fall back to room 0, video on and show id 0. A show id of 0 skips the
