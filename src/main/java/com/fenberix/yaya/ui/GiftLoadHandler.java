@@ -39,7 +39,7 @@ class GiftLoadHandler extends Handler {
 
                 // Users who are not logged in or not authorised get no cartoon, only the small
                 // icon.
-                if (!activity.loggedIn || !activity.authFlag) {
+                if (!activity.capableDevice || !activity.modelSupported) {
                     // 替换掉cartoonUrl字段，直接使用小图标显示
                     queryItemInfo.setCartoonUrl("");
                 }
@@ -126,7 +126,7 @@ class GiftLoadHandler extends Handler {
                             + FileUtil.getNewFileNameByUrl(giftUrl) + ".zip";
                     // 播放礼物动画
                     activity.bigGiftView.play(cartoonSavePath);
-                } else if (activity.loggedIn) {
+                } else if (activity.capableDevice) {
                 	Log.d(MessageActivity.TAG, 1 + "");
                     activity.playGiftAnimation(queryItemInfo, iconBitmap);
                 }

@@ -90,8 +90,8 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
     LinearLayout frontLayout;
     int pageIndex = 0;
     private int giftType = 0;
-    boolean loggedIn = false;
-    boolean authFlag = false;
+    boolean capableDevice = false;
+    boolean modelSupported = false;
     private long lastResumeTime = 0;
 
     Handler mainHandler = new GiftLoadHandler(this);
@@ -118,10 +118,10 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCanceledOnTouchOutside(false);
-        // loggedIn and authFlag are both read later in the gift binder; unless both are true, gift
+        // capableDevice and modelSupported are both read later in the gift binder; unless both are true, gift
         // cartoon URLs are blanked before display.
-        loggedIn = DeviceUtils.isCapableDevice(this);
-        authFlag = DeviceUtils.isModelSupported();
+        capableDevice = DeviceUtils.isCapableDevice(this);
+        modelSupported = DeviceUtils.isModelSupported();
         listView = (SwipeMenuListView) findViewById(R.id.swipelist);
         emptyView = (TextView) findViewById(R.id.empty);
         setupHeader();
@@ -611,7 +611,7 @@ public class MessageActivity extends BaseActivity implements LoaderManager.Loade
                                     // Unless both device flags are true, the cartoon URL is
                                     // blanked, so only the four fixed gift types can still offer a
                                     // replay.
-                                    if (!loggedIn || !authFlag) {
+                                    if (!capableDevice || !modelSupported) {
                                         giftItm.setCartoonUrl("");
                                     }
 
