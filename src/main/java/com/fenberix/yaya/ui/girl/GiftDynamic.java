@@ -55,8 +55,8 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 	BigGiftView bigGiftView;
 	TextView emptyText;
 
-	boolean isCompactScreen = false;
-	boolean isLargeScreen = false;
+	boolean capableDevice = false;
+	boolean modelSupported = false;
 	/**
 	 * Never read in the code shown here.
 	 */
@@ -77,9 +77,9 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 		girlName = getIntent().getStringExtra("GIRLNAME");
 		loadingDialog = new ProgressDialog(this);
 		
-		// Screen class flags are read once at start-up and kept for the rest of the screen's life.
-		isCompactScreen = DeviceUtils.isCapableDevice(this);
-		isLargeScreen = DeviceUtils.isModelSupported();
+		// Device flags are read once at start-up and kept for the rest of the screen's life.
+		capableDevice = DeviceUtils.isCapableDevice(this);
+		modelSupported = DeviceUtils.isModelSupported();
 
 		// Registration comes before the first request so its reply is not lost; unlike the fans
 		// screen, this one stays registered while paused.

@@ -51,9 +51,9 @@ class GiftDynamicHandler extends Handler {
 						return;
 					}
 					
-					// The large cartoon is kept only when both screen flags are true; otherwise
+					// The large cartoon is kept only when both device flags are true; otherwise
 					// the record is replayed as a small icon.
-					if (!giftDynamic.isCompactScreen || !giftDynamic.isLargeScreen) {
+					if (!giftDynamic.capableDevice || !giftDynamic.modelSupported) {
 						giftRecord.setCartoonUrl("");
 					}
 					
@@ -149,7 +149,7 @@ class GiftDynamicHandler extends Handler {
 					String giftZipFileName = FileUtil.getNewFileNameByUrl(cartoon_url);
 					String zipPath = ConfigManager.getInstance().getStorageDir()+ "/live/gift1" + File.separator + giftZipFileName+".zip";
 					giftDynamic.bigGiftView.play(zipPath);
-				} else if(giftDynamic.isCompactScreen) {
+				} else if(giftDynamic.capableDevice) {
 					giftDynamic.playGiftAnimation(giftRecord, coverBitmap1);
 				}
 				
