@@ -185,7 +185,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	
 	
 	/** 是否为低端手机 **/
-	boolean lowEndDevice = false;
+	boolean capableDevice = false;
 	/** 是否是兼容机型 **/
 	boolean compatibleModel = false;
 
@@ -224,7 +224,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.live_sdk_star_room_layout);
 		
-		lowEndDevice = DeviceUtils.isCapableDevice(this);
+		capableDevice = DeviceUtils.isCapableDevice(this);
 		compatibleModel = DeviceUtils.isModelSupported();
 
 		// Missing extras fall back to room 0, video on and show id 0. A show id of 0 skips the
@@ -893,9 +893,9 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	 * @param goodsItems
 	 */
 	public void sendGiftAnimMessage(int goodsItems) {
-		// On low-end devices only count 30 is forwarded to giftHandler. Any other count plays no
+		// On a capable device only count 30 is forwarded to giftHandler. Any other count plays no
 		// animation there. The message what and obj both carry the count.
-		if(lowEndDevice){
+		if(capableDevice){
 			// 低端机只播放30连刷的动画
 			switch (goodsItems) {
 			case 30:

@@ -218,7 +218,7 @@ class StarRoomHandler extends Handler {
 
 			// The cartoon animation plays only on a capable device of a supported model. Otherwise
 			// the URL is cleared so the branch below shows the small animation.
-			if (!this.activity.lowEndDevice || !activity.compatibleModel) {
+			if (!this.activity.capableDevice || !activity.compatibleModel) {
 				userGiveGiftNotify.setCartoonUrl("");
 			}
 
@@ -257,7 +257,7 @@ class StarRoomHandler extends Handler {
 			if ((cartoonUrl1 == null) || (cartoonUrl1.length() <= 0)) {
 				// On a device not capable of the big animation, or without a count, the small one
 				// runs directly; otherwise it runs only when playBigGiftAnim returns true.
-				if (!this.activity.lowEndDevice || itemNum == null
+				if (!this.activity.capableDevice || itemNum == null
 						|| this.activity.playBigGiftAnim(userGiveGiftNotify,
 								iconBitmap)) {
 
