@@ -107,9 +107,8 @@ public class ConfigManager {
      * 
      * @return 应用文件夹
      */
-    public String getChatUrl() {
-        // Despite the name, this returns the app folder name, e.g. "yaya" in production; the chat
-        // URL is returned by getBbsUrl.
+    public String getAppFolder() {
+        // The app folder name, e.g. "yaya" in production; the chat URL is returned by getBbsUrl.
         return config.getAppFolder();
     }
 

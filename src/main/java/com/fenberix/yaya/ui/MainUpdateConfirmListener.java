@@ -63,7 +63,7 @@ class MainUpdateConfirmListener implements OnViewToggleClickListener {
             UpdateManager update = new UpdateManager();
             // The APK goes to the update folder under the chat path, named by file info plus .apk;
             // the force flag is passed along.
-            this.activity.downloadId = update.downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getChatUrl() + File.separator + "update", this.info.getFile_info() + ".apk", this.activity.getString(R.string.yaya_update), this.info.getRemark(), (long) this.info.getForce().intValue());
+            this.activity.downloadId = update.downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getAppFolder() + File.separator + "update", this.info.getFile_info() + ".apk", this.activity.getString(R.string.yaya_update), this.info.getRemark(), (long) this.info.getForce().intValue());
             // The observer reports progress for this download id through the activity handler.
             this.activity.downloadObserver = new DownloadChangeObserver(this.activity, this.activity.handler, this.activity.downloadId);
             // Watches the download provider, including descendants, so progress changes reach the

@@ -30,7 +30,7 @@ class SettingUpdateListener implements OnViewToggleClickListener {
 	public void onClick(View v, boolean on) {
 		if (on) {
 			// getForce() is unboxed here, so a null force throws.
-			new UpdateManager().downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getChatUrl() + File.separator + "update",
+			new UpdateManager().downloadApk(this.activity, this.info.getFile_url(), ConfigManager.getInstance().getAppFolder() + File.separator + "update",
 					this.info.getFile_info() + ".apk", this.activity.getString(R.string.yaya_update), this.info.getRemark(), (long) this.info.getForce().intValue());
 		} else {
 			if (String.valueOf(this.info.getForce()).equals("1")) {

@@ -38,8 +38,8 @@ import java.io.File;
 				String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
 				// Images under the chat pic and Camera folders of the app are skipped, so they
 				// appear in no list.
-				if (path.contains(ConfigManager.getInstance().getChatUrl() + "/pic")
-						|| path.contains(ConfigManager.getInstance().getChatUrl() + "/Camera")) {
+				if (path.contains(ConfigManager.getInstance().getAppFolder() + "/pic")
+						|| path.contains(ConfigManager.getInstance().getAppFolder() + "/Camera")) {
 					continue;
 				}
 				activity.allImages.add(path);
