@@ -1972,7 +1972,7 @@ public class ServiceEventManager {
 		// For each URL the cached IP is used if there is one. Otherwise the host is resolved with
 		// a ten-second limit and cached. A failed or timed-out lookup leaves the URL unchanged.
 		for (String url : urlList) {
-			String host = NetUtil.getHost2(url);
+			String host = NetUtil.getHost(url);
 			String ip = null;
 			try {
 				ip = StringCache.getValue(host); // 获取一个IP

@@ -21,7 +21,7 @@ public class NetUtil {
 	 * @param url
 	 * @return
 	 */
-	public static String getHost2(String url) {
+	public static String getHost(String url) {
 		return URI.create(url).getHost();
 	}
 

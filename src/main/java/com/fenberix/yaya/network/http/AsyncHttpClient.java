@@ -109,7 +109,7 @@ public class AsyncHttpClient {
         // 需要动态解析？
         if (needResolveHost2) {
             // 从url中抽取host
-            String hostStr = NetUtil.getHost2(url);
+            String hostStr = NetUtil.getHost(url);
             // 从cache中获取此host的ip
             String cacheIp = null;
             try {
@@ -163,7 +163,7 @@ public class AsyncHttpClient {
                     // 原requestUrl和url不相同，说明使用动态ip尝试过
                     if (!CharSequenceUtil.equals(url, requestUrl)) {
                         // 删除ip
-                        StringCache.removeValue(NetUtil.getHost2(url));
+                        StringCache.removeValue(NetUtil.getHost(url));
                         // 使用原始host再试
                         download(url, listener, false);
                     } else {
@@ -238,7 +238,7 @@ public class AsyncHttpClient {
         String _url = url;
         if (needResolveHost2) {
             // 从url中抽取host
-            String hostStr = NetUtil.getHost2(url);
+            String hostStr = NetUtil.getHost(url);
 
             // 从cache中获取此host的ip
             String cacheIp = StringCache.getValue(hostStr);
@@ -291,7 +291,7 @@ public class AsyncHttpClient {
                         // 原requestUrl和url不相同，说明使用动态ip尝试过
                         if (!CharSequenceUtil.equals(url, requestUrl)) {
                             // 删除ip
-                            StringCache.removeValue(NetUtil.getHost2(url));
+                            StringCache.removeValue(NetUtil.getHost(url));
                             // 使用原始host再试
                             upload(url, requestParams, listener, false); 
                         } else {
@@ -917,7 +917,7 @@ public class AsyncHttpClient {
      */
     public static void uploadDyncReq(final Context context, final String url,final byte[] request, final UploadResultListener listener) {
         // 从url中抽取host
-        String hostStr = NetUtil.getHost2(url);
+        String hostStr = NetUtil.getHost(url);
         
         // 从cache中获取此host的ip
         String cacheIp = null;
@@ -978,7 +978,7 @@ public class AsyncHttpClient {
                     // 原requestUrl和url不相同，说明使用动态ip尝试过
                     if (!CharSequenceUtil.equals(url, _url)) {
                         // 删除ip
-                        StringCache.removeValue(NetUtil.getHost2(url));
+                        StringCache.removeValue(NetUtil.getHost(url));
                         listener.notify(RESULT_FAIL, null);                        
                     } else {
                         // 回调"上传失败"
@@ -1002,7 +1002,7 @@ public class AsyncHttpClient {
      */
     public static void uploadDyncReq(final Context context, final String url,final List<NameValuePair> uploadParams, final UploadResultListener listener) {
         // 从url中抽取host
-        String hostStr = NetUtil.getHost2(url);
+        String hostStr = NetUtil.getHost(url);
         
         // 从cache中获取此host的ip
         String cacheIp = null;
@@ -1063,7 +1063,7 @@ public class AsyncHttpClient {
                     // 原requestUrl和url不相同，说明使用动态ip尝试过
                     if (!CharSequenceUtil.equals(url, _url)) {
                         // 删除ip
-                        StringCache.removeValue(NetUtil.getHost2(url));
+                        StringCache.removeValue(NetUtil.getHost(url));
                         listener.notify(RESULT_FAIL, null);                        
                     } else {
                         // 回调"上传失败"
