@@ -490,7 +490,7 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 			TextView vipButton = (TextView) helper.findView(R.id.tv_open);
 			View pointView = helper.findView(R.id.iv_point);
 			helper.setText(R.id.tv_name, item.getTitle());
-			helper.setImageResource2(R.id.iv_icon, item.getIconRes());
+			helper.setImageResource(R.id.iv_icon, item.getIconRes());
 			if (item.highlighted)
 			{
 				view1.setVisibility(View.VISIBLE);

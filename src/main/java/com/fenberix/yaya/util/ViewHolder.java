@@ -94,7 +94,7 @@ public class ViewHolder {
 	 * @param resId
 	 * @return
 	 */
-	public ViewHolder setImageResource2(int viewId, int resId) {
+	public ViewHolder setImageResource(int viewId, int resId) {
 		((ImageView) findView(viewId)).setImageResource(resId);
 		return this;
 	}

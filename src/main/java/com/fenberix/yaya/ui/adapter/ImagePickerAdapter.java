@@ -47,7 +47,7 @@ public class ImagePickerAdapter extends CommonAdapter {
 		final ImageView selectedMark = (ImageView) holder.findView(R.id.id_item_select);
 		itemImage.setLayoutParams(itemLayoutParams);
 		itemImage.setImageResource(R.drawable.pictures_no);
-		holder.setImageResource2(R.id.id_item_select, R.drawable.picture_unselected);
+		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 
 		// The "add" entry, and any item bound at position 0, shows the camera icon with no
 		// selection mark.

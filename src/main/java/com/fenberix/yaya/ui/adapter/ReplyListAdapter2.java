@@ -35,7 +35,7 @@ public  class ReplyListAdapter2 extends CommonAdapter{
     public void bindReply(ViewHolder holder, QueryReply reply) {
         // The default icon is set first so a recycled row does not show the previous reply's
         // avatar while the new one loads.
-        holder.setImageResource2(R.id.iv_icon,R.drawable.default_group_icon);
+        holder.setImageResource(R.id.iv_icon,R.drawable.default_group_icon);
         holder.setImageUrl(R.id.iv_icon,reply.getIcon(), DisplayOptions.headRoundedCircleOptions());
         holder.setText(R.id.tv_name, reply.getNickName());
         // Line and spacer are reset to defaults on every bind, so the first/last row changes below
