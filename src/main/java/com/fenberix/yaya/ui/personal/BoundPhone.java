@@ -31,7 +31,7 @@ import java.util.TimerTask;
  */
 public class BoundPhone extends BaseActivity {
 
-	String lastPhone,phoneNumber ;// 手机号
+	String verificationCode,phoneNumber ;// 手机号
 	int countdownSeconds ;// 验证码获取倒计时秒数  
 	String countryCode = "86";// 国家码
 	String replaceMode = null ;

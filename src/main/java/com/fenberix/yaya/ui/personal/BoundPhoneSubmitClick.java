@@ -22,8 +22,7 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 	public void onClick(View v) {
 		InputUtil.hideSoftInput(phone.phoneInput);
 		phone.phoneNumber = phone.phoneInput.getText().toString();
-		// Despite the field name, this holds the verification code text.
-		phone.lastPhone = phone.codeInput.getText().toString();
+		phone.verificationCode = phone.codeInput.getText().toString();
 		if (phone.phoneNumber.trim().equals("")) {
 			Toast.makeText(phone, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
@@ -32,12 +31,12 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 			Toast.makeText(phone, TextUtil.getString2(R.string.phone_format_false), Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (phone.lastPhone.trim().equals("")) {
+		if (phone.verificationCode.trim().equals("")) {
 			Toast.makeText(phone, TextUtil.getString2(R.string.authCode_no_null), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Already covered by the checks above; it never returns here.
-		if (phone.phoneNumber.trim().equals("") || phone.lastPhone.trim().equals("")) {
+		if (phone.phoneNumber.trim().equals("") || phone.verificationCode.trim().equals("")) {
 			return;
 		}
 		if (!phone.progressDialog.isShowing()) {
@@ -47,10 +46,10 @@ class BoundPhoneSubmitClick implements View.OnClickListener {
 		// first binding.
 		if(phone.replaceMode!=null && phone.replaceMode.equals("replace")){
 			GuildLogic.upPhoneAuthCodeToRegister(phone.getContext(),
-					phone.userSession.getUserId(),phone.lastPhone,phone.phoneNumber,"4",null,null,null);
+					phone.userSession.getUserId(),phone.verificationCode,phone.phoneNumber,"4",null,null,null);
 		}else{
 			GuildLogic.upPhoneAuthCodeToRegister(phone.getContext(),
-					phone.userSession.getUserId(),phone.lastPhone,phone.phoneNumber,"0",null,null,null);
+					phone.userSession.getUserId(),phone.verificationCode,phone.phoneNumber,"0",null,null,null);
 		}
 
 	}

@@ -37,7 +37,7 @@ public class RemovedBoundPhoneDetail extends BaseActivity {
     EditText verificationCodeEdit;
     private String countryCode = "86";
     String phone;
-    String pendingPhone;
+    String verificationCode;
     RemovedBoundPhoneDetail instance = null;
     int countdownSeconds;
     private Timer countdownTimer;

@@ -22,8 +22,7 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 	public void onClick(View v) {
 		InputUtil.hideSoftInput(detail.phoneEdit);
 		detail.phone = detail.phoneEdit.getText().toString();
-		// Despite the field name, this holds the verification code text.
-		detail.pendingPhone = detail.verificationCodeEdit.getText().toString();
+		detail.verificationCode = detail.verificationCodeEdit.getText().toString();
 		if (detail.phone.trim().equals("")) {
 			Toast.makeText(detail, TextUtil.getString2(R.string.phone_not_empty), Toast.LENGTH_SHORT).show();
 			return;
@@ -32,12 +31,12 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 			Toast.makeText(detail, TextUtil.getString2(R.string.phone_format_false), Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (detail.pendingPhone.trim().equals("")) {
+		if (detail.verificationCode.trim().equals("")) {
 			Toast.makeText(detail, TextUtil.getString2(R.string.authCode_no_null), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Already covered by the checks above; it never returns here.
-		if (detail.phone.trim().equals("") || detail.pendingPhone.trim().equals("")) {
+		if (detail.phone.trim().equals("") || detail.verificationCode.trim().equals("")) {
 			return;
 		}
 		if (!detail.progressDialog.isShowing()) {
@@ -45,6 +44,6 @@ class RemovedBoundPhoneDetailConfirmClick implements View.OnClickListener {
 		}
 		// The result comes back as UpPhoneAuthCodeResp to the activity, which dismisses the dialog.
 		GuildLogic.upPhoneAuthCodeToRegister(detail.getContext(),
-				detail.userSession.getUserId(),detail.pendingPhone,detail.phone,"3",null,null,null);
+				detail.userSession.getUserId(),detail.verificationCode,detail.phone,"3",null,null,null);
 	}
 }
