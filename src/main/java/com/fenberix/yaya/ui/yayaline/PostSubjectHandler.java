@@ -46,8 +46,8 @@ import com.fenberix.yaya.util.ToastUtil;
 				req.setSex(String.valueOf(info.getSex()));
 				req.setStar(info.getStar());
 				req.setVoice(activity.voiceFileName);
-				// The duration field is filled from recordingStartTime as it stands.
-				req.setDuration(activity.recordingStartTime);
+				// The duration field is filled from recordingDuration.
+				req.setDuration(activity.recordingDuration);
 				req.setToken("pc");
 				req.setRoomId(activity.userSession.getFenberixId());
 				req.setRoomName("fenberixId");

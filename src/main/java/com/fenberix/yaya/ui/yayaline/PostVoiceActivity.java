@@ -63,7 +63,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 	/** 上传中标志 **/
 	boolean uploadingFlag;
 	/** 录音开始标志,将其记为上一次录音的起始时间 **/
-	long recordingStartTime;
+	long recordingDuration;
 	/** 是否录音中 **/
 	boolean recordingFlag;
 	/** 录音字节码形式 **/

@@ -65,9 +65,9 @@ class PostVoiceRecordListener implements RecordOnCompleteListener {
             activity.recordingTimeMostText.setText(TextUtil
                     .getString2(R.string.recording_limit_tip));
         } else {
-            // recordingStartTime actually holds the duration in ms. The touch listener divides it
+            // recordingDuration is in ms. The touch listener divides it
             // by 1000 for display.
-            activity.recordingStartTime = dataLength;
+            activity.recordingDuration = dataLength;
             activity.voiceData = audioData;
             activity.voiceUri = ticket;
             activity.recordFinished = false;

@@ -50,12 +50,12 @@ class PostVoiceRecordTouchListener implements View.OnTouchListener {
                 activity.stopCountdown();
                 activity.recordService.stopRecord();
 
-                // recordingStartTime is still the previous recording's value when the button is
+                // recordingDuration is still the previous recording's value when the button is
                 // released, because onComplete may run later.
-                if (activity.recordingStartTime > 0) {
-                    voiceDuration = TimeUtil2.formatAudioSeconds((int) (activity.recordingStartTime / 1000));
+                if (activity.recordingDuration > 0) {
+                    voiceDuration = TimeUtil2.formatAudioSeconds((int) (activity.recordingDuration / 1000));
                 }
-                Log.d(PostVoiceActivity.TAG, "voicePlayTime:" + activity.recordingStartTime);
+                Log.d(PostVoiceActivity.TAG, "voicePlayTime:" + activity.recordingDuration);
                 Log.d(PostVoiceActivity.TAG, "voiceDuration:" + voiceDuration);
                 if (activity.recordFinished) {
                     activity.recordingTimeText.setText("");

@@ -135,7 +135,7 @@ public class YayaLineMainTabActivityTest {
 		waitFor(voicePost::isFinishing);
 		java.util.Map<String, Object> voiced = forum().subject(forum().subjectsOf(me).get(0), me);
 		assertTrue(((String) voiced.get("voice")).startsWith("files/"));
-		assertEquals(Long.valueOf(voicePost.recordingStartTime), voiced.get("duration"));
+		assertEquals(Long.valueOf(voicePost.recordingDuration), voiced.get("duration"));
 
 		// Bob's own page (IntentLauncher.openUserSubject): praising him
 		final YayaLineUserSubjectPage page = SocialApp.start(YayaLineUserSubjectPage.class,
