@@ -3085,7 +3085,7 @@ public class LiveService1 {
     }
 
     public void onHttpReqOBJAsync(HttpReqOBJ obj) {
-        JsonHttpReqUtils.htttpPostReq(ConfigManager.getInstance().getDownloadDir(), obj);
+        JsonHttpReqUtils.htttpPostReq(ConfigManager.getInstance().getDownloadUrl(), obj);
     }
 
     /**

@@ -163,9 +163,9 @@ public class ConfigManager {
         return config.getGiftReportDir();
     }
 
-    /** 获取下载目录 */
-    public String getDownloadDir() {
-        return config.getDownloadDir();
+    /** 获取下载URL */
+    public String getDownloadUrl() {
+        return config.getDownloadUrl();
     }
 
     /** 获取语音识别 */

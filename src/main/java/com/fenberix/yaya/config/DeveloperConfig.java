@@ -85,8 +85,7 @@ class DeveloperConfig extends EnvConfig {
 	}
 	
 	@Override
-	public String getDownloadDir() {
-		// Returns a download URL from ServerUrls, not a local directory, despite the method name.
+	public String getDownloadUrl() {
 		return ServerUrls.getDownloadUrl();
 	}
 

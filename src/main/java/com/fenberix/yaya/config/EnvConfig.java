@@ -40,7 +40,7 @@ public abstract class EnvConfig {
     public abstract String getGiftReportDir();
 
     /** 获取下载地址。 */
-    public abstract String getDownloadDir();
+    public abstract String getDownloadUrl();
 
     /** 获取语音识别URL。 */
     public abstract String getSpeechDiscernUrl();

@@ -109,8 +109,8 @@ class LocalServerConfig extends EnvConfig {
     }
 
     @Override
-    public String getDownloadDir() {
-        return rebase(config.getDownloadDir());
+    public String getDownloadUrl() {
+        return rebase(config.getDownloadUrl());
     }
 
     @Override

@@ -83,8 +83,7 @@ class ProductConfig extends EnvConfig {
 	}
 	
 	@Override
-	public String getDownloadDir() {
-		// Returns ServerUrls' download URL rather than a filesystem path.
+	public String getDownloadUrl() {
 		return ServerUrls.getDownloadUrl();
 	}
 

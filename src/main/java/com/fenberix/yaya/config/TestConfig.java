@@ -82,8 +82,7 @@ class TestConfig extends EnvConfig {
 	}
 	
 	@Override
-	public String getDownloadDir() {
-		// Returns a URL, not a directory.
+	public String getDownloadUrl() {
 		return ServerUrls.getDownloadUrl();
 	}
 
