@@ -38,7 +38,7 @@ public class WithDrawActivityStepone extends BaseActivity {
     private String requestUuid;
 
 
-    double unusedAmount;
+    double selectedAmount;
     double douyaNum;
     private List<String> moneyLabels = new ArrayList<String>();
     /**

@@ -18,7 +18,7 @@ class WithDrawItemSelectedListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (this.activity.withdrawMoneys.size() > 0) {
             this.activity.withdrawMoney = this.activity.withdrawMoneys.get(position).getMoney();
-            this.activity.unusedAmount = this.activity.withdrawMoneys.get(position).getDouya().intValue() / 100.0;
+            this.activity.selectedAmount = this.activity.withdrawMoneys.get(position).getDouya().intValue() / 100.0;
         }
     }
 

@@ -18,7 +18,7 @@ class WithDrawSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkUtil2.isNetworkAvailable(this.activity)) {
-            if (this.activity.unusedAmount <= this.activity.douyaNum) {
+            if (this.activity.selectedAmount <= this.activity.douyaNum) {
                 if (this.activity.progressDialog != null && !this.activity.progressDialog.isShowing()) {
                     this.activity.progressDialog.show();
                 }
