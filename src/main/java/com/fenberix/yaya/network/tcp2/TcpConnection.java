@@ -37,7 +37,7 @@ import org.apache.mina.transport.socket.nio.NioSocketConnector;
  */
 public class TcpConnection extends Thread{
 	
-	private static final int HEARTBEATRATE=10;
+	private static final int HEARTBEAT_TIMEOUT=10;
 	
 	private static final int IDELTIMEOUT=20;
 	/** connect */
@@ -88,7 +88,7 @@ public class TcpConnection extends Thread{
 				KeepAliveRequestTimeoutHandler.CLOSE);
 		keepAliveFilter.setForwardEvent(false);
 		keepAliveFilter.setRequestInterval(IDELTIMEOUT);
-		keepAliveFilter.setRequestTimeout(HEARTBEATRATE);
+		keepAliveFilter.setRequestTimeout(HEARTBEAT_TIMEOUT);
 		connector.getFilterChain().addLast("heartbeat", keepAliveFilter);
 		
 
