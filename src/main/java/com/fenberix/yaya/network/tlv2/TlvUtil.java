@@ -1620,12 +1620,11 @@ public class TlvUtil {
 	 * Builds the fixed access header for an outgoing message. Version is always 1, encryption flag
 	 * always 1 and compression flag always 0; only the tag, msgCode and messageId vary per call.
 	 */
-	public static TlvAccessHeader buildHeader(long messageId, byte cloudmsgid, Integer code) {
+	public static TlvAccessHeader buildHeader(long messageId, byte moduleId, Integer code) {
 		TlvAccessHeader header = new TlvAccessHeader();
 		header.setVersion((byte) 1);
-		// The cloudmsgid argument goes into the tag field of the header, not into a separate
-		// field.
-		header.setTag(cloudmsgid);
+		// The module id goes into the header's tag field.
+		header.setTag(moduleId);
 		header.setEncrypted((byte) 1);
 		header.setCompresed((byte) 0);
 		// code is a boxed Integer; passing null hands null to setMsgCode, and what happens then
