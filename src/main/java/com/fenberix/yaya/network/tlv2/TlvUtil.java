@@ -1602,16 +1602,16 @@ public class TlvUtil {
 		return signal.getClass().getAnnotation(TlvMsg.class).msgCode();
 	}
 	
-	public static byte getModuleId(final Class<? extends TlvSignal> signal) {
+	public static byte getModuleId(final Class<? extends TlvSignal> signalClass) {
 		// Class-based variant for when no instance exists yet; it has the same rule that the class
 		// must be annotated with @TlvMsg or the call throws NullPointerException.
-		return signal.getAnnotation(TlvMsg.class).moduleId();
+		return signalClass.getAnnotation(TlvMsg.class).moduleId();
 	}
 
-	public static int getMsgCode(final Class<? extends TlvSignal> signal) {
+	public static int getMsgCode(final Class<? extends TlvSignal> signalClass) {
 		// Class-based msgCode lookup; the module id and msgCode pair read from the same annotation
 		// is what identifies a signal type on the wire.
-		return signal.getAnnotation(TlvMsg.class).msgCode();
+		return signalClass.getAnnotation(TlvMsg.class).msgCode();
 	}
 	
 	
