@@ -97,17 +97,17 @@ public class AsyncHttpClient {
     }
     
     /**
-     * needResolveHost2 is true on the first attempt. The retry after a failed IP-substituted
+     * needResolveHost is true on the first attempt. The retry after a failed IP-substituted
      * request passes false, so the second attempt uses the url unchanged and never rewrites the
      * host again.
      */
     static void download(final String url,
                                final DownloadResultListener listener,
-                               boolean needResolveHost2) {
+                               boolean needResolveHost) {
         final long startTime = System.currentTimeMillis();
         String _url = url;
         // 需要动态解析？
-        if (needResolveHost2) {
+        if (needResolveHost) {
             // 从url中抽取host
             String hostStr = NetUtil.getHost(url);
             // 从cache中获取此host的ip
@@ -231,12 +231,12 @@ public class AsyncHttpClient {
     static void upload(final String url,
             final RequestParams requestParams,
             final UploadResultListener listener,
-            boolean needResolveHost2) {
+            boolean needResolveHost) {
         long startTime = System.currentTimeMillis();
         Log.d(TAG, "url:" + url);
         // 需要动态解析？
         String _url = url;
-        if (needResolveHost2) {
+        if (needResolveHost) {
             // 从url中抽取host
             String hostStr = NetUtil.getHost(url);
 
