@@ -78,8 +78,8 @@ public class AsyncHttpClient {
     
     static {
         httpClient.setMaxConnections(8);
-        int totalSeconds = 8000;
-        httpClient.setMaxRetriesAndTimeout(0, totalSeconds);
+        int retrySleepMillis = 8000;
+        httpClient.setMaxRetriesAndTimeout(0, retrySleepMillis);
         // The library shares one HttpContext between its concurrent requests; httpclient 4.5 (in
         // place of Android's) reads the connection from it for proxy auth, which may be another
         // request's, already released: "Connection has been shut down". This client is given no proxy.
