@@ -341,14 +341,14 @@ public class AsyncHttpClient {
                             Gson jsonParser = new Gson();
                             UploadFileRespInfo uploadFile = jsonParser.fromJson(resultStr, UploadFileRespInfo.class);
                             // 获取文件id
-                            String fileName = uploadFile.getFile_id();
+                            String fileId = uploadFile.getFile_id();
                             // 获取文件id成功
-                            if (TextUtil.isNotBlank(fileName)) {
+                            if (TextUtil.isNotBlank(fileId)) {
                                 UploadVoiceResp resp1 = new UploadVoiceResp();
                                 // On success, the file id is placed in voiceUrl, and the result
                                 // field is RESULT_SUCC rather than the platform's code.
                                 resp1.setResult((long) RESULT_SUCC);
-                                resp1.setVoiceUrl(fileName);
+                                resp1.setVoiceUrl(fileId);
                                 Gson gson1 = new Gson();
                                 String json = gson1.toJson(resp1);
                                 Log.d(TAG, "jsonResult:" + json);
