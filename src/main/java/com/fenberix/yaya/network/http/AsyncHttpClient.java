@@ -183,19 +183,19 @@ public class AsyncHttpClient {
      * 
      * @param fileType
      * @param dataBuffer
-     * @param appId
+     * @param creatorId
      * @param callback
      */
     public static void uploadPic(String fileType, String dataBuffer,
-            Long appId, String creator, UploadResultListener callback) {
+            Long creatorId, String needSmallPic, UploadResultListener callback) {
         try {
             RequestParams requestParams = new RequestParams();
             requestParams.put("fileType", fileType);
             // 对dataBuffer做base64编码
             requestParams.put("dataString", FileBase64Util.readFileAsBase64(dataBuffer));
             requestParams.put("appId", DeviceInfo.getAppId());
-            requestParams.put("creator", String.valueOf(appId));
-            requestParams.put("needSmallPic", creator);
+            requestParams.put("creator", String.valueOf(creatorId));
+            requestParams.put("needSmallPic", needSmallPic);
         } catch (Exception e) {
             Log.e(TAG, "uploadPic failure.exception:"
                     + ExceptionUtils.getStackTraceString(e));
