@@ -9,10 +9,12 @@ public interface DownloadResultListener {
 
     /**
      * 
-     * @param statusCode
+     * @param resultCode
      *            下载结果
+     * @param url
+     *            下载地址
      * @param content
      *            下载内容
      */
-    public void notify(int statusCode, String content, byte[] result);
+    public void notify(int resultCode, String url, byte[] content);
 }
