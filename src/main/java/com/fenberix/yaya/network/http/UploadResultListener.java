@@ -9,5 +9,5 @@ public interface UploadResultListener {
 	 * HttpReqUtil passes 0 with the response body on success. On failure it passes -1 with null or
 	 * "".
 	 */
-	public void notify(int resultCode, String url);
+	public void notify(int resultCode, String content);
 }
