@@ -44,17 +44,17 @@ public class FileUploader {
 	}
 	
 	 /**
-	 * @param harMillUrl 上传地址
+	 * @param uploadUrl 上传地址
 	 * @param path      文件路径
 	 * @param callback  结果监听
 	 */
-	public synchronized static void uploadFileTo(String harMillUrl, String path, 
+	public synchronized static void uploadFileTo(String uploadUrl, String path, 
 			UploadCallback callback) {
 		// A new client is made for each upload; the static uploadClient in HttpRequester is not
 		// used here.
 		AsyncHttpClient client = new AsyncHttpClient();
 		File file = new File(path);
 		FileEntity headEntity = new FileEntity(file, "application/java-achive");
-		client.post(FenberixLive1.context, harMillUrl, headEntity, "application/java-achive", new UploadResponseHandler(callback));
+		client.post(FenberixLive1.context, uploadUrl, headEntity, "application/java-achive", new UploadResponseHandler(callback));
 	}
 }
