@@ -54,7 +54,7 @@ public class FileUploader {
 		// used here.
 		AsyncHttpClient client = new AsyncHttpClient();
 		File file = new File(path);
-		FileEntity headEntity = new FileEntity(file, "application/java-achive");
-		client.post(FenberixLive1.context, uploadUrl, headEntity, "application/java-achive", new UploadResponseHandler(callback));
+		FileEntity fileEntity = new FileEntity(file, "application/java-achive");
+		client.post(FenberixLive1.context, uploadUrl, fileEntity, "application/java-achive", new UploadResponseHandler(callback));
 	}
 }
