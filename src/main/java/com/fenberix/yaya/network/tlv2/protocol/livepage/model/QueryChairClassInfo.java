@@ -158,17 +158,17 @@ public class QueryChairClassInfo extends TlvSignal  implements Parcelable{
      * removing or reordering a write without changing the creator shifts every later field.
      */
     @Override
-    public void writeToParcel(Parcel in, int flags) {
+    public void writeToParcel(Parcel dest, int flags) {
  
         // Parcel cannot hold a null long, so null is written as -1. The creator turns -1 back into
         // null.
-        in.writeLong(classId == null ? -1 : classId);
-        in.writeString(className);
-        in.writeString(classIcon);
-        in.writeString(homeShow);
-        in.writeString(tableShow);
+        dest.writeLong(classId == null ? -1 : classId);
+        dest.writeString(className);
+        dest.writeString(classIcon);
+        dest.writeString(homeShow);
+        dest.writeString(tableShow);
         // Null is encoded as -1, the same way as classId.
-        in.writeInt(homeShowNum == null ? -1 : homeShowNum);
+        dest.writeInt(homeShowNum == null ? -1 : homeShowNum);
     }
 	/**
 	 * Compares all six fields, with two nulls counting as equal. It must cover the same fields as

@@ -200,19 +200,19 @@ public class QueryClassRoomInfo extends TlvSignal  implements Parcelable{
      * same sequence, so both sides must change together.
      */
     @Override
-    public void writeToParcel(Parcel in, int flags) {
+    public void writeToParcel(Parcel dest, int flags) {
         // A null long or int cannot be written, so -1 stands for null on the two ids and on
         // peopleCount.
-        in.writeLong(chairId == null ? -1 : chairId);
-        in.writeString(chairName);
-        in.writeLong(roomId == null ? -1 : roomId);
-        in.writeString(roomName);
-        in.writeString(roomIconUrl);
+        dest.writeLong(chairId == null ? -1 : chairId);
+        dest.writeString(chairName);
+        dest.writeLong(roomId == null ? -1 : roomId);
+        dest.writeString(roomName);
+        dest.writeString(roomIconUrl);
         // peopleCount starts at 0, so it is -1 here only if it was set to null explicitly.
-        in.writeInt(peopleCount == null ? -1 : peopleCount);
-        in.writeString(description);
-        in.writeString(status);
-        in.writeString(roomBackgroundUrl);
+        dest.writeInt(peopleCount == null ? -1 : peopleCount);
+        dest.writeString(description);
+        dest.writeString(status);
+        dest.writeString(roomBackgroundUrl);
     }
     
 	/**
