@@ -29,7 +29,7 @@ public class ProxyDecoder extends CumulativeProtocolDecoder{
 	protected boolean doDecode(IoSession session, IoBuffer in,
 			ProtocolDecoderOutput out) throws Exception {
 		
-		boolean bParser = false;
+		boolean decoded = false;
 		if(TcpConnection.firstRunFlag){
 			if(in.remaining() >= 32){
 				String s = "";
@@ -37,7 +37,7 @@ public class ProxyDecoder extends CumulativeProtocolDecoder{
 				in.get(bs,0,bs.length);
 				s = new String(bs);
 				out.write(s);
-				bParser = true;
+				decoded = true;
 			}
 		} else {
 			
@@ -83,11 +83,11 @@ public class ProxyDecoder extends CumulativeProtocolDecoder{
 						Log.d("mina","tlvSignal isn't implement. msgCode="+this.header.getMsgCode());
 						header=null;
 					}
-					bParser = true;
+					decoded = true;
 				}
 			}
 		}
 		
-		return bParser;
+		return decoded;
 	}
 }
