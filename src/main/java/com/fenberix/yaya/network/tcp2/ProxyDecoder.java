@@ -30,7 +30,7 @@ public class ProxyDecoder extends CumulativeProtocolDecoder{
 			ProtocolDecoderOutput out) throws Exception {
 		
 		boolean decoded = false;
-		if(TcpConnection.firstRunFlag){
+		if(TcpConnection.handshakePending){
 			if(in.remaining() >= 32){
 				String s = "";
 				byte[] bs = new byte[32];

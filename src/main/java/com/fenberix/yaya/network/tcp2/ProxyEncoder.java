@@ -19,7 +19,7 @@ public class ProxyEncoder implements ProtocolEncoder {
 	@Override
 	public void encode(IoSession session, Object message, ProtocolEncoderOutput out) throws Exception {
 		
-		if(TcpConnection.firstRunFlag) {
+		if(TcpConnection.handshakePending) {
 			IoBuffer buffer = IoBuffer.allocate(256).setAutoExpand(true);
 			buffer.put(((String)message).getBytes("utf-8"));
 			buffer.flip();

@@ -43,7 +43,7 @@ public class TcpConnection extends Thread{
 	/** connect */
 	private SocketConnector connector = null;
 	private IoSession ioSession = null;
-	public static boolean firstRunFlag = true;
+	public static boolean handshakePending = true;
 	/** ip port */
 	private InetSocketAddress socketAddress;
 	/** 是否重连 */
@@ -221,7 +221,7 @@ public class TcpConnection extends Thread{
 			// the key may come (and the login be sent) before connect()'s thread has the session
 			ioSession = session;
 			
-			if(firstRunFlag){
+			if(handshakePending){
 				session.write(UuidUtil.getPhoneUuid());
 				Log.d(TAG,"uuid="+UuidUtil.getPhoneUuid());
 			}
@@ -229,7 +229,7 @@ public class TcpConnection extends Thread{
 
 		@Override
 		public void sessionClosed(IoSession session) throws Exception {
-			firstRunFlag = true;
+			handshakePending = true;
 			Log.e(TAG,"sessionClosed");
 			new Thread() {
 				@Override
@@ -262,8 +262,8 @@ public class TcpConnection extends Thread{
 		public void messageReceived(IoSession session, Object message)
 				throws Exception {
 			
-			if(firstRunFlag){
-				firstRunFlag = false;
+			if(handshakePending){
+				handshakePending = false;
 				secretKey = message.toString();
 				EventBus.getDefault().post(new TcpSecretKeyEvent(message.toString(), 0));
 			}else{

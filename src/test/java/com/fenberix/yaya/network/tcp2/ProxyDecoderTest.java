@@ -47,20 +47,20 @@ public class ProxyDecoderTest {
 		store.addTypeMetaCache(LoginRoomResp.class);
 		store.addTypeMetaCache(SendTextResp.class);
 		YayaService.tlvStore = store;
-		TcpConnection.firstRunFlag = false;
+		TcpConnection.handshakePending = false;
 		TcpConnection.secretKey = KEY;
 	}
 
 	@After
 	public void tearDown() {
-		TcpConnection.firstRunFlag = true;
+		TcpConnection.handshakePending = true;
 		TcpConnection.secretKey = null;
 		YayaService.tlvStore = null;
 	}
 
 	@Test
 	public void handshakeReadsThe32ByteKey() throws Exception {
-		TcpConnection.firstRunFlag = true;
+		TcpConnection.handshakePending = true;
 		read(KEY.getBytes());
 		assertEquals(KEY, queue().poll());
 	}
