@@ -1486,19 +1486,17 @@ public class UserLogic {
 	 * @param context
 	 * @param info
 	 *            商品信息
-	 * @param imId
+	 * @param nickname
 	 *            昵称
-	 * @param deviceId
+	 * @param message
 	 *            喇叭消息内容
 	 */
-	public static void buyHornReq(Context context, GiftInfo info, Long fenberixId, Long roomId, String imId, String deviceId) {
+	public static void buyHornReq(Context context, GiftInfo info, Long fenberixId, Long roomId, String nickname, String message) {
 		BuyHornReq req = new BuyHornReq();
 
 		req.setFenberixId(fenberixId);
 		req.setRoomId(roomId);
-		// The parameter named imId is sent as the nickname, and deviceId is sent as the horn
-		// message. The doc above describes them the same way.
-		req.setNickname(imId);
+		req.setNickname(nickname);
 		// The numeric ids from GiftInfo are sent as strings. A null info throws a
 		// NullPointerException at the first getter.
 		req.setGoodsId(String.valueOf(info.getId()));
@@ -1507,7 +1505,7 @@ public class UserLogic {
 		req.setGoodsVersion(String.valueOf(info.getVersionId()));
 		req.setGoodsPrice(info.getPrice());
 		req.setCurrencyType(info.getCurrencyType());
-		req.setMessage(deviceId);
+		req.setMessage(message);
 
 		// Device fields are read from DeviceInfo at send time and go with every purchase request
 		// in this class.
