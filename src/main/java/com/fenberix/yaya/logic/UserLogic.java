@@ -1637,18 +1637,17 @@ public class UserLogic {
 	 * @param context
 	 * @param info
 	 *            商品信息
-	 * @param imId
+	 * @param nickname
 	 *            昵称
-	 * @param deviceId
+	 * @param iconUrl
 	 *            头像地址
 	 */
-	public static void buyGiftItemReq(Context context, GiftInfo info, Long roomId, Long fenberixId, String imId, String deviceId, Long recevierFenberixId,
+	public static void buyGiftItemReq(Context context, GiftInfo info, Long roomId, Long fenberixId, String nickname, String iconUrl, Long recevierFenberixId,
 			String recevierNickname, Integer goodsItems, Integer buyType) {
 		GiveItemReq req = new GiveItemReq();
 		req.setFenberixId(fenberixId);
-		// imId is sent as the sender's nickname and deviceId as the sender's icon URL.
-		req.setNickname(imId);
-		req.setIconUrl(deviceId);
+		req.setNickname(nickname);
+		req.setIconUrl(iconUrl);
 
 		req.setRecevierNickname(recevierNickname);
 		req.setRecevierFenberixId(recevierFenberixId);
