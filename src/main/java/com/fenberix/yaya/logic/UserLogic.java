@@ -1702,18 +1702,17 @@ public class UserLogic {
 	 * @param context
 	 * @param info
 	 *            背包道具信息
-	 * @param imId
+	 * @param nickname
 	 *            昵称
-	 * @param deviceId
+	 * @param headUrl
 	 *            头像地址
 	 */
-	public static void userPackageItemReq(Context context, PackageUserInfo info, Long roomId, Long fenberixId, String imId, String deviceId, Long recevierFenberixId,
+	public static void userPackageItemReq(Context context, PackageUserInfo info, Long roomId, Long fenberixId, String nickname, String headUrl, Long recevierFenberixId,
 			String recevierNickname, Integer itemQuantity) {
 		UsePackageItemReq req = new UsePackageItemReq();
 		req.setFenberixId(fenberixId);
-		req.setNickname(imId);
-		// deviceId is sent as the head URL, matching the doc.
-		req.setHeadUrl(deviceId);
+		req.setNickname(nickname);
+		req.setHeadUrl(headUrl);
 
 		req.setRecevierFenberixId(recevierFenberixId);
 		req.setRecevierNickname(recevierNickname);
