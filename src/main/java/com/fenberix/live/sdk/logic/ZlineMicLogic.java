@@ -26,10 +26,10 @@ public class ZlineMicLogic {
 	/**
 	 * 加入线路麦，未登录时发送失败结果
 	 * 
-	 * @param lineIP
+	 * @param lineId
 	 *            连接码
 	 */
-	public void zlineJoinReq(String lineIP) {
+	public void zlineJoinReq(String lineId) {
 		// A missing user, a null id or an id of 0 or below counts as not logged in; instead of a
 		// join request, a failure response with result -1 and the login prompt is posted, so
 		// listeners always get a reply.
@@ -42,7 +42,7 @@ public class ZlineMicLogic {
 			return;
 		}
 		ZlineJoinReq zlineJoinReq = new ZlineJoinReq();
-		zlineJoinReq.setLineId(lineIP);
+		zlineJoinReq.setLineId(lineId);
 		zlineJoinReq.setNickName(FenberixLive1.userInfo.getNickName());
 		zlineJoinReq.setOs(TelephonyUtil.getOsTypeByte());
 		// The version id is fixed at 1100 for every join.
