@@ -371,13 +371,13 @@ public class LiveLogic {
 		req.setUsource(FenberixLive1.usourceType);
 		// appId is sent only when DeviceInfo.getAppId() parses as a long; any parse failure,
 		// including null or non-numeric text, leaves it unset.
-		Long deviceId = null;
+		Long appId = null;
 		try {
-			deviceId = Long.parseLong(DeviceInfo.getAppId());
+			appId = Long.parseLong(DeviceInfo.getAppId());
 		} catch (Exception e) {
 		}
-		if (deviceId != null) {
-			req.setAppId(deviceId);
+		if (appId != null) {
+			req.setAppId(appId);
 		}
 		req.setPassword(roomPwd);
 		req.setMacAddress(DeviceInfo.getMacAddress(FenberixLive1.context));
