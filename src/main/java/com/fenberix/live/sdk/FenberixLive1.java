@@ -1505,17 +1505,17 @@ public class FenberixLive1 {
 	/***
 	 * 是否自己土豪动画与土豪播放不等待
 	 */
-	private Boolean isMineTqGiftNotWait = false;
+	private Boolean isMineTqGiftWaiting = false;
 	
  	/**
  	 * An own TQ gift normally closes the queue and plays at once. While onMineTqGiftComeEventAsync
- 	 * is waiting for a running animation, isMineTqGiftNotWait is true and own gifts are queued
+ 	 * is waiting for a running animation, isMineTqGiftWaiting is true and own gifts are queued
  	 * like anyone else's.
  	 */
  	public void onTqGiveGiftNotifyAsync(TqGiveGiftNotify tqGiveGiftNotify) {
 		Logger.info("TQMESSAGE","tqGiveGiftNotify: "+tqGiveGiftNotify);
 		if(userInfo!=null&&userInfo.getFenberixId().equals(tqGiveGiftNotify.getFenberixId())){
-			if(!isMineTqGiftNotWait){
+			if(!isMineTqGiftWaiting){
 				Logger.debug("TQMESSAGE","(!isMineTqGiftNotWait): "+tqGiveGiftNotify);
 				//关闭队列
 				MqGiftQueue.isOpenQueue = false;
@@ -1647,11 +1647,11 @@ public class FenberixLive1 {
 		// The wait polls every 5 ms until the running TQ animation ends, on the async thread.
 		// During the wait, new own TQ gifts go to the queue instead of playing directly.
 		while(LiveConstants.IS_TQ_ANIM_ISRUNNING) {
-			isMineTqGiftNotWait = true;
+			isMineTqGiftWaiting = true;
 			SystemClock.sleep(5);
 		}
 		
-		isMineTqGiftNotWait = false;
+		isMineTqGiftWaiting = false;
 		
 		TqMarqueueNotifyEvent tqMarqueueNotifyEvent = new TqMarqueueNotifyEvent();
 		tqMarqueueNotifyEvent.setNotify(event.getNotify());
