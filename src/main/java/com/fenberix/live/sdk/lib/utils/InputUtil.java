@@ -41,8 +41,8 @@ public class InputUtil {
 	public static void hideSoftInput(EditText et){
 	       // A null EditText is silently ignored.
 	       if (null != et) {  
-	            InputMethodManager comment = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);  
-	            comment.hideSoftInputFromWindow(et.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);  
+	            InputMethodManager imm = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);  
+	            imm.hideSoftInputFromWindow(et.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);  
 	        }   
 	}
 }
