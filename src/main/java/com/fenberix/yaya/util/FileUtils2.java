@@ -20,9 +20,9 @@ public class FileUtils2 {
 	 */
 	public static void writeFile(String path, String content) throws IOException {
 		File newFile = new File(path);
-		FileOutputStream local = new FileOutputStream(newFile);
-		local.write(content.getBytes());
-		local.close();
+		FileOutputStream out = new FileOutputStream(newFile);
+		out.write(content.getBytes());
+		out.close();
 	}
 
 	/**
