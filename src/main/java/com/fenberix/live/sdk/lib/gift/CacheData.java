@@ -53,17 +53,17 @@ public class CacheData {
 		ArrayList<TempGift> result = new ArrayList<TempGift>();
 		String path = getPath() + File.separator + getFileName(type);
 		try {
-			ObjectInputStream inputStream2 = new ObjectInputStream(
+			ObjectInputStream inputStream = new ObjectInputStream(
 					new FileInputStream(path));
 			// Unchecked cast: a file holding any other serialized type fails here and falls to the
 			// catch, returning an empty list.
-			ArrayList<TempGift> list = (ArrayList<TempGift>) inputStream2.readObject();
+			ArrayList<TempGift> list = (ArrayList<TempGift>) inputStream.readObject();
 			for (TempGift temp : list) {
 				if (temp != null) {
 					result.add(temp);
 				}
 			}
-			inputStream2.close();
+			inputStream.close();
 		} catch (Exception e) {
 			// 读取失败时返回已读到的内容
 		}
