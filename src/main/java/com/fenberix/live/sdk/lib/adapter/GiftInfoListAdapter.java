@@ -55,8 +55,8 @@ public class GiftInfoListAdapter extends BaseAdapter implements OnDownloadListen
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(Message msg2) {
-            super.handleMessage(msg2);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             notifyDataSetChanged();
         }
     };
