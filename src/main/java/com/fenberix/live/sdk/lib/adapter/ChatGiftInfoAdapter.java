@@ -35,8 +35,8 @@ public class ChatGiftInfoAdapter extends BaseAdapter{
     private List<QueryItemInfo> mList = new ArrayList<QueryItemInfo>(); // 礼物列表
 
     private int yellow;
-    private int gift_name;
-    private int gift_price;
+    private int giftNameColor;
+    private int giftPriceColor;
 
     private int threadNum;
 
@@ -55,8 +55,8 @@ public class ChatGiftInfoAdapter extends BaseAdapter{
         mList = list;
         // Colors are resolved once here so getView does not look up resources for every row.
         yellow = this.mContext.getResources().getColor(R.color.yellow);
-        gift_name = this.mContext.getResources().getColor(R.color.black);
-        gift_price = this.mContext.getResources().getColor(R.color.gift_price);
+        giftNameColor = this.mContext.getResources().getColor(R.color.black);
+        giftPriceColor = this.mContext.getResources().getColor(R.color.gift_price);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ChatGiftInfoAdapter extends BaseAdapter{
             holder.txt_gift_price.setTextColor(yellow);
         }
         else {
-            holder.txt_gift_name.setTextColor(gift_name);       // 默认颜色
-            holder.txt_gift_price.setTextColor(gift_price);
+            holder.txt_gift_name.setTextColor(giftNameColor);       // 默认颜色
+            holder.txt_gift_price.setTextColor(giftPriceColor);
         }
         holder.txt_gift_name.setText(gift.getName());
 
