@@ -62,8 +62,8 @@ public class GiftInfoListAdapter extends BaseAdapter implements OnDownloadListen
     };
 
     private int yellow;
-    private int gift_name;
-    private int gift_price;
+    private int giftNameColor;
+    private int giftPriceColor;
 
     private int threadNum;
 
@@ -86,8 +86,8 @@ public class GiftInfoListAdapter extends BaseAdapter implements OnDownloadListen
         myInflater = LayoutInflater.from(context);
         mList = list;
         yellow = mContext.getResources().getColor(R.color.yellow);
-        gift_name = mContext.getResources().getColor(R.color.black);
-        gift_price = mContext.getResources().getColor(R.color.gift_price);
+        giftNameColor = mContext.getResources().getColor(R.color.black);
+        giftPriceColor = mContext.getResources().getColor(R.color.gift_price);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class GiftInfoListAdapter extends BaseAdapter implements OnDownloadListen
                 holder.txt_gift_price.setTextColor(yellow);
             }
             else {
-                holder.txt_gift_name.setTextColor(gift_name);       // 默认颜色
-                holder.txt_gift_price.setTextColor(gift_price);
+                holder.txt_gift_name.setTextColor(giftNameColor);       // 默认颜色
+                holder.txt_gift_price.setTextColor(giftPriceColor);
             }
             holder.txt_gift_name.setText(gift.getName());
 
