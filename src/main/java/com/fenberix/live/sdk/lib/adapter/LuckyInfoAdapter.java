@@ -52,8 +52,8 @@ public class LuckyInfoAdapter extends BaseAdapter implements OnDownloadListener 
 	 */
 	private int threadNum ;
 	private int yellow;
-	private int gift_name;
-	private int gift_price;
+	private int giftNameColor;
+	private int giftPriceColor;
 	public LuckyInfoAdapter(Context context,List<GiftInfo> list){
 		mContext = context;
 		myInflater = LayoutInflater.from(context);
@@ -61,8 +61,8 @@ public class LuckyInfoAdapter extends BaseAdapter implements OnDownloadListener 
 		// Text colors are read once here, so each row only has to apply them. "138" rows use
 		// yellow and every other row uses black and the price color.
 		yellow = mContext.getResources().getColor(R.color.yellow);
-		gift_name = mContext.getResources().getColor(R.color.black);
-		gift_price =  mContext.getResources().getColor(R.color.gift_price);
+		giftNameColor = mContext.getResources().getColor(R.color.black);
+		giftPriceColor =  mContext.getResources().getColor(R.color.gift_price);
 	}
 	public int getCount() {
 		return mList == null?0:mList.size();
@@ -132,8 +132,8 @@ public class LuckyInfoAdapter extends BaseAdapter implements OnDownloadListener 
 				holder.txt_gift_name.setTextColor(yellow);
 				holder.txt_gift_price.setTextColor(yellow);
 			} else {
-				holder.txt_gift_name.setTextColor(gift_name);
-				holder.txt_gift_price.setTextColor(gift_price);
+				holder.txt_gift_name.setTextColor(giftNameColor);
+				holder.txt_gift_price.setTextColor(giftPriceColor);
 			}
 			holder.txt_gift_name.setText(mInfo.getName());
 			// Node "1" rows show the parent marker and a selection prompt instead of a price.
