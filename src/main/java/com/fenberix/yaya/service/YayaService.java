@@ -28,7 +28,7 @@ public class YayaService extends Service {
 	private YayaReceiver receiver;
 	private ServiceEventManager heartbeatManager;//心跳
 	private LiveService1 liveService;//语音
-	private PushMessageHandler configManager;//推送
+	private PushMessageHandler pushMessageHandler;//推送
 	private GameDownloadManager downloadManager;
 	private MessageNotifier sessionManager;
 	private FloatWindowController floatWindowController;
@@ -92,8 +92,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		pushManager = new ChatEventHandler();
 		pushManager.registerEvents();
         //拉取设置
-		configManager = new PushMessageHandler();
-		configManager.register();
+		pushMessageHandler = new PushMessageHandler();
+		pushMessageHandler.register();
         //下载
         downloadManager = new GameDownloadManager(getApplicationContext());
         downloadManager.register();
@@ -155,8 +155,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		if (taskManager != null) {
 			taskManager.unregister();;
         }
-		if (configManager != null) {
-			configManager.unregister();;
+		if (pushMessageHandler != null) {
+			pushMessageHandler.unregister();;
         }
 		if (downloadManager != null) {
 			downloadManager.release();;
