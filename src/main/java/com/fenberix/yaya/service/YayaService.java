@@ -24,7 +24,7 @@ public class YayaService extends Service {
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	
-	private ChatEventHandler pushManager;
+	private ChatEventHandler chatEventHandler;
 	private YayaReceiver receiver;
 	private ServiceEventManager heartbeatManager;//心跳
 	private LiveService1 liveService;//语音
@@ -89,8 +89,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
         taskManager = new GroupMessageService();
 		taskManager.register();
         //push并处理其他业务
-		pushManager = new ChatEventHandler();
-		pushManager.registerEvents();
+		chatEventHandler = new ChatEventHandler();
+		chatEventHandler.registerEvents();
         //拉取设置
 		pushMessageHandler = new PushMessageHandler();
 		pushMessageHandler.register();
@@ -149,8 +149,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		if (sessionManager != null) {
 			sessionManager.cancelNotification();
         }
-		if (pushManager!= null) {
-			pushManager.unregisterEvents();;
+		if (chatEventHandler!= null) {
+			chatEventHandler.unregisterEvents();;
         }
 		if (taskManager != null) {
 			taskManager.unregister();;
