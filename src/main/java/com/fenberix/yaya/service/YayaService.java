@@ -30,7 +30,7 @@ public class YayaService extends Service {
 	private LiveService1 liveService;//语音
 	private PushMessageHandler pushMessageHandler;//推送
 	private GameDownloadManager downloadManager;
-	private MessageNotifier sessionManager;
+	private MessageNotifier messageNotifier;
 	private FloatWindowController floatWindowController;
 	private GroupMessageService taskManager;
 
@@ -83,8 +83,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
         floatWindowController = new FloatWindowController(getApplicationContext());
         floatWindowController.registerListeners();
         //通知
-        sessionManager = new MessageNotifier(getApplicationContext());
-        sessionManager.init();
+        messageNotifier = new MessageNotifier(getApplicationContext());
+        messageNotifier.init();
         //任务
         taskManager = new GroupMessageService();
 		taskManager.register();
@@ -146,8 +146,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		if (floatWindowController != null) {
 			floatWindowController.release();
         }
-		if (sessionManager != null) {
-			sessionManager.cancelNotification();
+		if (messageNotifier != null) {
+			messageNotifier.cancelNotification();
         }
 		if (chatEventHandler!= null) {
 			chatEventHandler.unregisterEvents();;
