@@ -32,7 +32,7 @@ public class YayaService extends Service {
 	private GameDownloadManager downloadManager;
 	private MessageNotifier messageNotifier;
 	private FloatWindowController floatWindowController;
-	private GroupMessageService taskManager;
+	private GroupMessageService groupMessageService;
 
 	public static TlvStore tlvStore;
 
@@ -86,8 +86,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
         messageNotifier = new MessageNotifier(getApplicationContext());
         messageNotifier.init();
         //任务
-        taskManager = new GroupMessageService();
-		taskManager.register();
+        groupMessageService = new GroupMessageService();
+		groupMessageService.register();
         //push并处理其他业务
 		chatEventHandler = new ChatEventHandler();
 		chatEventHandler.registerEvents();
@@ -152,8 +152,8 @@ private static class InitTlvTask extends AsyncTask<Void, Void, Void> {
 		if (chatEventHandler!= null) {
 			chatEventHandler.unregisterEvents();;
         }
-		if (taskManager != null) {
-			taskManager.unregister();;
+		if (groupMessageService != null) {
+			groupMessageService.unregister();;
         }
 		if (pushMessageHandler != null) {
 			pushMessageHandler.unregister();;
