@@ -21,7 +21,7 @@ public class MqGiftQueue{
 	
 	private static final String TAG = MqGiftQueue.class.getSimpleName();
 	
-	private static MqGiftQueue revGifQueue;
+	private static MqGiftQueue mqGiftQueue;
 	//接收礼物线程池
 	private ExecutorService getGifNotiryService = Executors.newSingleThreadExecutor(new ThreadFactory() { 
 	    public Thread newThread(Runnable r) { 
@@ -54,10 +54,10 @@ public class MqGiftQueue{
 	}
 	//单例模式获取单钱
 	public  static MqGiftQueue getInstance(int maxSize){
-		if(revGifQueue == null){
-			revGifQueue = new MqGiftQueue(maxSize);
+		if(mqGiftQueue == null){
+			mqGiftQueue = new MqGiftQueue(maxSize);
 		}
-		return revGifQueue;
+		return mqGiftQueue;
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class MqGiftQueue{
 		}
 		getGifNotiryService = null;
 		getGifDataQueue = null;
-		revGifQueue = null;
+		mqGiftQueue = null;
 	}
 	
 	/**
