@@ -84,7 +84,7 @@ public class AudioPlaybackService2 implements SensorEventListener, AudioManager.
         }
         if(cacheAndWrite){
             // With caching on, decoded PCM goes to the PcmBuffer instead of straight to the track.
-            amrEncoder = new PcmBuffer(100, 8, this);
+            pcmBuffer = new PcmBuffer(100, 8, this);
         }
     }
 
@@ -162,8 +162,8 @@ public class AudioPlaybackService2 implements SensorEventListener, AudioManager.
             sensorManager = null;
         }
         try {
-            if(amrEncoder != null){
-                amrEncoder.clear();
+            if(pcmBuffer != null){
+                pcmBuffer.clear();
             }
         }catch (Exception e) {
 
@@ -242,7 +242,7 @@ public class AudioPlaybackService2 implements SensorEventListener, AudioManager.
     /**
      * 录音或播放解码数据缓存队列
      */
-    private PcmBuffer amrEncoder = null;
+    private PcmBuffer pcmBuffer = null;
     /**
      * Called by the codec with decoded PCM; null results are dropped.
      */
@@ -251,10 +251,10 @@ public class AudioPlaybackService2 implements SensorEventListener, AudioManager.
         if(pcmData == null){
             return;
         }
-        if(amrEncoder == null){
+        if(pcmBuffer == null){
             writeAudio(pcmData, frameIndex);
         }else{
-            amrEncoder.push(pcmData, frameIndex);
+            pcmBuffer.push(pcmData, frameIndex);
         }
     }
 
