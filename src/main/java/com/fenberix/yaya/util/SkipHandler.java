@@ -24,14 +24,14 @@ public class SkipHandler {
 
 	private static String TAG = SkipHandler.class.getSimpleName();
 
-	private static AppPreferences userInfo;
+	private static AppPreferences userPrefs;
 
 	/**
 	 * Checks run in order: login, then network, then an empty skipType, and each one stops the
 	 * jump with a toast or a login redirect.
 	 */
 	public static void handleSkip(Context context, String skipType, String skipTarget, String targetParams, Long twitterId,String url) {
-		userInfo = new AppPreferences(context);
+		userPrefs = new AppPreferences(context);
 		if (YayaApplication.redirectToLoginIfNeeded(context)) {
 			return;
 		}
@@ -51,7 +51,7 @@ public class SkipHandler {
 		if (CharSequenceUtil.equals("1", skipType)) {// 跳到指定网页wap
 			Intent intent = new Intent(context, YayaWebView.class);
 			// fenberixId is added with "?", or with "&" when skipTarget already holds a query string.
-			intent.putExtra("URL", skipTarget + (skipTarget != null && skipTarget.contains("?") ? "&" : "?") + "fenberixId=" + userInfo.getFenberixId());
+			intent.putExtra("URL", skipTarget + (skipTarget != null && skipTarget.contains("?") ? "&" : "?") + "fenberixId=" + userPrefs.getFenberixId());
 			context.startActivity(intent);
 
 		} else if (CharSequenceUtil.equals("3", skipType)) {// 跳到指定房间
@@ -143,10 +143,10 @@ public class SkipHandler {
 
 		} else if (CharSequenceUtil.equals("25", skipType)) {
 			// Types 25 and 27 both issue the same recharge query and open no screen from here.
-			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTarget);
+			YayaLogic.queryReChargeDetailReq(userPrefs.getFenberixId(), skipTarget);
 
 		} else if (CharSequenceUtil.equals("27", skipType)) {
-			YayaLogic.queryReChargeDetailReq(userInfo.getFenberixId(), skipTarget);
+			YayaLogic.queryReChargeDetailReq(userPrefs.getFenberixId(), skipTarget);
 
 		} else if (CharSequenceUtil.equals("26", skipType)) {// 跳转到我的钱包
 			Intent intent = new Intent(context, WalletActivity.class);
