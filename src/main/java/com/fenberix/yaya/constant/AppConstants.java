@@ -166,7 +166,7 @@ public class AppConstants {
 	}
 	
 	/** RTMP服务配置，未加载时从本地配置读取 */
-	public static StringTriple currentUser ;
+	public static StringTriple rtmpConfig ;
 	
 	
 	public static String buildRtmpUrl(Context context,Long uid,Integer value) {
@@ -182,20 +182,20 @@ public class AppConstants {
 			quality = "_500";
 		}
 		// Loaded once lazily from preferences, then kept for later calls.
-		if(currentUser == null){
+		if(rtmpConfig == null){
 			AppPreferences pref = new AppPreferences(context);
-			currentUser = pref.getDnsConfig();
+			rtmpConfig = pref.getDnsConfig();
 		}
 		// Seconds since the epoch in hex, e.g. 1700000000 becomes "6553f100".
 		String timestamp = Long.toHexString(System.currentTimeMillis() / 1000);
 		// The signature is the MD5 of second value + uid + quality suffix + timestamp, in that
 		// order; the server must build it the same way.
-		String key = currentUser.getSecond() + uid + quality + timestamp;
+		String key = rtmpConfig.getSecond() + uid + quality + timestamp;
 		key = MD5.hexdigest(key);
 		String rtmpUrl = String.format(kuangJia, 
-				currentUser.getFirst(), uid,quality,key, timestamp);
+				rtmpConfig.getFirst(), uid,quality,key, timestamp);
 		// The key is masked as "***" in the log.
-		Logger.debug("RMTP", "url:" + String.format(kuangJia, currentUser.getFirst(), uid, quality, "***", timestamp));
+		Logger.debug("RMTP", "url:" + String.format(kuangJia, rtmpConfig.getFirst(), uid, quality, "***", timestamp));
 		return rtmpUrl;
 	}
 	
