@@ -170,15 +170,15 @@ public class AppConstants {
 	
 	
 	public static String buildRtmpUrl(Context context,Long uid,Integer value) {
-		String frameType = "rtmp://%s/%d%s?k=%s&t=%s";
+		String urlFormat = "rtmp://%s/%d%s?k=%s&t=%s";
 		String kuangJia = "";
 		String quality = "";
 		// value 1 selects the plain stream; any other value or null adds the "_500" suffix.
 		if(value != null && value == 1){
-			kuangJia = frameType;
+			kuangJia = urlFormat;
 			quality = "";
 		}else{
-			kuangJia = frameType;
+			kuangJia = urlFormat;
 			quality = "_500";
 		}
 		// Loaded once lazily from preferences, then kept for later calls.
