@@ -136,7 +136,7 @@ public class UserLogic {
 
 		// The send time is read before encoding, and the same value goes into the header below.
 		// Header time and encode time therefore come from one moment.
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		// The proxy's message id and module id are copied from the inner request. The header below
@@ -161,7 +161,7 @@ public class UserLogic {
 		// The header is built last because it reads the module id and message code back from the
 		// proxy. Moving this above the setMsgId or setModuleid calls would build a header from
 		// unset values.
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		// Posting hands the proxy to whatever subscriber sends it. Nothing here waits for
 		// delivery.
 		EventBus.getDefault().post(proxyReq);
@@ -179,7 +179,7 @@ public class UserLogic {
 		UserLogoutReq req = new UserLogoutReq();
 		req.setFenberixId(fenberixId);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -192,7 +192,7 @@ public class UserLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -215,7 +215,7 @@ public class UserLogic {
 		req.setCount(count);// 数量
 		req.setTelephone(telephone);// 电话号码
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -231,7 +231,7 @@ public class UserLogic {
 		// other, and a few use both.
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(ExchangeProductResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(ExchangeProductResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -251,7 +251,7 @@ public class UserLogic {
 		// The whole request is logged through its toString.
 		Log.d(TAG, "getScoreIntroduction:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -264,7 +264,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(GetScoreIntroductionResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(GetScoreIntroductionResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -279,7 +279,7 @@ public class UserLogic {
 		// The request carries only the user id; the phone number is not part of it.
 		req.setFenberixId(fenberixId);// 平台Id
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -292,7 +292,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryFenberixBindInfoResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryFenberixBindInfoResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -313,7 +313,7 @@ public class UserLogic {
 
 		Log.d(TAG, "queryUserCurrency:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -326,7 +326,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserCurrencyResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserCurrencyResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -346,7 +346,7 @@ public class UserLogic {
 		// 1-获取VIP图标 获取信息列表
 		req.setQueryType("1");
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		// The uuid is kept in a local variable because it is needed twice: on the proxy and as the
 		// timeout key.
 		String uuid = UuidUtil.generateUuid();
@@ -360,7 +360,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryUserVipResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -383,7 +383,7 @@ public class UserLogic {
 		req.setOperator(operator);// 0:查询可用的商品列表(context不为0);1:查询所有商品列表;2:查询激活的商品列表
 		req.setAppId(appId);// APP标识
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -396,7 +396,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserMatResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserMatResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -416,7 +416,7 @@ public class UserLogic {
 		req.setAppId(appId);// 应用标识
 		req.setMatId(matId);// 商品Id
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		// The uuid is held locally so the same value keys the timeout registered below.
 		String uuid = UuidUtil.generateUuid();
 
@@ -435,7 +435,7 @@ public class UserLogic {
 		// The timeout entry is keyed by this request's uuid. The response object registered for it
 		// is the one on this line.
 		TimeoutManager.onSendTimeout(uuid, new SetUserMatResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -453,7 +453,7 @@ public class UserLogic {
 		req.setFenberixId(fenberixId);// 用户的运维ID
 		req.setAppId(appId);// APP标识
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -466,7 +466,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserPropResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserPropResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -499,7 +499,7 @@ public class UserLogic {
 		// extra is accepted by the signature but never placed in the request.
 		req.setAppId(appId);// APP标识;
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -511,7 +511,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryUserWealthBillboardResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -542,7 +542,7 @@ public class UserLogic {
 
 		Log.d(TAG, "QueryBubbleHotRankReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -554,7 +554,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryBubbleHotRankResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	};
 
@@ -587,7 +587,7 @@ public class UserLogic {
 
 		Log.d(TAG, "queryChairCharmBillboard:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -599,7 +599,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryChairCharmBillboardResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	};
@@ -627,7 +627,7 @@ public class UserLogic {
 		req.setCount(count);// 每页显示的数量
 		req.setAppId(appId);// APP标识;
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -642,7 +642,7 @@ public class UserLogic {
 		// timeout entry for it.
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserCharmBillboardResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserCharmBillboardResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -671,7 +671,7 @@ public class UserLogic {
 		req.setPageSize(pageSize);// 每页显示的数量
 		req.setAppId(appId);// APP标识;
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -686,7 +686,7 @@ public class UserLogic {
 		// The module tag is read from the class named on this line. Message code and module tag
 		// come from two different response classes here.
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserCharmBillboardResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -710,7 +710,7 @@ public class UserLogic {
 		resp.setResult(AppConstants.CODE_DATA_TIMEOUT);
 		resp.setMsg(AppConstants.getErrorMessage(AppConstants.CODE_DATA_TIMEOUT));
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		// The message id and module id come from the caller's request object, so any
@@ -725,7 +725,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(ModifyUserInfoResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(ModifyUserInfoResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -747,7 +747,7 @@ public class UserLogic {
 
 		Log.d(TAG, "queryUserInfosReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -760,7 +760,7 @@ public class UserLogic {
 		}
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserInfosResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserInfosResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -787,7 +787,7 @@ public class UserLogic {
 		req.setGamePageSize(gamePageSize < 0 ? 0 : gamePageSize); // 游戏列表个数
 		req.setContainGossip(containGossip); // 装载照片信息
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -806,7 +806,7 @@ public class UserLogic {
 
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryUserGameResp.class));
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryUserGameResp.class));
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -833,7 +833,7 @@ public class UserLogic {
 
 		req.setNewPassword(newPassword);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -845,7 +845,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new ModifyPwdResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -866,7 +866,7 @@ public class UserLogic {
 
 		Log.d(TAG, "我关注的用户列表........");
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -880,7 +880,7 @@ public class UserLogic {
 		// The timeout entry registered under the caller's uuid uses the response class named on
 		// this line.
 		TimeoutManager.onSendTimeout(uuid, new AddAlbumResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -908,7 +908,7 @@ public class UserLogic {
 
 		Log.d(TAG, "呀币兑换........");
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -922,7 +922,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new ExchangeCurrencyResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -942,7 +942,7 @@ public class UserLogic {
 		req.setUserPage(userPage); // 搜索用户列表当前页
 		req.setUserPageSize(userPageSize); // 搜索用户列表个数
 
-		// There is no wasteTime variable in this method; the header time is read when the header
+		// There is no time variable in this method; the header time is read when the header
 		// is built.
 		String uuid = UuidUtil.generateUuid();
 
@@ -1013,7 +1013,7 @@ public class UserLogic {
 
 		Log.d(TAG, "QueryRoomConsumersReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1025,7 +1025,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryRoomConsumersResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1050,7 +1050,7 @@ public class UserLogic {
 
 		Log.d(TAG, "userFeedbackReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
@@ -1063,7 +1063,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new UserFeedbackResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1083,7 +1083,7 @@ public class UserLogic {
 
 		Log.d(TAG, "queryPhoneBindInfoReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
@@ -1096,7 +1096,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryPhoneBindInfoResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1112,7 +1112,7 @@ public class UserLogic {
 
 		Log.d(TAG, "GetWithdrawMoneyListReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1124,7 +1124,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new GetWithdrawMoneyListResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1145,7 +1145,7 @@ public class UserLogic {
 		// query's in logcat.
 		Log.d(TAG, "GetWithdrawMoneyListReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1157,7 +1157,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new UserWithdrawResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1187,7 +1187,7 @@ public class UserLogic {
 		// 请求中含账号与短信验证码，不写入日志
 		Log.d(TAG, "GetWithdrawMoneyListReq");
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1199,7 +1199,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new UserWithdrawResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1223,7 +1223,7 @@ public class UserLogic {
 
 		Log.d(TAG, "GetPhoneAuthCodeReq=" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1235,7 +1235,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new GetPhoneAuthCodeResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1260,7 +1260,7 @@ public class UserLogic {
 
 		Log.d(TAG, "GetWithdrawMoneyHistory:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
 		proxyReq.setMsgId((long) req.msgCode);
@@ -1272,7 +1272,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryUserWithdrawHistoryResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1291,7 +1291,7 @@ public class UserLogic {
 
 		Log.d(TAG, "queryUserHotInfoReq:" + req);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
@@ -1304,7 +1304,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new QueryUserHotInfoResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1330,7 +1330,7 @@ public class UserLogic {
 		// the server.
 		req.setQueryType(queryType);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 		String uuid = UuidUtil.generateUuid();
 
 		ProxyEsbReq proxyReq = new ProxyEsbReq();
@@ -1344,7 +1344,7 @@ public class UserLogic {
 		}
 
 		TimeoutManager.onSendTimeout(uuid, new GetRoomUserListResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 
 	}
@@ -1374,7 +1374,7 @@ public class UserLogic {
 		req.setUserIcon(userIcon);
 		req.setType(type);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1388,7 +1388,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new SetUserInOutRoomResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1405,7 +1405,7 @@ public class UserLogic {
 		req.setActionType(actionType);
 		req.setAppId(DeviceInfo.getAppId());
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1419,7 +1419,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new VerifyActionStateResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1433,7 +1433,7 @@ public class UserLogic {
 		req.setFenberixId(fenberixId);
 		req.setAppId(DeviceInfo.getAppId());
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1447,7 +1447,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new UserFirstLoginPushResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1462,7 +1462,7 @@ public class UserLogic {
 		// specified package.
 		req.setFenberixId(fenberixId);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1476,7 +1476,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new RewardLoginPackageResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1517,7 +1517,7 @@ public class UserLogic {
 		req.setImsi(DeviceInfo.getImsi(context));
 		req.setMac(DeviceInfo.getMac(context));
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1531,7 +1531,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new BuyHornResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1567,7 +1567,7 @@ public class UserLogic {
 		req.setImsi(DeviceInfo.getImsi(context));
 		req.setMac(DeviceInfo.getMac(context));
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1581,7 +1581,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new BuyMatResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1613,7 +1613,7 @@ public class UserLogic {
 		req.setImsi(DeviceInfo.getImsi(context));
 		req.setMac(DeviceInfo.getMac(context));
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1627,7 +1627,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new BuyVipResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1678,7 +1678,7 @@ public class UserLogic {
 		// before the encode call below.
 		req.setBuyType(buyType);
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1692,7 +1692,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new GiveItemResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 
@@ -1739,7 +1739,7 @@ public class UserLogic {
 		req.setImsi(DeviceInfo.getImsi(context));
 		req.setMac(DeviceInfo.getMac(context));
 
-		long wasteTime = TimeProvider.getTime();
+		long time = TimeProvider.getTime();
 
 		Log.d(TAG, "req:" + req);
 		String uuid = UuidUtil.generateUuid();
@@ -1753,7 +1753,7 @@ public class UserLogic {
 			e.printStackTrace();
 		}
 		TimeoutManager.onSendTimeout(uuid, new UsePackageItemResp());
-		proxyReq.setHeader(TlvUtil.buildHeader(wasteTime, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
+		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 	}
 }
