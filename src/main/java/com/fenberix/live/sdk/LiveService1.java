@@ -4626,7 +4626,7 @@ public class LiveService1 {
 				currencyName = context.getString(R.string.jifen);
 			}
 
-			String extendOne = queryScoreGiftInfo.getExt();
+			String ext = queryScoreGiftInfo.getExt();
 			Long giftId = queryScoreGiftInfo.getGiftId();
 			String giftName = queryScoreGiftInfo.getGiftName();
 			queryScoreGiftInfo.getHot();
@@ -4636,7 +4636,7 @@ public class LiveService1 {
 			Long version = queryScoreGiftInfo.getVersionId();
 
 			pwGiftInfo.setCurrencyType(currencyType);
-			pwGiftInfo.setExt(extendOne);
+			pwGiftInfo.setExt(ext);
 			pwGiftInfo.setId(giftId);
 			pwGiftInfo.setName(giftName);
 			pwGiftInfo.setIconUrl(iconUrl);
