@@ -15,18 +15,15 @@ import java.io.File;
 class VoiceDownloadListener3 implements DownloadResultListener{
     
     final VoicePlayClickListener click;
-    /**
-     * Holds the target directory passed by the click listener, not a URL.
-     */
-    final String url ;
+    final String dir ;
     final  String fileName;
     final AnimationDrawable drawable;
     final File file;
     
     
-    VoiceDownloadListener3(VoicePlayClickListener click,String url,String fileName,AnimationDrawable drawable,File file){
+    VoiceDownloadListener3(VoicePlayClickListener click,String dir,String fileName,AnimationDrawable drawable,File file){
     	this.click = click;
-    	this.url = url;
+    	this.dir = dir;
     	this.fileName = fileName;
     	this.drawable = drawable;
     	this.file = file;
@@ -39,7 +36,7 @@ class VoiceDownloadListener3 implements DownloadResultListener{
     	// same path.
     	if (retCode == 0) {
 	    	
-    		FileUtils.writeFileInDir(url, fileName, data);
+    		FileUtils.writeFileInDir(dir, fileName, data);
     		
     		if(drawable != null && drawable.isRunning()){
     			drawable.stop();
