@@ -106,8 +106,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	private String destroyUuid;
 	private String groupNameCard;
 	String pendingRequestId = null;
-	/** uuid of the group info query that the load-fail dialog sends again */
-	String placeholderText = UuidUtil.generateUuid();
+	String groupQueryUuid = UuidUtil.generateUuid();
 	private Uri photoUri;// 裁剪的图片文件路径
 	private final int cropSize = 85;
 	private Uri cameraUri;

@@ -20,7 +20,7 @@ class GroupInfoDialogListener implements OnViewToggleClickListener {
     public void onClick(View cView, boolean cConfirm) {
         if (cConfirm) {// 重新请求
             // 查询群详细信息
-            GroupEsbLogic.queryGroupInfoReq(activity.userManager.getFenberixId(), activity.groupId, activity.placeholderText);
+            GroupEsbLogic.queryGroupInfoReq(activity.userManager.getFenberixId(), activity.groupId, activity.groupQueryUuid);
             activity.loadingDialog.show();
         } else {
             activity.finish();
