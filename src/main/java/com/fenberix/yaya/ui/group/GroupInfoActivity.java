@@ -105,7 +105,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	private File photoFile;
 	private String destroyUuid;
 	private String groupNameCard;
-	String pendingRequestId = null;
+	String iconFileId = null;
 	String groupQueryUuid = UuidUtil.generateUuid();
 	private Uri photoUri;// 裁剪的图片文件路径
 	private final int cropSize = 85;

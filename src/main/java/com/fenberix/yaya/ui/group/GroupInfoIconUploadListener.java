@@ -30,12 +30,10 @@ class GroupInfoIconUploadListener implements UploadResultListener {
                 try {
                     Gson gson = new Gson();
                     UploadFileRespInfo uploadPicRespInfo = gson.fromJson(responseResult, UploadFileRespInfo.class);
-                    // The file id is kept in pendingRequestId before the request is sent, so later
-                    // handling can read it.
-                    activity.pendingRequestId = uploadPicRespInfo.getFile_id();
+                    activity.iconFileId = uploadPicRespInfo.getFile_id();
                     // 更改群头像地址
                     GroupEsbLogic.setGroupIconUrlReq(activity.userManager.getFenberixId(), activity.groupId,
-                        activity.pendingRequestId);
+                        activity.iconFileId);
                     activity.loadingDialog.show();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
