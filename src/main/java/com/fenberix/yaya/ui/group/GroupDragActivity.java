@@ -753,9 +753,9 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 		// intent is started.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			path = ConfigManager.getInstance().getStorageDir() + "/Camera/";
-			File file2 = new File(path);
-			if (!file2.exists()) {
-				file2.mkdirs();
+			File dir = new File(path);
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
 		}
 		if (CharSequenceUtil.isEmpty(path)) {
