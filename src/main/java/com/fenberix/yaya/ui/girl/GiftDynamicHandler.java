@@ -134,15 +134,15 @@ class GiftDynamicHandler extends Handler {
 				
 				Log.d("GiftDynamic", "礼物地址.." + filePath);
 				
-				Bitmap coverBitmap1 = null;
+				Bitmap coverBitmap = null;
 				try {
 					if (FileUtil.isFileExist(filePath)) {
-						coverBitmap1 = BitmapFactory.decodeFile(filePath);
+						coverBitmap = BitmapFactory.decodeFile(filePath);
 					}
 				} catch (Exception e) { 
 					 Log.e("GiftDynamic", "iconBitmap"+e.getStackTrace().toString());
 				}
-				Log.d("GiftDynamic", "giftBitmap1:"+coverBitmap1);
+				Log.d("GiftDynamic", "giftBitmap1:"+coverBitmap);
 				
 				//礼物卡通效果
 				if(cartoon_url != null && cartoon_url.length() > 0){
@@ -150,7 +150,7 @@ class GiftDynamicHandler extends Handler {
 					String zipPath = ConfigManager.getInstance().getStorageDir()+ "/live/gift1" + File.separator + giftZipFileName+".zip";
 					giftDynamic.bigGiftView.play(zipPath);
 				} else if(giftDynamic.capableDevice) {
-					giftDynamic.playGiftAnimation(giftRecord, coverBitmap1);
+					giftDynamic.playGiftAnimation(giftRecord, coverBitmap);
 				}
 				
 				break;
