@@ -134,12 +134,12 @@ public class LiveRecommendedFragment extends BaseFragment implements
 		recyclerView.setVerticalScrollEnabled(false);
 		recyclerView.setScrollPositionListener(this);
 		
-		RentalsSunHeaderView header1 = new RentalsSunHeaderView(getActivity());
+		RentalsSunHeaderView header = new RentalsSunHeaderView(getActivity());
 	
 		
-		header1.setUp(recyclerView.ptrLayout);
+		header.setUp(recyclerView.ptrLayout);
 
-		recyclerView.setHeader(header1, header1);
+		recyclerView.setHeader(header, header);
 
 		recyclerView.setMode(PullRefreshRecyclerView.RefreshMode.BOTH);
 		recyclerView.setRefreshListener(new LiveRefreshListener(this));
