@@ -304,8 +304,7 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 		menuItems.add(new MenuItem(1, false, getString(R.string.my_attention), R.drawable.my_attention_icon));
 		menuItems.add(new MenuItem(2, false, getString(R.string.my_packet), R.drawable.my_packet));
 		menuItems.add(new MenuItem(3, false, getString(R.string.my_car), R.drawable.my_car_icon));
-		// highlighted=true shows the first divider view instead of the second, and it marks the
-		// rows that close a visual group.
+		// lastInGroup=true shows the first divider view instead of the second.
 		menuItems.add(new MenuItem(4, true, getString(R.string.black_name_list), R.drawable.my_blacklist_icon));
 		menuItems.add(new MenuItem(5, false, getString(R.string.help), R.drawable.my_help_icon));
 		menuItems.add(new MenuItem(6, true, getString(R.string.setting), R.drawable.my_setting_icon));
@@ -491,7 +490,7 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 			View pointView = helper.findView(R.id.iv_point);
 			helper.setText(R.id.tv_name, item.getTitle());
 			helper.setImageResource(R.id.iv_icon, item.getIconRes());
-			if (item.highlighted)
+			if (item.lastInGroup)
 			{
 				view1.setVisibility(View.VISIBLE);
 				view2.setVisibility(View.GONE);
@@ -541,15 +540,15 @@ public class MyHomeActivity2 extends BaseActivity implements View.OnClickListene
 	private class MenuItem
 	{
 		int type;
-		boolean highlighted, redDot = false;
+		boolean lastInGroup, redDot = false;
 		String title, vipDate;
 		int iconRes;
 
-		public MenuItem(int type, boolean highlighted, String title, int iconRes)
+		public MenuItem(int type, boolean lastInGroup, String title, int iconRes)
 		{
 			super();
 			this.type = type;
-			this.highlighted = highlighted;
+			this.lastInGroup = lastInGroup;
 			this.title = title;
 			this.iconRes = iconRes;
 		}
