@@ -293,10 +293,10 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 					String showGuessRed = resp.getActionState().get(1);
 
 					// Positions 1 and 2 here are the check-in row (id 3) and the free-points row
-					// (id 1), whatever the local variable names say.
-					DiscoverItem lotteryItem = items.get(1);
-					lotteryItem.setShowCricle(showLotteryRed.equals("1"));
-					items.set(1, lotteryItem);
+					// (id 1).
+					DiscoverItem checkInItem = items.get(1);
+					checkInItem.setShowCricle(showLotteryRed.equals("1"));
+					items.set(1, checkInItem);
 					DiscoverItem guessItem = items.get(2);
 					guessItem.setShowCricle(showGuessRed.equals("1"));
 					items.set(2, guessItem);
