@@ -297,9 +297,9 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 					DiscoverItem checkInItem = items.get(1);
 					checkInItem.setShowCricle(showLotteryRed.equals("1"));
 					items.set(1, checkInItem);
-					DiscoverItem guessItem = items.get(2);
-					guessItem.setShowCricle(showGuessRed.equals("1"));
-					items.set(2, guessItem);
+					DiscoverItem pointsItem = items.get(2);
+					pointsItem.setShowCricle(showGuessRed.equals("1"));
+					items.set(2, pointsItem);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
