@@ -257,13 +257,13 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 		items.add(qiandao);
 
 		//3.免费领积分
-		DiscoverItem firstItem = new DiscoverItem();
-		firstItem.setTitle(getString(R.string.get_integral));
-		firstItem.setSummary(getString(R.string.get_integral_tip));
-		firstItem.setIcon(R.drawable.points);
-		firstItem.setShowCricle(false);
-		firstItem.setId(1);
-		items.add(firstItem);
+		DiscoverItem pointsItem = new DiscoverItem();
+		pointsItem.setTitle(getString(R.string.get_integral));
+		pointsItem.setSummary(getString(R.string.get_integral_tip));
+		pointsItem.setIcon(R.drawable.points);
+		pointsItem.setShowCricle(false);
+		pointsItem.setId(1);
+		items.add(pointsItem);
 
 		//4.积分商城
 		DiscoverItem vip = new DiscoverItem();
