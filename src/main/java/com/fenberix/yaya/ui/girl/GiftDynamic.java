@@ -61,7 +61,7 @@ public class GiftDynamic extends BaseActivity implements View.OnClickListener {
 	 * Never read in the code shown here.
 	 */
 	int retryCount = 0;
-	GiftRecord tempGiftRecord = new GiftRecord();
+	GiftRecord replayRecord = new GiftRecord();
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new GiftDynamicHandler(this);

@@ -26,11 +26,11 @@ final	GiftDynamic giftDynamic;
 		
 		if (record != null) {
 			// The record is also kept on the page so that later steps can reach it.
-			giftDynamic.tempGiftRecord = record;
-			Log.d("GiftDynamic", "礼物回放："+giftDynamic.tempGiftRecord);
+			giftDynamic.replayRecord = record;
+			Log.d("GiftDynamic", "礼物回放："+giftDynamic.replayRecord);
 			Message message = giftDynamic.handler.obtainMessage();
 			message.what = 10;
-			message.obj = giftDynamic.tempGiftRecord;
+			message.obj = giftDynamic.replayRecord;
 			giftDynamic.handler.sendMessage(message);
 		}
 	}
