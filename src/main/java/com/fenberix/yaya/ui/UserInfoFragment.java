@@ -120,8 +120,8 @@ public class UserInfoFragment extends BaseFragment {
         int screenWidth = DensityUtil.getScreenWidth(getActivity());
         // The header is two thirds of the screen width, e.g. 1080 px wide gives a 720 px tall
         // header.
-        int screenHeight = screenWidth * 2 / 3;
-        LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth, screenHeight);
+        int headerHeight = screenWidth * 2 / 3;
+        LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth, headerHeight);
         topView.setLayoutParams(para);
 
         blurView = rootView.findViewById(R.id.view_blur);
