@@ -7,16 +7,16 @@ import com.fenberix.yaya.util.PastePopupWindow;
 
 class CommentLongClickListener implements View.OnLongClickListener {
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	CommentLongClickListener(ChatMessageAdapter chatMessageAdapter){
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 	}
 
 	@Override
 	public boolean onLongClick(View  v) { 
 		// Same as the post handler: the paste popup opens on the TextView and the event is not
 		// consumed.
-		PastePopupWindow.showPastePopup(holder.context, v, (TextView) v);
+		PastePopupWindow.showPastePopup(adapter.context, v, (TextView) v);
 		return false;
 	}
 }
