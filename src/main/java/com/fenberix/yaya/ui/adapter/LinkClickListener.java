@@ -6,20 +6,20 @@ import com.fenberix.yaya.util.IntentLauncher;
 
 class LinkClickListener  implements View.OnClickListener{
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	final String[] params;
 
 	LinkClickListener(ChatMessageAdapter chatMessageAdapter, String[] params) {
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 		this.params = params;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if(params[0].equals("local")){
-			IntentLauncher.openImageViewer(holder.context, "file://"+params[1]);
+			IntentLauncher.openImageViewer(adapter.context, "file://"+params[1]);
 		}else{
-			IntentLauncher.openImageViewer(holder.context, params[1]);
+			IntentLauncher.openImageViewer(adapter.context, params[1]);
 		}
 		
 	}
