@@ -7,15 +7,15 @@ import com.fenberix.yaya.util.PastePopupWindow;
 
 class PostLongClickListener implements View.OnLongClickListener {
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	PostLongClickListener(ChatMessageAdapter chatMessageAdapter){
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 	}
 
 	@Override
 	public boolean onLongClick(View  v) { 
 		// Returning false leaves the long click unconsumed. The view has to be a TextView.
-		PastePopupWindow.showPastePopup(holder.context, v, (TextView) v);
+		PastePopupWindow.showPastePopup(adapter.context, v, (TextView) v);
 		return false;
 	}
 }
