@@ -7,16 +7,16 @@ import com.fenberix.yaya.util.PastePopupWindow;
 
 class ReplyLongClickListener implements View.OnLongClickListener {
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	ReplyLongClickListener(ChatMessageAdapter chatMessageAdapter){
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 	}
 
 	@Override
 	public boolean onLongClick(View  v) { 
 		// Same behaviour again for replies: the event is not consumed and the view must be a
 		// TextView.
-		PastePopupWindow.showPastePopup(holder.context, v, (TextView) v);
+		PastePopupWindow.showPastePopup(adapter.context, v, (TextView) v);
 		return false;
 	}
 }
