@@ -7,10 +7,10 @@ import com.fenberix.yaya.util.SkipHandler;
 
 class RichPushClickListener implements View.OnClickListener {
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	final RichPush push;
 	RichPushClickListener(ChatMessageAdapter chatMessageAdapter, RichPush push) {
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 		this.push = push;
 	}
 
@@ -21,6 +21,6 @@ class RichPushClickListener implements View.OnClickListener {
 		String skipType = "" + push.getMsgObject().getItems().get(0).getType();
 		String skipTarget = push.getMsgObject().getItems().get(0).getUrl();
 		String urlType = push.getMsgObject().getItems().get(0).getUrlType();
-		SkipHandler.handleSkip(holder.context, skipType, skipTarget, urlType, null, null);
+		SkipHandler.handleSkip(adapter.context, skipType, skipTarget, urlType, null, null);
 	}
 }
