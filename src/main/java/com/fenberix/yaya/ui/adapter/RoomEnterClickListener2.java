@@ -7,11 +7,11 @@ import com.fenberix.yaya.ui.room.LiveRoomActivity;
 
 class RoomEnterClickListener2 implements View.OnClickListener {
 
-	final ChatMessageAdapter holder;
+	final ChatMessageAdapter adapter;
 	final String[] params;
 
 	RoomEnterClickListener2(ChatMessageAdapter chatMessageAdapter, String[] params) {
-		this.holder = chatMessageAdapter;
+		this.adapter = chatMessageAdapter;
 		this.params = params;
 	}
 
@@ -20,9 +20,9 @@ class RoomEnterClickListener2 implements View.OnClickListener {
 		try {
 			// A room id that fails to parse is logged and the room is not opened.
 			Long roomId = Long.parseLong(params[1]);
-			Intent intent = new Intent(holder.context, LiveRoomActivity.class);
+			Intent intent = new Intent(adapter.context, LiveRoomActivity.class);
 			intent.putExtra("roomId", roomId);
-			holder.context.startActivity(intent);
+			adapter.context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
