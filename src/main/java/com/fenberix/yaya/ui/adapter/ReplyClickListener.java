@@ -10,17 +10,17 @@ import com.fenberix.yaya.util.IntentLauncher;
  */
 class ReplyClickListener implements View.OnClickListener {
 
-    final ReplyListAdapter panel;
+    final ReplyListAdapter adapter;
     final QueryReply reply;
 
-    ReplyClickListener(ReplyListAdapter panel, QueryReply reply) {
-        this.panel = panel;
+    ReplyClickListener(ReplyListAdapter adapter, QueryReply reply) {
+        this.adapter = adapter;
         this.reply = reply;
     }
 
     @Override
     public void onClick(View v) {
-        IntentLauncher.openChatUserInfo(panel.context, reply.getFenberixId(), reply.getNickName(), reply.getIcon(),
-                panel.userInfo);
+        IntentLauncher.openChatUserInfo(adapter.context, reply.getFenberixId(), reply.getNickName(), reply.getIcon(),
+                adapter.userInfo);
     }
 }
