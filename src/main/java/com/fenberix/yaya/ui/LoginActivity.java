@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     ImageButton deleteButton;
     List<UserBaseInfo> users = new ArrayList<UserBaseInfo>();
     SsoLogic ssoLogic = new SsoLogic();
-    private OnUserDeleteListener userSelectListener = new LoginAccountDeleteListener(this);
+    private OnUserDeleteListener userDeleteListener = new LoginAccountDeleteListener(this);
     private TencentClient tencentClient;
     private WeiboClient weiboClient;
     private Handler handler = new LoginWeiboAuthHandler(this);
@@ -468,7 +468,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private void createAccountPopup() {
         View contentView = getLayoutInflater().inflate(R.layout.login_user_layout, null);
         ListView userLv = (ListView) contentView.findViewById(R.id.lv_users);
-        userLv.setAdapter(new LoginUserAdapter(this, users, userSelectListener));
+        userLv.setAdapter(new LoginUserAdapter(this, users, userDeleteListener));
         popupWindow = new PopupWindow(contentView, splitLine.getWidth(), LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
