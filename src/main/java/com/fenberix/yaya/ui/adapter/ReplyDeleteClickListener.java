@@ -11,25 +11,25 @@ import com.fenberix.yaya.network.tlv2.protocol.guild.bbs.QueryReply;
  */
 class ReplyDeleteClickListener implements View.OnClickListener {
 
-    final ReplyListAdapter listener;
+    final ReplyListAdapter adapter;
 
     final QueryReply reply;
 
     final int position;
 
-    ReplyDeleteClickListener(ReplyListAdapter listener, QueryReply reply, int position) {
-        this.listener = listener;
+    ReplyDeleteClickListener(ReplyListAdapter adapter, QueryReply reply, int position) {
+        this.adapter = adapter;
         this.reply = reply;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        Log.e(listener.tag, "layout_delete onClick");
+        Log.e(adapter.tag, "layout_delete onClick");
         // The reply's owner id, reply id and list position are passed together.
-        listener.requestDeleteReply(reply.getFenberixId(), reply.getId(),
+        adapter.requestDeleteReply(reply.getFenberixId(), reply.getId(),
                 position);
-        listener.deleteDialog.show();
+        adapter.deleteDialog.show();
     }
 
 }
