@@ -547,13 +547,13 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 		if(!progressDialog.isShowing()) {
 			progressDialog.show();
 		}
-		int msg = 4;
+		int msgSetting = 4;
 		if(value) {
-			msg = 2;
+			msgSetting = 2;
 		}
 		// Only the message setting argument is filled in; the other nulls leave the remaining
 		// properties unchanged.
-		GroupLogic.groupPropertySetReq(groupId, loginSession.getUserId(), null,  null, null, null, (byte)msg, null, null);
+		GroupLogic.groupPropertySetReq(groupId, loginSession.getUserId(), null,  null, null, null, (byte)msgSetting, null, null);
 	}
 
 	private void showGroupCardDialog() {
