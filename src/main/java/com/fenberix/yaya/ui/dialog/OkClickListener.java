@@ -17,11 +17,11 @@ class OkClickListener implements View.OnClickListener {
      * the dialog stays open.
      */
     public void onClick(View view) {
-        String sc = dialog.countEdit.getText().toString();
+        String countText = dialog.countEdit.getText().toString();
         int nc = 0;
-        if(CharSequenceUtil.isNotEmpty(sc)) {
+        if(CharSequenceUtil.isNotEmpty(countText)) {
             try {
-                nc =  Integer.parseInt(sc);
+                nc =  Integer.parseInt(countText);
             } catch (NumberFormatException e) {
                 return;
             }
