@@ -18,17 +18,17 @@ class OkClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         String countText = dialog.countEdit.getText().toString();
-        int nc = 0;
+        int count = 0;
         if(CharSequenceUtil.isNotEmpty(countText)) {
             try {
-                nc =  Integer.parseInt(countText);
+                count =  Integer.parseInt(countText);
             } catch (NumberFormatException e) {
                 return;
             }
         }
         // Here the listener is called before dismiss, which is the reverse of cancel.
         if (this.dialog.listener != null) {
-            this.dialog.listener.onClick(view, nc);
+            this.dialog.listener.onClick(view, count);
         }
         this.dialog.dismiss();
     }
