@@ -31,10 +31,10 @@ class TopicImageLoadListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// 长图完整显示，其余裁剪填充
-		int h = bitmap.getHeight() / bitmap.getWidth();
+		int ratio = bitmap.getHeight() / bitmap.getWidth();
 		// Integer ratio of height to width: 900x300 gives 3 and is shown whole on white, while
 		// 800x300 gives 2 and is cropped.
-		if (h >= 3) {
+		if (ratio >= 3) {
 			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			imageView.setBackgroundResource(R.color.white);
 		} else {
