@@ -93,13 +93,13 @@ public class GuildTopicListAdapter extends BaseAdapter {
 		this.subjects = subjects;
 		audioPlayService = AudioPlayServiceFactory.getAudioPlayService();
 
-		int s = DensityUtil.getScreenWidth(activity);
+		int screenWidth = DensityUtil.getScreenWidth(activity);
 		// The grid spans 80% of the screen after 10 px are taken off: a 1080 px screen gives (1070
 		// * 0.8) = 856.
-		this.imageSize = (int) ((s - 10) * 0.8);
+		this.imageSize = (int) ((screenWidth - 10) * 0.8);
 		gridLayoutParams = new LayoutParams(imageSize, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A lone image is shown as a square half the screen wide.
-		int bigSize = s / 2;
+		int bigSize = screenWidth / 2;
 		singleImageLayoutParams = new LayoutParams(bigSize, bigSize);
 		int dp5 = DensityUtil.dip2px(context, 5.0F);
 		singleImageLayoutParams.setMargins(dp5, dp5, 0, 0);
