@@ -70,10 +70,9 @@ import java.io.File;
 					}
 					activity.currentFolderIndex += picSize;
 					imageFloder.setCount(picSize);
-					// selectedIndex holds the largest folder count so far, so currentDir ends up
-					// as the folder with the most images.
-					if (picSize > activity.selectedIndex) {
-						activity.selectedIndex = picSize;
+					// currentDir ends up as the folder with the most images.
+					if (picSize > activity.maxFolderImageCount) {
+						activity.maxFolderImageCount = picSize;
 						activity.currentDir = parentFile;
 					}
 					activity.folders.add(imageFloder);

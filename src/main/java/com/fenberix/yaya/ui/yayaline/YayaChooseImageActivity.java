@@ -48,7 +48,7 @@ public class YayaChooseImageActivity extends BaseActivity implements ImageDirPop
 	// 最多可选择的图片数
 	private int maxCount;
 	// 在单独目录中的索引
-	int selectedIndex;
+	int maxFolderImageCount;
 	// 当前图片目录中的文件
 	File currentDir;
 	// 当前目录下的图片名
