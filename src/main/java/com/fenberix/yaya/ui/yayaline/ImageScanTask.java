@@ -68,7 +68,7 @@ import java.io.File;
 					} catch (Exception e) {
 						// 无法列出时计为0
 					}
-					activity.currentFolderIndex += picSize;
+					activity.totalImageCount += picSize;
 					imageFloder.setCount(picSize);
 					// currentDir ends up as the folder with the most images.
 					if (picSize > activity.maxFolderImageCount) {

@@ -65,7 +65,7 @@ public class YayaChooseImageActivity extends BaseActivity implements ImageDirPop
 	// 图片列表dialog弹层
 	ImageDirPopup dirPopup;
 	// 当前选中的目录索引
-	int currentFolderIndex = 0;
+	int totalImageCount = 0;
 	// 调用camera时生成的图片路径
 	private String cameraPhotoPath;
 	// 列表首项的占位标记
