@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	private String 				currentPhotoPath; 
 	private Timer 				voiceTimer = null;
 	private TimerTask 			voiceTimerTask = null;
-	long 						voiceDuration = 0;
+	long 						lastEmptyVoiceToastTime = 0;
 	String 						voiceUri = null;
 	AudioAmrFileRecordService 	recordService;
 	byte[] 						audioData;

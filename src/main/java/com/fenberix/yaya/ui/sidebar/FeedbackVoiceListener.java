@@ -41,18 +41,17 @@ class FeedbackVoiceListener implements RecordOnCompleteListener {
         Log.d(FeedbackActivity.TAG, "发送语音聊天 ：时间(毫秒)：" + duration + ",ticket:" + voiceUri);
         if (voiceData == null || voiceData.length == 0) {
             Log.d(FeedbackActivity.TAG, "语音聊天数据为空");
-            // voiceDuration holds the time of the last empty-recording toast, so a second empty
-            // result within 1000 ms shows the other message.
-            if (System.currentTimeMillis() - activity.voiceDuration > 1000) {
+            // A second empty result within 1000 ms of the last toast shows the other message.
+            if (System.currentTimeMillis() - activity.lastEmptyVoiceToastTime > 1000) {
                 Log.d(FeedbackActivity.TAG, TextUtil.getString2(R.string.have_not_record_permission_or_record_time_too_short));
                 ToastUtil.showToast(activity, TextUtil.getString2(R.string.have_not_record_permission_or_record_time_too_short));
                 // Restamp so the next empty result is timed from now.
-                activity.voiceDuration = System.currentTimeMillis();
+                activity.lastEmptyVoiceToastTime = System.currentTimeMillis();
                 activity.talkAndPlayView.setText(activity.getString(R.string.hold_down_to_talk));
             } else {
                 // 语音大小为0
                 ToastUtil.showToast(activity, TextUtil.getString2(R.string.record_fail_please_give_permission));
-                activity.voiceDuration = System.currentTimeMillis();
+                activity.lastEmptyVoiceToastTime = System.currentTimeMillis();
                 activity.talkAndPlayView.setText(activity.getString(R.string.hold_down_to_talk));
             }
         } else if (CharSequenceUtil.isEmpty(voiceUri)) {
