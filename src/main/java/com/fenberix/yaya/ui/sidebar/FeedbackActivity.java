@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	byte[] 						audioData;
 	String 						audioPath;
 	long 						roomId,userId;
-	boolean 					isRecording;
+	boolean 					isUploadingPic;
 	ArrayList<String> 			fileList = new ArrayList<String>();
 	boolean 					isSpeechBusy = false;
 	@SuppressLint("HandlerLeak")

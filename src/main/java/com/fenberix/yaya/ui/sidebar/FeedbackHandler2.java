@@ -24,7 +24,7 @@ class FeedbackHandler2 extends Handler {
                 // Reset busy flags and drop uploaded paths so a retry starts clean.
                 activity.isUploading = false;
                 activity.progressDialog.dismiss();
-                activity.isRecording = false;
+                activity.isUploadingPic = false;
                 ToastUtil.showToast(activity, TextUtil.getString2(R.string.upload_pic_error));
                 // 清空内容
                 activity.fileList.clear();

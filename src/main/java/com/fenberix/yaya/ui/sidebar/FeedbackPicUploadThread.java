@@ -13,12 +13,12 @@ class FeedbackPicUploadThread extends Thread {
 	}
     @Override
     public void run() {
-    	// While activity.isRecording is set, the loop polls every 400ms. The flag is set before
+    	// While activity.isUploadingPic is set, the loop polls every 400ms. The flag is set before
     	// each uploadPic call, which makes the uploads run one at a time; the callback is expected
     	// to clear it.
     	do {
-    		if(activity.isRecording) {
-    			Log.d(FeedbackActivity.TAG, "isUploadPic:" + activity.isRecording);
+    		if(activity.isUploadingPic) {
+    			Log.d(FeedbackActivity.TAG, "isUploadPic:" + activity.isUploadingPic);
     			try {
 					sleep(400);
 				} catch (InterruptedException e) {
@@ -28,7 +28,7 @@ class FeedbackPicUploadThread extends Thread {
     			try {
     				Log.d(FeedbackActivity.TAG, "uploadThread:" + activity.isUploading);
     				if(!activity.isUploading) return;
-					activity.isRecording = true;
+					activity.isUploadingPic = true;
 					activity.uploadPic((String) picList.get(activity.uploadIndex));
 					Log.d(FeedbackActivity.TAG, "uploading :" + (String)picList.get(activity.uploadIndex));
 					activity.uploadIndex++;

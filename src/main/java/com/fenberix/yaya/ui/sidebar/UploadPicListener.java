@@ -30,7 +30,7 @@ final class UploadPicListener implements UploadResultListener {
 		Log.d(FeedbackActivity.TAG, "result:" + value);
 
 		if (resultCode == AppConstants.CODE_SUCCESS) {
-			activity.isRecording = false;
+			activity.isUploadingPic = false;
 			// An empty success body adds nothing, so the all-uploaded count is never reached for
 			// that picture.
 			if (CharSequenceUtil.isNotEmpty(value)) {
@@ -62,7 +62,7 @@ final class UploadPicListener implements UploadResultListener {
 				}
 			}
 		} else {
-			activity.isRecording = false;
+			activity.isUploadingPic = false;
 			activity.isUploading = false;
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
