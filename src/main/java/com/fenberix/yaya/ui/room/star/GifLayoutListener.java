@@ -20,11 +20,10 @@ final class GifLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     @SuppressWarnings("deprecation")
     public void onGlobalLayout() {
         activity.giftAnimLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        // The field named scaleFactor holds a width in pixels here.
-        activity.scaleFactor = activity.giftAnimLayout.getMeasuredWidth();
-        Logger.info("gifLLWidth", "gifLLWidth==" + activity.scaleFactor);
+        activity.giftAnimLayoutWidth = activity.giftAnimLayout.getMeasuredWidth();
+        Logger.info("gifLLWidth", "gifLLWidth==" + activity.giftAnimLayoutWidth);
         // Slides in from fully off the left edge, e.g. a width of 300 starts at x = -300.
-        activity.giftAnimation = new TranslateAnimation((float) (-activity.scaleFactor), 0.0f, 0.0f, 0.0f);
+        activity.giftAnimation = new TranslateAnimation((float) (-activity.giftAnimLayoutWidth), 0.0f, 0.0f, 0.0f);
         activity.giftAnimation.setInterpolator(new DecelerateInterpolator());
     }
 }

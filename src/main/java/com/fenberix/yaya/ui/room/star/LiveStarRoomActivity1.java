@@ -121,7 +121,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 	ImageView giftImageView;
 	/** 显示礼物的数量*/
 	TextView giftCountView;
-	float scaleFactor;
+	float giftAnimLayoutWidth;
 	/** 礼物动画*/
 	Animation giftAnimation;
 	/** 乘号*/
