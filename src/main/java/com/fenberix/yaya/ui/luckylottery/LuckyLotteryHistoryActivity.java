@@ -52,7 +52,7 @@ public class LuckyLotteryHistoryActivity extends LuckyLotteryBaseActivity {
 	private int luckyLotteryId = -1;
 
 	private String receiverTel;
-	String userName,
+	String transactionId,
 			receiverName, receiverAddress;
 	List<QueryLotteryRecord> records = new ArrayList<QueryLotteryRecord>();
 	boolean loadMore = false;
@@ -291,9 +291,8 @@ public class LuckyLotteryHistoryActivity extends LuckyLotteryBaseActivity {
 			if (resp.getResult().equals(AppConstants.CODE_SUCCESS)
 					&& TextUtil.isNotBlank(resp.getPhone())) {
 				Log.d(TAG, "已绑定手机");
-				// userName is never assigned here, so a null sender is passed unless something
-				// else sets it.
-				sendWinnerInfo(userName, receiverName, resp.getPhone(),
+				// transactionId is the one RecordClickListener stored for the row being claimed.
+				sendWinnerInfo(transactionId, receiverName, resp.getPhone(),
 						receiverAddress);
 			} else {
 				BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(this,

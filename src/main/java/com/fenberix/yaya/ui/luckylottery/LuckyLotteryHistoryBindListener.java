@@ -15,7 +15,7 @@ class LuckyLotteryHistoryBindListener implements BindPhoneDialog.BindResultListe
 
 	@Override
 	public void onBindResultSucc(String phoneNum) {
-		activity.sendWinnerInfo(activity.userName, activity.receiverName,
+		activity.sendWinnerInfo(activity.transactionId, activity.receiverName,
 				phoneNum, activity.receiverAddress);
 	}
 }

@@ -23,8 +23,7 @@ class RecordClickListener implements HistoryAdapter.OnRecordClickListener {
 	public void onClick(int position, QueryLotteryRecord record) {
 		// Kept so the row can be updated once the claim returns.
 		activity.selectedPosition = position;
-		// userName is filled with the transaction id here, not a user's name.
-		activity.userName = record.getTransactionId();
+		activity.transactionId = record.getTransactionId();
 		activity.receivePrize(record.getTransactionId());
 	}
 }
