@@ -270,9 +270,9 @@ public class LuckyLotteryHistoryActivity extends LuckyLotteryBaseActivity {
 	/**
 	 * 打开发送中奖信息
 	 */
-	final void sendWinnerInfo(String sender, String receiver, String phone,
+	final void sendWinnerInfo(String transactionId, String receiver, String phone,
 			String address) {
-		IntentLauncher.openLotteryCommit(this, sender, receiver, phone, address);
+		IntentLauncher.openLotteryCommit(this, transactionId, receiver, phone, address);
 	}
 
 	/**
