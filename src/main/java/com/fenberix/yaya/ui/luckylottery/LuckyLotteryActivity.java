@@ -466,10 +466,10 @@ public class LuckyLotteryActivity extends LuckyLotteryBaseActivity implements
 		receiveItem(id);
 	}
 
-	void submitWinnerInfo(String transactionId, String winnerName2,
-			String phone, String winnerAddress2) {
-		IntentLauncher.openLotteryCommit(this, transactionId, winnerName2, phone,
-				winnerAddress2);
+	void submitWinnerInfo(String transactionId, String winnerName,
+			String phone, String winnerAddress) {
+		IntentLauncher.openLotteryCommit(this, transactionId, winnerName, phone,
+				winnerAddress);
 	}
 
 	/**
