@@ -967,21 +967,21 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
     public void onCorpusDeleted() {
         String deleteString = chatEditText.getText().toString();
         if (null != deleteString && deleteString.length() > 0) {
-            int count2 = deleteString.length();
+            int length = deleteString.length();
             int action = deleteString.lastIndexOf("/");
             // A short tail after the last "/" is a face code and is removed as a whole
             if (action != -1) {
-                int representatives = count2 - action;
+                int representatives = length - action;
                 // A tail longer than 5 characters after the last "/" is treated as ordinary text,
                 // so only one character is removed; for "hi/abc" the length is 6 and "/" is at 2,
                 // so the tail of 4 is deleted as a whole.
                 if (representatives > 5) {
-                    chatEditText.getText().delete(count2 - 1, count2);
+                    chatEditText.getText().delete(length - 1, length);
                 } else {
-                    chatEditText.getText().delete(action, count2);
+                    chatEditText.getText().delete(action, length);
                 }
             } else {
-                chatEditText.getText().delete(count2 - 1, count2);
+                chatEditText.getText().delete(length - 1, length);
             }
         }
     }
