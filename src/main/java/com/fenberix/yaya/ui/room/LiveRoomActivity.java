@@ -968,17 +968,17 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
         String deleteString = chatEditText.getText().toString();
         if (null != deleteString && deleteString.length() > 0) {
             int length = deleteString.length();
-            int action = deleteString.lastIndexOf("/");
+            int slashIndex = deleteString.lastIndexOf("/");
             // A short tail after the last "/" is a face code and is removed as a whole
-            if (action != -1) {
-                int representatives = length - action;
+            if (slashIndex != -1) {
+                int representatives = length - slashIndex;
                 // A tail longer than 5 characters after the last "/" is treated as ordinary text,
                 // so only one character is removed; for "hi/abc" the length is 6 and "/" is at 2,
                 // so the tail of 4 is deleted as a whole.
                 if (representatives > 5) {
                     chatEditText.getText().delete(length - 1, length);
                 } else {
-                    chatEditText.getText().delete(action, length);
+                    chatEditText.getText().delete(slashIndex, length);
                 }
             } else {
                 chatEditText.getText().delete(length - 1, length);
