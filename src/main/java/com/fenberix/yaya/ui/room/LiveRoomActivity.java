@@ -971,11 +971,11 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
             int slashIndex = deleteString.lastIndexOf("/");
             // A short tail after the last "/" is a face code and is removed as a whole
             if (slashIndex != -1) {
-                int representatives = length - slashIndex;
+                int tailLength = length - slashIndex;
                 // A tail longer than 5 characters after the last "/" is treated as ordinary text,
                 // so only one character is removed; for "hi/abc" the length is 6 and "/" is at 2,
                 // so the tail of 4 is deleted as a whole.
-                if (representatives > 5) {
+                if (tailLength > 5) {
                     chatEditText.getText().delete(length - 1, length);
                 } else {
                     chatEditText.getText().delete(slashIndex, length);
