@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Uploads the pictures in order, using uploadFailCount as the index of the next picture. voiceMode
- * is set while an upload is in flight, so the loop sleeps 400 ms until it clears.
+ * Uploads the pictures in order, using uploadFailCount as the index of the next picture. While an
+ * upload is in flight the loop sleeps 400 ms until isUploadingPic clears.
  */
 class PicUploadThread2 extends Thread {
 	final YayaFeedbackActivity activity;
@@ -21,8 +21,8 @@ class PicUploadThread2 extends Thread {
 	public void run() {
 		// uploads the pictures one at a time, waiting while an upload is in progress
 		do {
-			if (activity.voiceMode) {
-				Log.d(YayaFeedbackActivity.TAG, "isUploadPic:" + activity.voiceMode);
+			if (activity.isUploadingPic) {
+				Log.d(YayaFeedbackActivity.TAG, "isUploadPic:" + activity.isUploadingPic);
 				try {
 					Thread.sleep(400l);
 				} catch (InterruptedException e) {
@@ -36,7 +36,7 @@ class PicUploadThread2 extends Thread {
 					if (!activity.isUploadStarted) {
 						return;
 					}
-					activity.voiceMode = true;
+					activity.isUploadingPic = true;
 					activity.uploadPic((String) picPaths
 							.get(activity.uploadFailCount));
 					Log.d(YayaFeedbackActivity.TAG,

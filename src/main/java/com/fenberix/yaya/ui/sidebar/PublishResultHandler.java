@@ -88,7 +88,7 @@ class PublishResultHandler extends Handler {
 		case 100:
 			activity.isUploadStarted = false;
 			activity.progressDialog.dismiss();
-			activity.voiceMode = false;
+			activity.isUploadingPic = false;
 			ToastUtil.showToast(activity, TextUtil.getString2(R.string.network_exception));
 			activity.uploadedList.clear();
 			break;

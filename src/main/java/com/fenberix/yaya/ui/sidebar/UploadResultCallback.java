@@ -37,7 +37,7 @@ class UploadResultCallback implements UploadResultListener {
         Log.d(YayaFeedbackActivity.TAG, "result:" + result);
         // resultCode is compared to CODE_SUCCESS as a long.
         if (resultCode == AppConstants.CODE_SUCCESS.longValue()) {
-            activity.voiceMode = false;
+            activity.isUploadingPic = false;
             // A successful but empty result adds nothing, so the count never reaches uploadCount
             // for that batch.
             if (CharSequenceUtil.isNotEmpty(result)) {
@@ -72,7 +72,7 @@ class UploadResultCallback implements UploadResultListener {
 
             }
         } else {
-            activity.voiceMode = false;
+            activity.isUploadingPic = false;
             activity.isUploadStarted = false;
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();

@@ -60,8 +60,8 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 
 	/** 录音数据 */
 	byte[] recordBytes;
-	/** true语音输入,false键盘输入*/
-	boolean voiceMode;
+	/** 是否正在上传照片 */
+	boolean isUploadingPic;
 	/** 录音服务*/
 	AudioAmrFileRecordService recordService;
 	/** 语音录入图片动画*/
