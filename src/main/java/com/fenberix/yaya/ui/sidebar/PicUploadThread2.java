@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Uploads the pictures in order, using uploadFailCount as the index of the next picture. While an
- * upload is in flight the loop sleeps 400 ms until isUploadingPic clears.
+ * Uploads the pictures in order. While an upload is in flight the loop sleeps 400 ms until
+ * isUploadingPic clears.
  */
 class PicUploadThread2 extends Thread {
 	final YayaFeedbackActivity activity;
@@ -38,12 +38,12 @@ class PicUploadThread2 extends Thread {
 					}
 					activity.isUploadingPic = true;
 					activity.uploadPic((String) picPaths
-							.get(activity.uploadFailCount));
+							.get(activity.uploadIndex));
 					Log.d(YayaFeedbackActivity.TAG,
 							"uploading :"
 									+ (String) picPaths
-											.get(activity.uploadFailCount));
-					activity.uploadFailCount++;
+											.get(activity.uploadIndex));
+					activity.uploadIndex++;
 				} catch (Exception e) {
 					// An exception, including an index past the end of the list, stops the loop
 					// and reports failure through message 100.
@@ -51,7 +51,7 @@ class PicUploadThread2 extends Thread {
 					activity.uiHandler.sendEmptyMessage(100);
 				}
 			}
-		} while ((activity.uploadFailCount < picPaths.size())
+		} while ((activity.uploadIndex < picPaths.size())
 				&& (activity.isUploadStarted));
 	}
 }

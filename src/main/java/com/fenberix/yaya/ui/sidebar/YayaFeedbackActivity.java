@@ -93,8 +93,8 @@ public class YayaFeedbackActivity extends BaseActivity implements View.OnClickLi
 	/** 界面消息处理器 */
 	@SuppressLint("HandlerLeak")
 	Handler uiHandler = new PublishResultHandler(this);
-	/** 上传照片失败数量*/
-	int uploadFailCount = 0;
+	/** 下一张待上传照片的索引 */
+	int uploadIndex = 0;
 	/** 待上传照片数量 */
 	int uploadCount = 0;
 	boolean isUploadStarted = false;
