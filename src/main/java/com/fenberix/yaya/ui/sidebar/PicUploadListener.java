@@ -27,8 +27,8 @@ class PicUploadListener implements UploadResultListener {
     public void notify(int code, String resultStr) {
         Log.d(ReportActivity.TAG, "result:" + resultStr);
         if (code == AppConstants.CODE_SUCCESS.longValue()) {
-            // Clearing isReady lets PicUploadThread start the next picture.
-            activity.isReady = false;
+            // Clearing isUploadingPic lets PicUploadThread start the next picture.
+            activity.isUploadingPic = false;
             if (CharSequenceUtil.isNotEmpty(resultStr)) {
                 UploadFileRespInfo respInfo;
                 try {

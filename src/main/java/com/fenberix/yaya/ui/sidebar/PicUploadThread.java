@@ -5,8 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Uploads the pictures one at a time, waiting while isReady is true, which marks an upload in
- * flight.
+ * Uploads the pictures one at a time, waiting while an upload is in flight.
  */
 class PicUploadThread extends Thread {
 
@@ -22,8 +21,8 @@ class PicUploadThread extends Thread {
     public void run() {
 
         do {
-            if (activity.isReady) {
-                Log.d(ReportActivity.TAG, "isUploadPic:" + activity.isReady);
+            if (activity.isUploadingPic) {
+                Log.d(ReportActivity.TAG, "isUploadPic:" + activity.isUploadingPic);
                 try {
                     sleep(400L);
                 } catch (InterruptedException e) {
@@ -35,7 +34,7 @@ class PicUploadThread extends Thread {
                     if (activity.uploadRunning) {
                         // Set before the upload starts, so the loop waits until PicUploadListener
                         // clears it.
-                        activity.isReady = true;
+                        activity.isUploadingPic = true;
                         activity.uploadPhoto((String) picList.get(activity.photoIndex));
                         Log.d(ReportActivity.TAG, "uploading :" + (String) picList.get(activity.photoIndex));
                         activity.photoIndex++;

@@ -78,7 +78,7 @@ public class ReportActivity extends BaseActivity implements
 	private TimerTask recordTask = null;
 	int recordSeconds = 0;
 
-	boolean isReady;
+	boolean isUploadingPic;
 	long startTime = 0L;
 	String voiceUri = null;
 	String pendingText;

@@ -24,7 +24,7 @@ class ReportHandler extends Handler {
             case 100:
                 activity.uploadRunning = false;
                 activity.progressDialog.dismiss();
-                activity.isReady = false;
+                activity.isUploadingPic = false;
                 ToastUtil.showToast(activity, TextUtil.getString2(R.string.upload_pic_error));
                 // Clearing the collected photo ids lets a retry start from none.
                 activity.pendingPhotos.clear();
