@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	ImageView 					voiceRecordView;
 	String 						feedbackType = "";	// 反馈类型
 	String 						feedbackTypeId = "";// 反馈对象 id
-	protected boolean 			isSending = false;
+	protected boolean 			contentValid = false;
 	int 						maxContentLength = 200;
 	String 						content = null;
 	/**

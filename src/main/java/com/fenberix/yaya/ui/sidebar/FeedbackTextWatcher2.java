@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.fenberix.yaya.util.TextUtil;
 
 /**
- * Keeps isSending in step with the feedback text and trims input past maxContentLength.
+ * Keeps contentValid in step with the feedback text and trims input past maxContentLength.
  */
 final class FeedbackTextWatcher2 implements TextWatcher {
 	private final FeedbackActivity activity;
@@ -36,11 +36,11 @@ final class FeedbackTextWatcher2 implements TextWatcher {
 		activity.content = activity.contentEdit.getText().toString();
 		// Blank or whitespace-only text disables sending.
 		if (activity.content == null || activity.content.trim().length() == 0) {
-			activity.isSending = false;
+			activity.contentValid = false;
 			return;
 		}
 		if (TextUtil.getStringWidth(edit.toString()) > activity.maxContentLength) {
-			activity.isSending = false;
+			activity.contentValid = false;
 			// Deletes the character just typed before the cursor, which assumes it was typed at
 			// the end; pasted text longer than one character may still exceed the limit.
 			edit.delete(selectionStart - 1, selectionEnd);
@@ -48,7 +48,7 @@ final class FeedbackTextWatcher2 implements TextWatcher {
 			// Resetting the text moves the cursor, so it is put back at the end.
 			activity.contentEdit.setSelection(edit.toString().length());
 		} else {
-			activity.isSending = true;
+			activity.contentValid = true;
 		}
 	}
 }
