@@ -37,7 +37,7 @@ public class ChoosePhotos extends BaseActivity {
 	private ArrayList<String> photoPaths;
 	int size = 0;
 	private String type;
-	String pendingText = "";
+	String clickedPath = "";
 	String picKey = "pic";
 	private boolean hideCount;
 	ArrayList<String> selectedPaths;

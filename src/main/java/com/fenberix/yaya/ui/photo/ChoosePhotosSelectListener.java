@@ -19,14 +19,14 @@ class ChoosePhotosSelectListener implements OnStringClickListener {
 	@Override
 	public void onClick(String str) {
 		// 更新选中图片
-		photos.pendingText = str;
+		photos.clickedPath = str;
 		// An empty string or the path already chosen leaves the selection unchanged.
-		if (!photos.pendingText.equals("")) {
-			if (!photos.pendingText.equals(photos.picKey)) {
+		if (!photos.clickedPath.equals("")) {
+			if (!photos.clickedPath.equals(photos.picKey)) {
 				photos.selectedPaths.clear();
 				photos.size = 0;
-				photos.picKey = photos.pendingText;
-				photos.selectedPaths.add(photos.pendingText);
+				photos.picKey = photos.clickedPath;
+				photos.selectedPaths.add(photos.clickedPath);
 				photos.size++;
 
 			}
