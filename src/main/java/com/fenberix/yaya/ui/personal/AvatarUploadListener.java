@@ -33,12 +33,12 @@ class AvatarUploadListener implements UploadResultListener {
 					UploadFileRespInfo data = gson.fromJson(json, UploadFileRespInfo.class);
 					// The file id is kept on the activity so later steps can read the pending
 					// avatar value.
-					details.pendingText = data.getFile_id();
+					details.avatarFileId = data.getFile_id();
 					GirlLogic.setUserInfoReq(
 							details.userSession.getUserInfo().getFenberixId(),
 							null,
 							null,
-							details.pendingText,
+							details.avatarFileId,
 							null,
 							null,
 							null,

@@ -62,7 +62,7 @@ public class OwnDataDetails extends BaseActivity implements View.OnClickListener
 	public static boolean hasBoundPhone = false;
 
 	/** File id of the uploaded avatar, sent as the new icon. */
-	String pendingText;
+	String avatarFileId;
 	SelectPicPopupWindow avatarPopup;
 
 	private ImageView avatarImage, qqBindIcon, weiboBindIcon;
