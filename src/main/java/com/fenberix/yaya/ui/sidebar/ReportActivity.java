@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity implements
 	boolean isUploadingPic;
 	long startTime = 0L;
 	String voiceUri = null;
-	String pendingText;
+	String voiceFileId;
 	byte[] voiceData;
 	AudioAmrFileRecordService recordService;
 

@@ -36,9 +36,9 @@ class ReportHandler extends Handler {
                 }
                 Log.d(ReportActivity.TAG, "反馈照片地址：" + activity.pendingPhotos);
                 Log.d(ReportActivity.TAG, "反馈文字信息：" + activity.feedbackText);
-                Log.d(ReportActivity.TAG, "反馈语音信息：" + activity.pendingText);
+                Log.d(ReportActivity.TAG, "反馈语音信息：" + activity.voiceFileId);
                 // parseInt of the timestamp's text throws if the value is beyond int range.
-                UserLogic.userFeedbackReq(activity.userSession.getCurrentUser().getFenberixId(), activity.feedbackText, activity.pendingText,
+                UserLogic.userFeedbackReq(activity.userSession.getCurrentUser().getFenberixId(), activity.feedbackText, activity.voiceFileId,
                         Integer.parseInt(String.valueOf(activity.timeStamp)), activity.pendingPhotos, "1", "",
                         activity.userId, activity.roomId);
                 break;

@@ -33,9 +33,9 @@ class VoiceUploadListener implements UploadResultListener {
                     Gson gson = new Gson();
                     respInfo = gson.fromJson(resultStr, UploadFileRespInfo.class);
 
-                    // The file id is kept in pendingText and later sent with the feedback request.
-                    activity.pendingText =  respInfo.getFile_id();
-                    Log.d(ReportActivity.TAG, "语音地址：" + activity.pendingText);
+                    // The file id is kept in voiceFileId and later sent with the feedback request.
+                    activity.voiceFileId =  respInfo.getFile_id();
+                    Log.d(ReportActivity.TAG, "语音地址：" + activity.voiceFileId);
                     Log.d(ReportActivity.TAG, "图片地址：" + activity.photoList);
                     // Voice upload comes first, then the photos.
                     activity.uploadPhotos(activity.photoList);
