@@ -377,14 +377,14 @@ public class FriendRequestsActivity extends BaseActivity implements View.OnClick
 			
 			if(!ChatDbUtil.hasUserInfo(this, userConfig.getFenberixId(), result.getOpuserid())){ //不存在则加入
 				
-				ContentValues vv4 = new ContentValues();
-				vv4.put("yunvaid", userConfig.getFenberixId());
-				vv4.put("userid", result.getOpuserid());
+				ContentValues contactValues = new ContentValues();
+				contactValues.put("yunvaid", userConfig.getFenberixId());
+				contactValues.put("userid", result.getOpuserid());
 				// The nickname column is filled with the user id until the queryUserInfoReq below
 				// returns real data.
-				vv4.put("nickname", result.getOpuserid());
-				vv4.put("groups", UiStrings.MY_FRIENDS_TITLE);
-				getContentResolver().insert(ContactsColumns.CONTENT_URI, vv4);
+				contactValues.put("nickname", result.getOpuserid());
+				contactValues.put("groups", UiStrings.MY_FRIENDS_TITLE);
+				getContentResolver().insert(ContactsColumns.CONTENT_URI, contactValues);
 				YayaLogic.queryUserInfoReq(result.getOpuserid());
 			}
 		}else{//无法添加
