@@ -13,7 +13,7 @@ import com.fenberix.yaya.ui.dialog.LoadingDialog;
  */
 public class FloatWindowDialog extends LoadingDialog {
     private Context context;
-    private Window window2 = null;
+    private Window window = null;
 
     public FloatWindowDialog(Context context) {
         super(context);
@@ -30,10 +30,10 @@ public class FloatWindowDialog extends LoadingDialog {
 
     @Override
     public void initWindow() {
-        window2 = this.getWindow();
-        WindowManager.LayoutParams lp2 = window2.getAttributes();
+        window = this.getWindow();
+        WindowManager.LayoutParams lp2 = window.getAttributes();
         // This window type needs the overlay permission; without it showing the dialog can fail.
         lp2.type = WindowManager.LayoutParams.TYPE_PHONE;
-        window2.setAttributes(lp2);
+        window.setAttributes(lp2);
     }
 }
