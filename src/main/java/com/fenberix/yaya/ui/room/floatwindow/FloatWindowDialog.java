@@ -31,9 +31,9 @@ public class FloatWindowDialog extends LoadingDialog {
     @Override
     public void initWindow() {
         window = this.getWindow();
-        WindowManager.LayoutParams lp2 = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // This window type needs the overlay permission; without it showing the dialog can fail.
-        lp2.type = WindowManager.LayoutParams.TYPE_PHONE;
-        window.setAttributes(lp2);
+        lp.type = WindowManager.LayoutParams.TYPE_PHONE;
+        window.setAttributes(lp);
     }
 }
