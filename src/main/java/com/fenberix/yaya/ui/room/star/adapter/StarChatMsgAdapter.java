@@ -115,12 +115,12 @@ public class StarChatMsgAdapter extends BaseAdapter{
                         // Icons are cached under the storage dir in live/gift1, one file per URL,
                         // so a row only downloads when no decodable file is there yet.
                         String path = ConfigManager.getInstance().getStorageDir() + "/live/gift1" + File.separator + FileUtil.getNewFileNameByUrl(giftIconUrl);
-                        Bitmap bitmap1 = null;
+                        Bitmap bitmap = null;
                         if(FileUtil.isFileExist(path)){
-                            // A partial or corrupt file leaves bitmap1 null, which sends the row
+                            // A partial or corrupt file leaves bitmap null, which sends the row
                             // down the download branch again.
                             try {
-                                bitmap1 = BitmapFactory.decodeFile(path);
+                                bitmap = BitmapFactory.decodeFile(path);
                             } catch (Exception e) {
                             }
                         }
@@ -130,14 +130,14 @@ public class StarChatMsgAdapter extends BaseAdapter{
                         // The download cap allows up to four at once, since the check is <= 3
                         // before the add. When the cap is hit the row keeps the default icon and
                         // is retried on the next bind.
-                        if(bitmap1 == null && CharSequenceUtil.isNotEmpty(path) && loadingPaths.size() <= 3 && !loadingPaths.contains(path)){
+                        if(bitmap == null && CharSequenceUtil.isNotEmpty(path) && loadingPaths.size() <= 3 && !loadingPaths.contains(path)){
                             loadingPaths.add(path);
                             // The listener releases the path and triggers a refresh, so this
                             // row re-binds and finds the cached file.
                             new FileDownloadThread("1", giftIconUrl, path, new GiftIconDownloadListener(this), 0).start();
-                        } else if(bitmap1 != null){
+                        } else if(bitmap != null){
                             mViewHolder.giftIcon.setVisibility(View.VISIBLE);
-                            mViewHolder.giftIcon.setImageBitmap(bitmap1);
+                            mViewHolder.giftIcon.setImageBitmap(bitmap);
                         }
                     }
                 } else {
