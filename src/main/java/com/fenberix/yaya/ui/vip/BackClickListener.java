@@ -10,8 +10,8 @@ import com.fenberix.yaya.view.widget.MyTitlebarView;
 class BackClickListener implements MyTitlebarView.OnLeftClickListener {
     final MallActivity activity;
 
-    BackClickListener(MallActivity activity2) {
-        activity = activity2;
+    BackClickListener(MallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MallActivity activity;
 
-    PageChangeListener(MallActivity activity2) {
-        activity = activity2;
+    PageChangeListener(MallActivity activity) {
+        this.activity = activity;
     }
 
     public void onPageScrollStateChanged(int state) {
