@@ -272,7 +272,7 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
 
         ChatBean chatBean = new ChatBean();
         Logger.log(TAG, "message:" + text);
-        String text2 = text;
+        String displayText = text;
         try {
             // For an @ message the display text is what follows the first "|" after the "@$#AT:"
             // prefix. "@$#AT:abc|hello" shows "hello". With no "|", indexOf gives -1 and
@@ -282,14 +282,14 @@ public class RoomChatFragment extends BaseFragment implements View.OnClickListen
                 String str = text.substring("@$#AT:".length());
                 if (str != null && str.length() > 0) {
                     int index = str.indexOf("|");
-                    text2 = str.substring(index + 1);
+                    displayText = str.substring(index + 1);
                 }
             }
         } catch (Exception e) {
         }
 
         chatBean.setMsgType(0);
-        chatBean.setMessage(text2);
+        chatBean.setMessage(displayText);
         chatBean.setFenberixId(userInfo.getFenberixId());
         chatBean.setNickname(userInfo.getNickName());
         chatBean.setHeadIcon(userInfo.getIconUrl());
