@@ -27,7 +27,7 @@ final class LiveStarLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         activity.videoLayout.requestLayout();
         // The background image loads only after sizing, and only when there is video.
         if (activity.hasVideo && activity.bgPicUrl != null) {
-            activity.loadGiftImage(activity.bgPicUrl);
+            activity.loadBackgroundImage(activity.bgPicUrl);
         }
     }
 }

@@ -1039,7 +1039,7 @@ public class LiveStarRoomActivity1 extends BaseActivity implements View.OnClickL
 		}
 	}
 
-	public void loadGiftImage(String url) {
+	public void loadBackgroundImage(String url) {
 		Bitmap myBitmap = null;
 		String filePath = ConfigManager.getInstance().getStorageDir() + "/live/gift1" + File.separator
 				+ FileUtil.getNewFileNameByUrl(url);
