@@ -6,7 +6,7 @@ import com.fenberix.live.sdk.lib.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.utils.FileUtil;
 
 /**
- * Tells the activity about finished gift downloads; progress is ignored.
+ * Tells the activity about the finished background picture download; progress is ignored.
  */
 class GiftDownloadListener implements OnDownloadListener {
     final LiveStarRoomActivity1 activity;
