@@ -25,7 +25,7 @@ class CameraPreviewCallback implements Camera.PreviewCallback {
             // The wait is shortened by the time the last frame took to process, e.g. 10 ms spent
             // leaves frameInterval - 10 to wait. Frames are also dropped while orientationFlag is
             // false.
-            if (now - cameraView.lastPreviewTime >= CameraView.frameInterval - cameraView.frameCount && cameraView.orientationFlag) {
+            if (now - cameraView.lastPreviewTime >= CameraView.frameInterval - cameraView.frameCostMillis && cameraView.orientationFlag) {
                 cameraView.lastPreviewTime = now;
                 int width = camera.getParameters().getPreviewSize().width;      // 预览图像的宽
                 int height = camera.getParameters().getPreviewSize().height;    // 预览图像的高
@@ -40,7 +40,7 @@ class CameraPreviewCallback implements Camera.PreviewCallback {
                 uploadVideoData.currentCameraId = cameraView.cameraFacing;
                 LiveService1.getInstance().onUploadVideoDataBackgroundThread(uploadVideoData);
                 // Feeds the next throttle check with this frame's processing time.
-                cameraView.frameCount = System.currentTimeMillis() - now;                   // 记录本帧处理耗时
+                cameraView.frameCostMillis = System.currentTimeMillis() - now;                   // 记录本帧处理耗时
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 	int cameraFacing = 0;
 	boolean orientationFlag = false;
 	byte[] previewData = null;
-	long frameCount = 0;
+	long frameCostMillis = 0;
 	
 	private Context context;
 
@@ -190,9 +190,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 	public void startPreview() {
 		if (null != camera) {
 
-			// frameCount starts again at zero with every new preview.
+			// frameCostMillis starts again at zero with every new preview.
 			camera.setPreviewCallback(new CameraPreviewCallback(this));
-			frameCount = 0;
+			frameCostMillis = 0;
 			camera.startPreview();
 			autoFocus();
 			cameraReady = true;// 摄像头已经准备就绪
