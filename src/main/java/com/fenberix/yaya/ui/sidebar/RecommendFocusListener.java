@@ -16,12 +16,12 @@ final class RecommendFocusListener implements RecommendAttentionAdapter.OnAttent
 
 	@Override
 	public void onAttentionClick(QueryUserInfo user,
-			int state, int position) {
+			int position, int itemCount) {
 		// 关注
 		GirlLogic.focusUserReq(activity.preferences.getQueryUserInfo()
 				.getFenberixId(), user.getFenberixId(), "1");
 		// Remembered so the activity can update the row when the reply arrives.
 		activity.pendingUser = user;
-		activity.pendingFocusState = position - 1;
+		activity.pendingFocusState = itemCount - 1;
 	}
 }
