@@ -52,10 +52,10 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 	// 当前操作的用户
 	QueryUserInfo pendingUser;
 	/**
-	 * When this is 0, a successful follow reloads page 0. It starts at -1 so that no reload
-	 * happens until a listener sets it.
+	 * Index of the last row when a follow was clicked. When this is 0, a successful follow
+	 * reloads page 0. It starts at -1 so that no reload happens until a listener sets it.
 	 */
-	int pendingFocusState = -1;
+	int lastRowIndex = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -156,14 +156,14 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 		if(event.getResultCode() != AppConstants.CODE_SUCCESS){
 			ToastUtil.showToast(this, event.getResultMsg());
 		}else if(event.getResult() == AppConstants.CODE_SUCCESS ){
-			Log.d(LOG_TAG, "查询成功....."+ pageIndex + pendingFocusState);
+			Log.d(LOG_TAG, "查询成功....."+ pageIndex + lastRowIndex);
 			ToastUtil.showToast(instance, TextUtil.getString2(R.string.added_attention));
 			// Drop the user just followed, so the recommendations show only users not yet
 			// followed.
 			users.remove(pendingUser);
 			recommendAdapter.notifyDataSetChanged();
-			// When pendingFocusState is 0 the list is reloaded from the first page after removal.
-			if(pendingFocusState == 0){
+			// When lastRowIndex is 0 the list is reloaded from the first page after removal.
+			if(lastRowIndex == 0){
 				pageIndex = 0;
 				UserLogic.queryHotUsersReq(userManager.getCurrentUser().getFenberixId(),pageIndex, pageSize, UuidUtil.generateUuid());
 			}

@@ -22,6 +22,6 @@ final class RecommendFocusListener implements RecommendAttentionAdapter.OnAttent
 				.getFenberixId(), user.getFenberixId(), "1");
 		// Remembered so the activity can update the row when the reply arrives.
 		activity.pendingUser = user;
-		activity.pendingFocusState = itemCount - 1;
+		activity.lastRowIndex = itemCount - 1;
 	}
 }
