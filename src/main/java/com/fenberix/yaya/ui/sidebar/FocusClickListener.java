@@ -22,10 +22,10 @@ final class FocusClickListener implements RecommendAttentionAdapter.OnAttentionC
 	}
 
 	@Override
-	public void onAttentionClick(QueryUserInfo user, int state,
-			int position) {
+	public void onAttentionClick(QueryUserInfo user, int position,
+			int itemCount) {
 
-		Log.d(fragment.tag, "关注状态：" + user.getFocus() + "position:" + state);
+		Log.d(fragment.tag, "关注状态：" + user.getFocus() + "position:" + position);
 
 		String focusState = user.getFocus();
 		if (null == focusState || focusState.equals("0")) {
@@ -49,9 +49,8 @@ final class FocusClickListener implements RecommendAttentionAdapter.OnAttentionC
 			// 取消关注
 			GirlLogic.focusUserReq(fragment.userSession.getFenberixId(),user.getFenberixId(), "0");
 		}
-		// Both fields are read in onFocusUserRespEventMainThread; state, not position, is stored
-		// as the row index to update.
-		fragment.pendingFocusPosition = position - 1;
-		fragment.clickedPosition = state;
+		// Both fields are read in onFocusUserRespEventMainThread.
+		fragment.pendingFocusPosition = itemCount - 1;
+		fragment.clickedPosition = position;
 	}
 }

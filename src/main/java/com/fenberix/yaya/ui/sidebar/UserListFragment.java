@@ -260,8 +260,8 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 					// this message.
 					EventBus.getDefault().post(new EventMsg(EventMsg.MSG_ATTENTION_CHANGE));
 					
-					// clickedPosition is the index FocusClickListener stored from the adapter's
-					// state argument; -1 means no pending row.
+					// clickedPosition is the row index FocusClickListener stored; -1 means no
+					// pending row.
 					if (clickedPosition != -1 && resp.getFocus().equals("1")) {
 						userList.remove(clickedPosition);
 						if(adapter != null)
