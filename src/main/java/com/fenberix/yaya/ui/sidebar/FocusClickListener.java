@@ -50,7 +50,7 @@ final class FocusClickListener implements RecommendAttentionAdapter.OnAttentionC
 			GirlLogic.focusUserReq(fragment.userSession.getFenberixId(),user.getFenberixId(), "0");
 		}
 		// Both fields are read in onFocusUserRespEventMainThread.
-		fragment.pendingFocusPosition = itemCount - 1;
+		fragment.lastRowIndex = itemCount - 1;
 		fragment.clickedPosition = position;
 	}
 }

@@ -64,7 +64,7 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 	private int pageSize = 8;
 	
 	/** 关注时选中的item */
-	int pendingFocusPosition = -1;
+	int lastRowIndex = -1;
 	
     private String hotRequestId;
 	private UserListAdapter adapter;
@@ -296,9 +296,9 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 				}
 			}
 			
-			// pendingFocusPosition is position - 1, so 0 means the adapter reported position 1;
-			// the recommend list is then reloaded from page 0.
-			if (pendingFocusPosition == 0 && sourceType.equals("recommend")) {
+			// lastRowIndex is 0 when the list had a single row; the recommend list is then
+			// reloaded from page 0.
+			if (lastRowIndex == 0 && sourceType.equals("recommend")) {
 				page = 0;
 				recommendRequestId = UuidUtil.generateUuid();
 				// This request uses recommendRequestId, which onQueryHotUsersRespEventMainThread
