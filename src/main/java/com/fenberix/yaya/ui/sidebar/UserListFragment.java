@@ -63,7 +63,7 @@ public class UserListFragment extends BaseFragment implements AdapterView.OnItem
 	int page = 0;
 	private int pageSize = 8;
 	
-	/** 关注时选中的item */
+	/** 列表最后一行的索引 */
 	int lastRowIndex = -1;
 	
     private String hotRequestId;

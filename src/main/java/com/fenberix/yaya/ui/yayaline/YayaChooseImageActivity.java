@@ -47,7 +47,7 @@ public class YayaChooseImageActivity extends BaseActivity implements ImageDirPop
 	private int screenHeight;
 	// 最多可选择的图片数
 	private int maxCount;
-	// 在单独目录中的索引
+	// 单个目录中最多的图片数
 	int maxFolderImageCount;
 	// 当前图片目录中的文件
 	File currentDir;
@@ -64,7 +64,7 @@ public class YayaChooseImageActivity extends BaseActivity implements ImageDirPop
 	List<ImageFloder> folders = new ArrayList<ImageFloder>();
 	// 图片列表dialog弹层
 	ImageDirPopup dirPopup;
-	// 当前选中的目录索引
+	// 所有目录的图片总数
 	int totalImageCount = 0;
 	// 调用camera时生成的图片路径
 	private String cameraPhotoPath;
