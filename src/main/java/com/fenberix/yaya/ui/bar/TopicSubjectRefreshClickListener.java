@@ -23,7 +23,7 @@ class TopicSubjectRefreshClickListener implements View.OnClickListener {
         this.topicDetail.chatBottomView.setVisibility(View.VISIBLE);
         this.topicDetail.showTextInputMode();
         this.topicDetail.showNormalFooter();
-        InputUtil.getInputManager(this.topicDetail.messageEdit, this.topicDetail.getWindow());
+        InputUtil.showSoftInput(this.topicDetail.messageEdit, this.topicDetail.getWindow());
         // Shows the overlay view; tapping it collapses the reply input again through the pull
         // listener.
         topicDetail.findViewById(R.id.allView).setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class GuildInputDialog extends Dialog implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 
-		InputUtil.getInputManager(inputEdit, window);
+		InputUtil.showSoftInput(inputEdit, window);
 
 	}
 

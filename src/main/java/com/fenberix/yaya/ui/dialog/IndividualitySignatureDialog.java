@@ -80,11 +80,11 @@ public class IndividualitySignatureDialog extends Dialog implements android.view
 			contentEdit.setText(signature);
 		}
 
-		InputUtil.getInputManager(contentEdit, getWindow());
+		InputUtil.showSoftInput(contentEdit, getWindow());
 		contentEdit.setOnEditorActionListener(new SignatureEditorActionListener(this));
 		contentEdit.addTextChangedListener(new SignatureTextWatcher(this));
 		// Called a second time with window, which centerWindow set earlier in this method.
-		InputUtil.getInputManager(contentEdit, window);
+		InputUtil.showSoftInput(contentEdit, window);
 	}
 
 	private InputMethodManager getInputMethodManager(String emptyKey3) {

@@ -78,11 +78,11 @@ public class InterestsHobbiesDialog extends Dialog implements android.view.View.
 			contentEdit.setText(hobbies);
 		}
 
-		InputUtil.getInputManager(contentEdit, getWindow());
+		InputUtil.showSoftInput(contentEdit, getWindow());
 		contentEdit.setOnEditorActionListener(new HobbyEditorActionListener(this));
 		contentEdit.addTextChangedListener(new HobbyTextWatcher(this));
 		// Called a second time with window, which centerWindow set earlier in this method.
-		InputUtil.getInputManager(contentEdit, window);
+		InputUtil.showSoftInput(contentEdit, window);
 	}
 
 	private InputMethodManager getInputMethodManager(String emptyKey3) {

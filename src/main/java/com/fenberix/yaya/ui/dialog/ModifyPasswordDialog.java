@@ -50,7 +50,7 @@ public class ModifyPasswordDialog extends Dialog {
 		okButton = (Button) findViewById(R.id.btn_ok);
 		
 		// Opens the soft keyboard for the password box as soon as the dialog is created.
-		InputUtil.getInputManager(newPasswordEdit, window);
+		InputUtil.showSoftInput(newPasswordEdit, window);
 
 		cancelButton.setOnClickListener(new PasswordCancelListener(this));
 		okButton.setOnClickListener(new PasswordConfirmListener(this));

@@ -163,7 +163,7 @@ public class UserInfoEditDialog extends Dialog {
 		}
 
 		// 弹出输入法
-		InputUtil.getInputManager(contentEdit, this.window);
+		InputUtil.showSoftInput(contentEdit, this.window);
 
 		seekLengthLimit();
 		cancelButton.setOnClickListener(new InputCancelListener(this));

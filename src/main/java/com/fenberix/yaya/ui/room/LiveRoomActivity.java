@@ -1122,7 +1122,7 @@ public class LiveRoomActivity extends BaseActivity implements OnClickListener, O
                 if (null != chatEditText) {
                     chatEditText.setText(chatEditText.getText().toString() + "@" + userAt.getNickName() + " ");
                     chatEditText.setSelection(chatEditText.getText().toString().length());
-                    InputUtil.getInputManager(chatEditText, getWindow());
+                    InputUtil.showSoftInput(chatEditText, getWindow());
                 }
                 break;
             case 1021:

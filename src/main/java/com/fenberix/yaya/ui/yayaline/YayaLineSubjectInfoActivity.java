@@ -224,7 +224,7 @@ public class YayaLineSubjectInfoActivity extends BaseActivity {
     void showReplyInput() {
         replyBar.setVisibility(View.GONE);
         replyInputLayout.setVisibility(View.VISIBLE);
-        InputUtil.getInputManager(replyInput, getWindow());
+        InputUtil.showSoftInput(replyInput, getWindow());
     }
 
     void toggleReplyInput() {

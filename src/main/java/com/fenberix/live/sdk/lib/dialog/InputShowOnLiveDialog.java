@@ -102,7 +102,7 @@ public class InputShowOnLiveDialog extends Dialog {
 		btn_ok = (Button) findViewById(R.id.btn_ok);
 		edit_content.setText(content);
 		// 显示键盘
-		InputUtil.getInputManager(edit_content,window);
+		InputUtil.showSoftInput(edit_content,window);
 
 		if (isRes) {
 			txt_title.setText(titleResId);

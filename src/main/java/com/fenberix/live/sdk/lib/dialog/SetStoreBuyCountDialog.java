@@ -108,7 +108,7 @@ public class SetStoreBuyCountDialog extends Dialog {
 		edit_content.setText(content);
 		// window is set in windowDeploy, which onCreate calls before initView, so it is not null
 		// here.
-		InputUtil.getInputManager(edit_content, window);
+		InputUtil.showSoftInput(edit_content, window);
 		if (isRes) {
 			txt_title.setText(titleResId); 
 		} else {

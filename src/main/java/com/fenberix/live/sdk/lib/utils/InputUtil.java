@@ -15,7 +15,7 @@ public class InputUtil {
    /**
     * 让输入框获取焦点并弹出输入法
     */
-	public static void getInputManager( EditText et  , Window win) {
+	public static void showSoftInput( EditText et  , Window win) {
 		et.requestFocus();
 	    String content = et.getText().toString();
 	    // Puts the cursor after the last character so typing continues the existing text.
