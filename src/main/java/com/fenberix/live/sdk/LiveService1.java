@@ -3401,7 +3401,7 @@ public class LiveService1 {
             closeLineMic(true);
         }
         // 控麦
-        if (ByteConstants.byteOne.equals(wheatListNotify1.getControlWheat())) {
+        if (ByteConstants.controlWheatOn.equals(wheatListNotify1.getControlWheat())) {
             // Control mode closes line mic even when this client is at the head of the mic.
             isControlWheat = true;
             closeLineMic(true);
@@ -3409,7 +3409,7 @@ public class LiveService1 {
             isControlWheat = false;
         }
         // 禁麦
-        if (ByteConstants.byteTwo.equals(wheatListNotify1.getDisableWheat())) {
+        if (ByteConstants.disableWheatOn.equals(wheatListNotify1.getDisableWheat())) {
             isDisableWheat = true;
         } else {
             isDisableWheat = false;

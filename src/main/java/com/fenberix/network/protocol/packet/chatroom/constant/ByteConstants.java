@@ -1,9 +1,9 @@
 package com.fenberix.network.protocol.packet.chatroom.constant;
 
 /**
- * Boxed Byte constants; both fields hold 0x01.
+ * The mic list's boxed flag values: control mode on, and mic disabled.
  */
 public class ByteConstants {
-	 public static final Byte byteOne = 0x01; 
-	 public static final Byte byteTwo = 0x01; 
+	 public static final Byte controlWheatOn = 0x01; 
+	 public static final Byte disableWheatOn = 0x01; 
 }
