@@ -21,9 +21,9 @@ class StarConcertUploadListener implements UploadResultListener {
      * (what 1) with the raw body.
      */
     @Override
-    public void notify(int httpStatusCode, String resultStr) {
-        Log.d("StarConcertBeforeActivity", "GetTopicSubjectReq result:" + httpStatusCode + ",resultStr:" + resultStr);
-        if (httpStatusCode == 1 || resultStr == null) {
+    public void notify(int resultCode, String resultStr) {
+        Log.d("StarConcertBeforeActivity", "GetTopicSubjectReq result:" + resultCode + ",resultStr:" + resultStr);
+        if (resultCode == 1 || resultStr == null) {
             Message msg = Message.obtain();
             msg.what = 0;
             activity.handler.sendMessage(msg);

@@ -17,7 +17,7 @@ class StarConcertUploadResultListener implements UploadResultListener {
      * sent, whatever the status.
      */
     @Override
-    public void notify(int httpStatusCode, String resultStr) {
+    public void notify(int resultCode, String resultStr) {
         if (resultStr != null && !resultStr.equals("")) {
             Message msg = Message.obtain();
             msg.what = 2;

@@ -24,9 +24,9 @@ class YayaCrowdfundingUploadListener implements UploadResultListener{
      * (what 1) with the raw body.
      */
     @Override
-    public void notify(int httpStatusCode, String resultStr) {
-        Log.d("YayaCrowdfundingActivityPage","GetTopicSubjectReq result:"+httpStatusCode+",resultStr:"+resultStr);
-        if(httpStatusCode==1||resultStr==null){
+    public void notify(int resultCode, String resultStr) {
+        Log.d("YayaCrowdfundingActivityPage","GetTopicSubjectReq result:"+resultCode+",resultStr:"+resultStr);
+        if(resultCode==1||resultStr==null){
             Message msg = Message.obtain();
             msg.what = 0;
             page.handler.sendMessage(msg);
