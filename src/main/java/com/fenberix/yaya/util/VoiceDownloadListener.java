@@ -24,8 +24,8 @@ final class VoiceDownloadListener implements
 	}
 
 	@Override
-	public void notify(int status, String message, byte[] data) {
-		if (status == 0) {
+	public void notify(int resultCode, String url, byte[] data) {
+		if (resultCode == 0) {
 			// Write failures are not checked, so playback is tried on whatever the file holds.
 			FileUtils.writeBytesToFile(this.voiceFile.getPath(), data);
 			this.audioAmrFilePlayService.playAudio(this.voiceFile.getPath(), new PlayCompletionRelay(this));
