@@ -49,7 +49,7 @@ public class RecommendAttentionAdapter extends BaseAdapter {
 	 * Receives the tapped user, its row index and the list size at the moment of the click.
 	 */
 	public interface OnAttentionClickListener{
-		public void onAttentionClick(QueryUserInfo item, int position, int currentposition);
+		public void onAttentionClick(QueryUserInfo item, int position, int itemCount);
 	};
 	
 	public void setAttentionListener(OnAttentionClickListener attentionListener) {
