@@ -17,7 +17,7 @@ class FeedbackDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens when no listener is set.
         if (adapter.imageListener != null) {
-            adapter.imageListener.onAddImageClick(adapter.imagePaths, position);
+            adapter.imageListener.onImageDelete(adapter.imagePaths, position);
         }
     }
 
