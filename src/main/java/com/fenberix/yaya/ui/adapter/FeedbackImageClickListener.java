@@ -19,7 +19,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
         if(adapter.imagePaths != null && adapter.imagePaths.size() > 0){
             if(adapter.imagePaths.get(position).equals("addReportPic")){
                 if (adapter.imageListener != null) {
-                    adapter.imageListener.onImageClick(adapter.imagePaths, position);
+                    adapter.imageListener.onAddImageClick(adapter.imagePaths, position);
                 }
             } else {
                 // Removing while counting upward skips the element right after each removal, so
@@ -31,7 +31,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
                     }
                 }
                 if (adapter.imageListener != null) {
-                    adapter.imageListener.onImageDelete(adapter.imagePaths, position);
+                    adapter.imageListener.onImageClick(adapter.imagePaths, position);
                 }
             }
         }
