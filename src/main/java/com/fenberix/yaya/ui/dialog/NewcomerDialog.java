@@ -71,8 +71,7 @@ public class NewcomerDialog extends Dialog {
 
 	public void initGrid() {
 		gridView = (GridView) findViewById(R.id.gridview);
-		// An empty or null list leaves the layout's column count unchanged, but the adapter still
-		// calls details.size() and will throw on null.
+		// An empty or null list leaves the layout's column count unchanged and the grid empty.
 		if (packages != null && packages.size() > 0) gridView.setNumColumns(packages.size());
 		adapter = new TaskPackageAdapter(context,packages);
 		gridView.setAdapter(adapter);
@@ -90,7 +89,7 @@ public class NewcomerDialog extends Dialog {
 
 		@Override
 		public int getCount() {
-			return details.size();
+			return details == null ? 0 : details.size();
 		}
 
 		@Override
