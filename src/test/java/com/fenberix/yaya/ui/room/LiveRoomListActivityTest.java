@@ -1,6 +1,7 @@
 package com.fenberix.yaya.ui.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,12 @@ import com.fenberix.yaya.provider.RoomHistoryDao;
 import com.fenberix.yaya.ui.firstpage.MainTabLiveRoomActivity;
 import com.fenberix.yaya.ui.firstpage.OnlineApp;
 import com.fenberix.yaya.ui.login_resiger.LoginWindowMainActivity;
+import com.fenberix.yaya.view.widget.CustomPullRefreshScrollView;
 import com.fenberix.yaya.view.widget.MyTitlebarView;
 import com.fenberix.yaya.view.widget.YayaEmptyView;
+import com.fenberix.yaya.view.widget.pulltorefreshRecycler.PullRefreshRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
@@ -80,6 +85,18 @@ public class LiveRoomListActivityTest {
 		YayaApplication.needLogin = true;
 		home.findViewById(R.id.tab_title_view).findViewWithTag("tag_right2_button").performClick();
 		assertEquals(LoginWindowMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aLoadMoreEndedInItsListenerLeavesTheNextOneFree() {
+		PullRefreshRecyclerView view = new PullRefreshRecyclerView(RuntimeEnvironment.getApplication());
+		view.setMode(PullRefreshRecyclerView.RefreshMode.PULL_FROM_END);
+		view.setRefreshListener(new PullRefreshRecyclerView.RefreshListener() {
+			public void onPullDownToRefresh(PtrFrameLayout frame) {}
+			public void onPullUpToRefresh(PullRefreshRecyclerView v) { v.refreshComplete(); }
+		});
+		view.onScrollChanged((CustomPullRefreshScrollView) view.findViewById(R.id.pull_refresh_recycler_scroll_view), 0, 1, 0, 0);
+		assertFalse(view.isLoadingMore());
 	}
 
 	private static MyTitlebarView title(LiveRoomListActivity activity) {

@@ -321,10 +321,10 @@ public class PullRefreshRecyclerView extends FrameLayout
             if(footerView != null){
                 footerView.showLoading();
             }
+            loadingMore = true;
             if(refreshListener != null){
                 refreshListener.onPullUpToRefresh(this);
             }
-            loadingMore = true;
         }
     }
 
