@@ -172,6 +172,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.user_chat_activity);
         if(userConfig.getUserInfo() == null){
             finish();
+            return;
         }
         instance = this;
 
@@ -269,7 +270,9 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
         instance = null;    //销毁静态变量
         // The adapter is released so that any audio or resources it holds do not outlive the
         // screen.
-        this.chatAdapter.release();
+        if (this.chatAdapter != null) {
+            this.chatAdapter.release();
+        }
 		// targetUserId is zeroed so that late events no longer match this conversation.
 		this.targetUserId = 0L;
     }

@@ -179,6 +179,13 @@ public class UserChatActivity2Test {
 		}
 	}
 
+	@Test
+	public void closesWhenNoUserIsLoggedIn() {
+		ActivityController<UserChatActivity2> chat = Robolectric.buildActivity(UserChatActivity2.class).create();
+		assertTrue(chat.get().isFinishing());
+		chat.destroy();
+	}
+
 	/** Opens the chat's gift menu and gives the first gift it lists. */
 	private static void giveFirstGift(ImTestSupport app, UserChatActivity2 chat) throws Exception {
 		chat.findViewById(R.id.btn_gift).performClick();
