@@ -97,6 +97,8 @@ public class LiveRoomListActivityTest {
 		});
 		view.onScrollChanged((CustomPullRefreshScrollView) view.findViewById(R.id.pull_refresh_recycler_scroll_view), 0, 1, 0, 0);
 		assertFalse(view.isLoadingMore());
+		view.findViewById(R.id.pull_to_refresh_sub_text).performClick();
+		assertFalse(view.isLoadingMore());
 	}
 
 	private static MyTitlebarView title(LiveRoomListActivity activity) {

@@ -12,14 +12,14 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A manual retry works like reaching the bottom: it shows loading, calls the listener and
-        // blocks repeat triggers until refreshComplete.
+        // A manual retry works like reaching the bottom: it shows loading, blocks repeat triggers
+        // until refreshComplete and calls the listener.
         if(owner.footerView != null) {
             owner.footerView.showLoading();
         }
+        owner.loadingMore = true;
         if(owner.refreshListener != null){
             owner.refreshListener.onPullUpToRefresh(owner);
         }
-        owner.loadingMore = true;
     }
 }
