@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenberix.stub.server.HomeArea;
@@ -99,6 +100,15 @@ public class LiveRoomListActivityTest {
 		assertFalse(view.isLoadingMore());
 		view.findViewById(R.id.pull_to_refresh_sub_text).performClick();
 		assertFalse(view.isLoadingMore());
+	}
+
+	@Test
+	public void aSideSwipeTakenByTheParentLeavesThePullOn() {
+		PullRefreshRecyclerView view = new PullRefreshRecyclerView(RuntimeEnvironment.getApplication());
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 200, 12, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_CANCEL, 200, 12, 0));
+		assertTrue(view.ptrLayout.isEnabled());
 	}
 
 	private static MyTitlebarView title(LiveRoomListActivity activity) {

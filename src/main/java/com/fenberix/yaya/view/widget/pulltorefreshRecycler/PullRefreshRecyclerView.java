@@ -332,7 +332,7 @@ public class PullRefreshRecyclerView extends FrameLayout
     public boolean dispatchTouchEvent(MotionEvent ev){
         // Pull-to-refresh is enabled again at the end of each gesture, after a horizontal scroll
         // turned it off.
-        if(MotionEvent.ACTION_UP == ev.getAction()){
+        if(MotionEvent.ACTION_UP == ev.getAction() || MotionEvent.ACTION_CANCEL == ev.getAction()){
             ptrLayout.setEnabled(true);
         }
 
