@@ -334,10 +334,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			camera.setParameters(param);
-			// This restarts the preview only if it had been started before.
-			if (previewing) {
-				startPreview();
-			}
+			// configureAndStart stopped the preview, so it is started again here.
+			startPreview();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
