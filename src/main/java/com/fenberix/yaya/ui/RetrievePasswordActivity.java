@@ -163,9 +163,8 @@ public class RetrievePasswordActivity extends BaseActivity{
 		if (countdownTask == null)
 		{
 			countdownTask = new RetrievePasswordTimerTask(this);
+			countdownTimer.schedule(countdownTask, 0, 1000);
 		}
-		
-		countdownTimer.schedule(countdownTask, 0, 1000);
 	}
 	
 	public void stopCountdown()
