@@ -50,8 +50,7 @@ class PostVoiceRecordTouchListener implements View.OnTouchListener {
                 activity.stopCountdown();
                 activity.recordService.stopRecord();
 
-                // recordingDuration is still the previous recording's value when the button is
-                // released, because onComplete may run later.
+                // stopRecord has called onComplete, so recordingDuration holds this recording's length.
                 if (activity.recordingDuration > 0) {
                     voiceDuration = TimeUtil2.formatAudioSeconds((int) (activity.recordingDuration / 1000));
                 }
