@@ -248,6 +248,7 @@ public class FenberixLive1 {
         // loaded.
         if(userInfo != null && StringUtils.isNotEmpty(userName) && userName.length() <= 30) {
         	userInfo.setNickName(userName);
+        	preferencesUtil.saveUserInfo(userInfo);
         	result = true;
         }
    		return result;
@@ -265,6 +266,7 @@ public class FenberixLive1 {
 	 		if(!userName.equals(userInfo.getNickName())) {
 
 	 			userInfo.setNickName(userName);
+	 			preferencesUtil.saveUserInfo(userInfo);
 				if(FenberixLive1.currentRoomId != null && FenberixLive1.currentRoomId > 0){
 					liveLogic.roomAsyncModifyUserInfoReq(userName);
 				}

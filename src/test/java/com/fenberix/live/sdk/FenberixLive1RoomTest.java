@@ -78,6 +78,15 @@ public class FenberixLive1RoomTest {
 		RoomApp.waitFor(() -> rooms.textsOf(roomId).stream().anyMatch(t -> t.matches("@\\$#:files/\\d+_.*\\.amr:.*")));
 	}
 
+	/** A nickname set through the SDK outlives the next getInstance(), which reloads the user. */
+	@Test
+	public void aNewNicknameOutlivesTheNextGetInstance() throws Exception {
+		RoomApp.start();
+		FenberixLive1.getInstance(RuntimeEnvironment.getApplication()).setThirdUserName("Renamed");
+		FenberixLive1.getInstance();
+		assertEquals("Renamed", FenberixLive1.getThirdUserName());
+	}
+
 	/** A private message to a user of the room, found by the user's cp id, reaches that user. */
 	@Test
 	public void aPrivateMessageReachesTheUserItIsFor() throws Exception {
