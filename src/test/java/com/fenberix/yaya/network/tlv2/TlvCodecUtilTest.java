@@ -13,6 +13,7 @@ import com.fenberix.network.protocol.packet.chatroom.vo.MessageExt;
 import com.fenberix.network.protocol.packet.chatroom.vo.MixAudioInfo;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineOpenVedioResp;
 import com.fenberix.network.protocol.packet.chatroom.zline.ZlineSpeakListNotify;
+import com.fenberix.network.protocol.packet.chatroom.zline.ZlineTextMsgNotify;
 import com.fenberix.sdk.actual.logic.encrypt.DataEncrypt;
 import com.fenberix.yaya.AppRunner;
 import com.fenberix.yaya.network.tlv2.protocol.album.AddAlbumPhotosReq;
@@ -109,6 +110,16 @@ public class TlvCodecUtilTest {
 		byte[] frame = TlvCodecUtil.encodeSignal(KEY, room, store);
 		assertEquals(10 + body.length, frame.length);
 		assertArrayEquals(new byte[] { 1, 1, 1, 0, 2, 0, 0, 1, 0, (byte) frame.length }, Arrays.copyOf(frame, 10));
+	}
+
+	@Test
+	public void aLineTextKeepsBothItsTextAndItsSender() throws Exception {
+		ZlineTextMsgNotify text = new ZlineTextMsgNotify();
+		set(text, "data", "hi".getBytes("UTF-8"));
+		set(text, "fenberixId", 42L);
+		assertFieldsEqual(text, TlvCodecUtil.decodeTlvSignal(
+				TlvCodecUtil.encodeTlvSignal(text, store.getTlvFieldMeta(ZlineTextMsgNotify.class), store),
+				ZlineTextMsgNotify.class, store.getTlvFieldMeta(ZlineTextMsgNotify.class), store));
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class ZlineTextMsgNotify extends TlvSignal{
 	/** 
 	* 发送人Id
 	*/ 
-	@TlvSignalField(tag = 1, unsigned = Unsigned.UINT32)
+	@TlvSignalField(tag = 2, unsigned = Unsigned.UINT32)
 	private Long fenberixId;
 
 	/**
