@@ -91,6 +91,7 @@ public class TlvCodecUtilTest {
 		}
 
 		AddAlbumPhotosReq photos = new AddAlbumPhotosReq(); // list of strings, body only (ESB data)
+		set(photos, "albumId", 9L);
 		set(photos, "photoUrls", Arrays.asList("p1.jpg", "", "图.png"));
 		assertFieldsEqual(photos, TlvCodecUtil.decodeTlvSignal(
 				TlvCodecUtil.encodeTlvSignal(photos, store.getTlvFieldMeta(AddAlbumPhotosReq.class), store),

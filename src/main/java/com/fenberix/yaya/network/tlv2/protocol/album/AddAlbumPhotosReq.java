@@ -24,10 +24,7 @@ public class AddAlbumPhotosReq extends TlvSignal {
     @TlvSignalField(tag = 2, unsigned = Unsigned.UINT32)
     private Long albumId; // 图片所属相册
 
-    /**
-     * Shares tag 2 with albumId, so both fields carry the same wire key.
-     */
-    @TlvSignalField(tag = 2)
+    @TlvSignalField(tag = 3)
     private List<String> photoUrls; // 图片信息
 
     /**
