@@ -287,7 +287,7 @@ public class ChatEventHandler {
         Log.d(TAG, event.toString());
     }
 
-    public void onImChatCloudLimitNotifyMainThread(ImChatCloudLimitNotify event) {
+    public void onImChatCloudLimitNotifyAsync(ImChatCloudLimitNotify event) {
         Log.d(TAG, event.toString());
         // For an offline session, all ids from 1 to indexId are pulled before this event is
         // queued. A null session would throw here.
