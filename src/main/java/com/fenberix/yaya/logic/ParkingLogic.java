@@ -7,6 +7,7 @@ import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbReq;
 import com.fenberix.yaya.network.tlv2.protocol.livepage.QueryChairClassInfoResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.parking.ParkingCarReq;
 import com.fenberix.yaya.network.tlv2.protocol.room.parking.QueryRoomParkingHotsReq;
+import com.fenberix.yaya.network.tlv2.protocol.room.parking.QueryRoomParkingHotsResp;
 import com.fenberix.yaya.service.YayaService;
 import com.fenberix.yaya.util.TimeProvider;
 import com.fenberix.yaya.util.UuidUtil;
@@ -45,10 +46,10 @@ public class ParkingLogic {
 			e.printStackTrace();
 		}
 
-		// The reply is routed by QueryChairClassInfoResp's module and message ids. Changing this
+		// The reply is routed by QueryRoomParkingHotsResp's module and message ids. Changing this
 		// class changes which response handler receives the reply.
-		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryChairClassInfoResp.class));
-		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryChairClassInfoResp.class));
+		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryRoomParkingHotsResp.class));
+		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryRoomParkingHotsResp.class));
 
 		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
@@ -80,8 +81,7 @@ public class ParkingLogic {
 			e.printStackTrace();
 		}
 
-		// Routed by the same response class as queryRoomParkingInfo, so both replies reach the
-		// same handler.
+		// Routed by QueryChairClassInfoResp's module and message ids.
 		proxyReq.setReturnModuleTag(TlvUtil.getModuleId(QueryChairClassInfoResp.class));
 		proxyReq.setRetureMsgCode(TlvUtil.getMsgCode(QueryChairClassInfoResp.class));
 
