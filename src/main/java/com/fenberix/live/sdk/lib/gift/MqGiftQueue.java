@@ -39,7 +39,7 @@ public class MqGiftQueue{
 	//是否需要获取礼物
 	public static Boolean toGetGigt = false;
 	/**
-	 * Gate for the worker: after each posted notification it is set false, and the worker waits
+	 * Gate for the worker: it is set false as each notification is posted, and the worker waits
 	 * until something sets it back to true.
 	 */
 	public static Boolean isOpenQueue = true;
@@ -128,10 +128,10 @@ public class MqGiftQueue{
 							 Log.i(TAG, "礼物缓存大小：" + (getGifDataQueue!=null?getGifDataQueue.size():0));
 							 TqMarqueueNotifyEvent event = new TqMarqueueNotifyEvent();
 							 event.setNotify(mTqGiveGiftNotify);
-							 EventBus.getDefault().post(event);
 							 // Closes the gate so only one notification is out at a time; a
 							 // consumer reopens it when done.
 							 isOpenQueue = false;
+							 EventBus.getDefault().post(event);
 						 }
 					 }
 				} catch (Exception e) {
