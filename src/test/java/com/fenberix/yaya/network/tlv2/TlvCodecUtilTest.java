@@ -93,9 +93,14 @@ public class TlvCodecUtilTest {
 		AddAlbumPhotosReq photos = new AddAlbumPhotosReq(); // list of strings, body only (ESB data)
 		set(photos, "albumId", 9L);
 		set(photos, "photoUrls", Arrays.asList("p1.jpg", "", "图.png"));
-		assertFieldsEqual(photos, TlvCodecUtil.decodeTlvSignal(
-				TlvCodecUtil.encodeTlvSignal(photos, store.getTlvFieldMeta(AddAlbumPhotosReq.class), store),
-				AddAlbumPhotosReq.class, store.getTlvFieldMeta(AddAlbumPhotosReq.class), store));
+		ZlineTextMsgNotify lineText = new ZlineTextMsgNotify(); // body and sender side by side
+		set(lineText, "data", "hi".getBytes("UTF-8"));
+		set(lineText, "fenberixId", 42L);
+		for (TlvSignal signal : new TlvSignal[] { photos, lineText }) {
+			assertFieldsEqual(signal, TlvCodecUtil.decodeTlvSignal(
+					TlvCodecUtil.encodeTlvSignal(signal, store.getTlvFieldMeta(signal.getClass()), store),
+					signal.getClass(), store.getTlvFieldMeta(signal.getClass()), store));
+		}
 	}
 
 	@Test
@@ -111,16 +116,6 @@ public class TlvCodecUtilTest {
 		byte[] frame = TlvCodecUtil.encodeSignal(KEY, room, store);
 		assertEquals(10 + body.length, frame.length);
 		assertArrayEquals(new byte[] { 1, 1, 1, 0, 2, 0, 0, 1, 0, (byte) frame.length }, Arrays.copyOf(frame, 10));
-	}
-
-	@Test
-	public void aLineTextKeepsBothItsTextAndItsSender() throws Exception {
-		ZlineTextMsgNotify text = new ZlineTextMsgNotify();
-		set(text, "data", "hi".getBytes("UTF-8"));
-		set(text, "fenberixId", 42L);
-		assertFieldsEqual(text, TlvCodecUtil.decodeTlvSignal(
-				TlvCodecUtil.encodeTlvSignal(text, store.getTlvFieldMeta(ZlineTextMsgNotify.class), store),
-				ZlineTextMsgNotify.class, store.getTlvFieldMeta(ZlineTextMsgNotify.class), store));
 	}
 
 	@Test
