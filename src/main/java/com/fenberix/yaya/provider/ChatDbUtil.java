@@ -1421,8 +1421,8 @@ public class ChatDbUtil {
     }
 
     /**
-     * Matches by (yunvaid, groupid, time), so two messages with the same timestamp in one group
-     * are both overwritten.
+     * Matches by (yunvaid, groupid, uniques), the client-side unique string, so only the row of
+     * this message is overwritten even when another one of the group has the same timestamp.
      */
     public static void updateGroupMessage(Context context,
             GroupMessageItem groupMessageItem) {
@@ -1444,10 +1444,10 @@ public class ChatDbUtil {
         context.getContentResolver().update(
                 GroupMessageColumns.CONTENT_URI,
                 values,
-                "yunvaid=? and groupid=? and time=?",
+                "yunvaid=? and groupid=? and uniques=?",
                 new String[] { String.valueOf(groupMessageItem.getFenberixId()),
                         String.valueOf(groupMessageItem.getGroupId()),
-                        String.valueOf(groupMessageItem.getTime()) });
+                        groupMessageItem.getUnique() });
 
     }
 

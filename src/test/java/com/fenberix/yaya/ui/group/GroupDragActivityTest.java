@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,8 +21,11 @@ import com.fenberix.yaya.logic.model.GroupMessageItem;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +127,36 @@ public class GroupDragActivityTest {
 			friends.getAdapter().getView(position + 1, null, friends).findViewById(R.id.btn_invite).performClick(); // + the header
 			app.await("the invitation is sent", () -> invite.getString(R.string.invite_success).equals(ShadowToast.getTextOfLatestToast()));
 		}
+	}
+
+	@Test
+	public void anUploadedPictureRewritesOnlyItsOwnRowWhenAnotherHasTheSameTime() {
+		Context context = RuntimeEnvironment.getApplication();
+		GroupMessageItem picture = message("local|/sdcard/a.jpg|1.5", "picture-unique");
+		GroupMessageItem other = message("hello from Ada", "other-unique");
+		ChatDbUtil.insertGroupMessage(context, other);
+		ChatDbUtil.insertGroupMessage(context, picture);
+
+		picture.setText("00|files/a|files/a_s|1.5"); // as the upload callback rewrites it
+		ChatDbUtil.updateGroupMessage(context, picture);
+
+		List<GroupMessageItem> rows = ChatDbUtil.getGroupMessages(context, 7L, 9L, 10, 0);
+		assertEquals(2, rows.size());
+		assertEquals("00|files/a|files/a_s|1.5", rows.get(0).getText()); // newest first
+		assertEquals("hello from Ada", rows.get(1).getText());
+		assertEquals("other-unique", rows.get(1).getUnique());
+	}
+
+	private static GroupMessageItem message(String text, String unique) {
+		GroupMessageItem item = new GroupMessageItem();
+		item.setFenberixId(7L);
+		item.setGroupId(9L);
+		item.setSendId(7L);
+		item.setType(2);
+		item.setText(text);
+		item.setTime(1700000000000L); // the same millisecond for both
+		item.setUnique(unique);
+		return item;
 	}
 
 	private static void rename(GroupTestSupport app, GroupInfoActivity settings, String name) throws Exception {
