@@ -173,6 +173,7 @@ public class CloudMessageDispatcher {
 								item.setSendState(1);
 								item.setTime(System.currentTimeMillis());
 								item.setIndexId(event.getIndexId());
+								item.setMsg_type(notify.getData().getType());
 								// Any UI update, session write or notification happens only when
 								// saveMessage returns true.
 								item.setSnapchat_flag(1);
@@ -181,12 +182,15 @@ public class CloudMessageDispatcher {
 								if (MessageStore.getInstance().saveMessage(context, item)) {
 									// update ui
 									EventBus.getDefault().post(item);
+									// Data type 0x01 is stored as session type 20 and never raises a
+									// notification or unread flag, as on the direct path.
+									int type = notify.getData().getType() == 0x01 ? 20 : 9;
 									// save session
-									ChatDbUtil.saveSession(context, userHelper.getFenberixId(), notify.getSourceId(), 9,
+									ChatDbUtil.saveSession(context, userHelper.getFenberixId(), notify.getSourceId(), type,
 											notify.getData().getSource().getNickName(), 1, notify.getData().getSource().getHeadIco(), System.currentTimeMillis(), text, "",
-											IntentLauncher.isChatClosed() ? 1 : 0);
+											IntentLauncher.isChatClosed() && notify.getData().getType() != 0x01 ? 1 : 0);
 									// post notification event
-									if (IntentLauncher.isChatClosed()) {
+									if (IntentLauncher.isChatClosed() && notify.getData().getType() != 0x01) {
 										MessageNotifyEvent messageNotify = new MessageNotifyEvent();
 										messageNotify.setMsgContent(notify.getData().getSource().getNickName() + ":" + text);// 消息
 										messageNotify.setFenberixId(notify.getSourceId());

@@ -1,10 +1,12 @@
 package com.fenberix.yaya.ui.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -14,10 +16,14 @@ import android.widget.GridView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.FileStore;
+import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
+import com.fenberix.stub.server.Signals;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.MessageItem;
+import com.fenberix.yaya.network.tlv2.protocol.im.BasicInfo;
+import com.fenberix.yaya.network.tlv2.protocol.im.TextInfo;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.ui.SocialApp;
 import com.fenberix.yaya.ui.dialog.ChatGiftDialog;
@@ -25,6 +31,7 @@ import com.fenberix.yaya.ui.dialog.DoubleButtonDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,6 +165,27 @@ public class UserChatActivity2Test {
 			assertEquals("call me", stored.get(0).getText());
 			assertEquals("are you there?", stored.get(1).getText());
 			app.await("the server knows they were read", () -> app.im.unreadCount(app.me.id) == 0);
+		}
+	}
+
+	@Test
+	public void aDataType1MessageSentWhileOfflineIsFiledAsOnTheLiveLink() throws Exception {
+		try (ImTestSupport app = ImTestSupport.account()) {
+			Accounts.Account bob = app.otherUser("Bob");
+			BasicInfo source = Signals.set(new BasicInfo(), "userId", bob.id, "nickname", bob.nickName, "sex", "1",
+					"head_ico", "", "terminal", (byte) 1, "send_time", System.currentTimeMillis());
+			TextInfo data = Signals.set(new TextInfo(), "source", source, "targetId", app.me.id, "property", (byte) 2,
+					"text", "hello from Bob", "type", (byte) 1, "cmd", 0x8000);
+			Method relay = ImArea.class.getDeclaredMethod("relay", long.class, long.class, TextInfo.class);
+			relay.setAccessible(true);
+			relay.invoke(app.im, bob.id, app.me.id, data); // Bob's app sends it as ChatEventHandler would
+
+			app.start();
+			Context context = RuntimeEnvironment.getApplication();
+			app.await("the message is stored as data type 1", () -> ChatDbUtil.getMessages(context, app.me.id, bob.id, 10, 0, 1).size() == 1);
+			app.await("its session is filed as type 20", () -> ChatDbUtil.hasSession(context, app.me.id, bob.id, 20));
+			assertFalse(ChatDbUtil.hasSession(context, app.me.id, bob.id, 9));
+			assertEquals(0, ChatDbUtil.getUnreadCount(context, app.me.id, bob.id, 20));
 		}
 	}
 
