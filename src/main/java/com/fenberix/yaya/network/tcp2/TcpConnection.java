@@ -230,6 +230,8 @@ public class TcpConnection extends Thread{
 		@Override
 		public void sessionClosed(IoSession session) throws Exception {
 			handshakePending = true;
+			// the key was this session's: write() answers a network error until the next one comes
+			secretKey = null;
 			Log.e(TAG,"sessionClosed");
 			new Thread() {
 				@Override

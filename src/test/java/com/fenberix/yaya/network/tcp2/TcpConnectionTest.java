@@ -14,6 +14,7 @@ import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
 import com.fenberix.network.protocol.packet.chatroom.SendTextReq;
 import com.fenberix.yaya.AppRunner;
 import com.fenberix.yaya.config.ConfigManager;
+import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.eventbus.event.TcpSecretKeyEvent;
 import com.fenberix.yaya.network.tlv2.DefaultTlvStore;
 import com.fenberix.yaya.network.tlv2.TlvAccessHeader;
@@ -91,6 +92,47 @@ public class TcpConnectionTest {
 
 		LoginRoomResp resp = (LoginRoomResp) clientReceived.poll(10, TimeUnit.SECONDS);
 		assertEquals(Long.valueOf(42), resp.getRoomId());
+	}
+
+	@Test
+	public void aRequestWrittenAfterAReconnectButBeforeTheNewKeyIsAnsweredAsANetworkError() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		store.addTypeMetaCache(SendTextReq.class);
+		store.addTypeMetaCache(LoginRoomResp.class);
+		YayaService.tlvStore = store;
+		acceptor = new NioSocketAcceptor();
+		acceptor.setHandler(new Peer()); // it answers the key once: the second link gets none
+		acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
+		System.setProperty("yaya.tcp.host", "127.0.0.1");
+		System.setProperty("yaya.tcp.port", String.valueOf(acceptor.getLocalAddress().getPort()));
+		ConfigManager.getInstance().setEnvironment("developer");
+		EventBus.getDefault().register(this);
+		connection = new TcpConnection();
+		connection.start();
+		assertNotNull(clientReceived.poll(10, TimeUnit.SECONDS)); // the key
+
+		for (IoSession session : acceptor.getManagedSessions().values()) {
+			session.close(true); // the server drops the link; the client reconnects 5 s later
+		}
+		long deadline = System.currentTimeMillis() + 20000;
+		while (connection.isConnection() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		while (!connection.isConnection() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertTrue(connection.isConnection());
+
+		SendTextReq text = new SendTextReq();
+		text.setFenberixId(42L);
+		text.setHeader(header((byte) 1, 0x02000012));
+		text.setReturnModuleTag((byte) 1);
+		text.setRetureMsgCode(0x02000001);
+		text.setUuid("after-reconnect");
+		connection.write(text);
+		LoginRoomResp resp = (LoginRoomResp) clientReceived.poll(10, TimeUnit.SECONDS);
+		assertEquals("after-reconnect", resp.getUuid());
+		assertEquals(AppConstants.CODE_ERROR_NEG4, resp.getResultCode());
 	}
 
 	@Test
