@@ -8,7 +8,6 @@ import com.fenberix.yaya.constant.AppConstants;
 import com.fenberix.yaya.network.tlv2.TlvUtil;
 import com.fenberix.yaya.network.tlv2.packet.girl.PackageUserInfo;
 import com.fenberix.yaya.network.tlv2.packet.proxy.ProxyEsbReq;
-import com.fenberix.yaya.network.tlv2.protocol.album.AddAlbumResp;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.ExchangeCurrencyReq;
 import com.fenberix.yaya.network.tlv2.protocol.recharge.ExchangeCurrencyResp;
 import com.fenberix.yaya.network.tlv2.protocol.room.GetRoomUserListReq;
@@ -36,6 +35,7 @@ import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryBubbleHotRankResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryChairCharmBillboardReq;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryChairCharmBillboardResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFocusUsersReq;
+import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFocusUsersResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryUserCharmBillboardReq;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryUserCharmBillboardResp;
 import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryUserCurrencyReq;
@@ -879,7 +879,7 @@ public class UserLogic {
 		}
 		// The timeout entry registered under the caller's uuid uses the response class named on
 		// this line.
-		TimeoutManager.onSendTimeout(uuid, new AddAlbumResp());
+		TimeoutManager.onSendTimeout(uuid, new QueryFocusUsersResp());
 		proxyReq.setHeader(TlvUtil.buildHeader(time, TlvUtil.getModuleId(proxyReq), TlvUtil.getMsgCode(proxyReq)));
 		EventBus.getDefault().post(proxyReq);
 

@@ -17,16 +17,21 @@ import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.RoomArea;
 import com.fenberix.yaya.AppHost;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.logic.UserLogic;
+import com.fenberix.yaya.logic.model.TimeoutEvent2;
 import com.fenberix.yaya.logic.model.serializable.QueryUserInfo;
+import com.fenberix.yaya.network.tlv2.protocol.sidebar.QueryFocusUsersResp;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
 import com.fenberix.yaya.ui.im.ImTestSupport;
 import com.fenberix.yaya.ui.room.LiveRoomActivity;
 import com.fenberix.yaya.ui.yayaline.YayaLineAttentionFragment;
 import com.fenberix.yaya.ui.yayaline.YayaLineMainTabActivity;
+import com.fenberix.yaya.util.TimeoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +127,17 @@ public class MyAttentionActivityTest {
 			Collections.sort(followed);
 			assertEquals(shown, followed);
 		}
+	}
+
+	@Test
+	public void anUnansweredFollowedListQueryTimesOutAsAFollowedListReply() {
+		UserLogic.queryFocusUsers(1L, 0, 8, "focus-timeout"); // as the followed tab asks
+		Object reply = null;
+		for (Map.Entry<String, TimeoutEvent2> pending : TimeoutManager.getTimeoutEvents()) {
+			reply = pending.getKey().equals("focus-timeout") ? pending.getValue().getDefaultObject() : reply;
+		}
+		TimeoutManager.removeTimeout("focus-timeout");
+		assertTrue(String.valueOf(reply), reply instanceof QueryFocusUsersResp);
 	}
 
 	private static UserListFragment tab(MyAttentionActivity screen, String type) {
