@@ -128,7 +128,7 @@ public class AudioRecordService implements AudioManager.OnAudioFocusChangeListen
 
 	/**
 	 * A running recording is stopped first. The recorder is rebuilt only if release() has cleared
-	 * it, and focus and mute are also applied only on that path.
+	 * it; focus and mute are applied on every start, as stopRecord gives them up on every stop.
 	 */
 	public void startRecord() {
 		if (mRecorder != null
@@ -149,17 +149,17 @@ public class AudioRecordService implements AudioManager.OnAudioFocusChangeListen
 						mChannelConfig, mAudioFormat, mBufferSizeInBytes);
 				isEchoAvailable = false;
 			}
-			if (audioManager != null) {
-				audioManager.requestAudioFocus(this,
-						AudioManager.STREAM_NOTIFICATION,
-						AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-				// Without a headset and without echo cancellation, music is muted so the speaker
-				// does not feed back into the mic.
-				if (!audioManager.isWiredHeadsetOn()) {
-					if (!isEchoAvailable) {
-						audioManager.setStreamMute(AudioManager.STREAM_MUSIC,
-								true);
-					}
+		}
+		if (audioManager != null) {
+			audioManager.requestAudioFocus(this,
+					AudioManager.STREAM_NOTIFICATION,
+					AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+			// Without a headset and without echo cancellation, music is muted so the speaker
+			// does not feed back into the mic.
+			if (!audioManager.isWiredHeadsetOn()) {
+				if (!isEchoAvailable) {
+					audioManager.setStreamMute(AudioManager.STREAM_MUSIC,
+							true);
 				}
 			}
 		}

@@ -1,13 +1,19 @@
 package com.fenberix.yaya.media.codec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.fenberix.yaya.media.audio.AudioRecordService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -65,6 +71,22 @@ public class CodecServiceTest {
         assertEquals(pcm.length, decoded.size());
         double in = rms(pcm), out = rms(Arrays.copyOfRange(decoded.toByteArray(), 1600, pcm.length));
         assertTrue("decoded level " + out + " against " + in, out > in / 2 && out < in * 2);
+    }
+
+    @Test
+    public void aSecondRecordingMutesMusicAgainWithoutHeadsetOrEchoCanceler() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AudioRecordService recorder = new AudioRecordService(app, (buff, id) -> { });
+        assertFalse(AudioRecordService.isEchoAvailable);
+
+        recorder.startRecord();
+        recorder.stopRecord();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        recorder.startRecord();
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        recorder.stopRecord();
+        recorder.release();
     }
 
     @Test
