@@ -590,11 +590,8 @@ public class QueryUserInfo extends TlvSignal{
 		return wealthLevel;
 	}
 
-	/**
-	 * The argument is ignored, and wealthLevel becomes 0 whatever value is passed in.
-	 */
 	public void setWealthLevel(Integer wealthLevel) {
-		this.wealthLevel = 0;
+		this.wealthLevel = wealthLevel;
 	}
 
 	public String getVestUrl() {
