@@ -623,9 +623,9 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * This runs on a background delivery thread, not the main thread.
+     * This runs on the main thread, like the send paths that share the list and the separator flag.
      */
-    public void onImChatP2PNotifyAsync(ImChatP2PNotify resp){
+    public void onImChatP2PNotifyMainThread(ImChatP2PNotify resp){
         Log.d("UserChatActivity",resp.toString());
 
         // Only data of type 0 is handled. Anything else is ignored.
@@ -660,6 +660,7 @@ public class UserChatActivity2 extends BaseActivity implements View.OnClickListe
                         message.setIndexId(resp.getCloudId());
                         message.setMsg_type(0);
                         addMessage(message);
+                        chatAdapter.notifyDataSetChanged();
                         MessageStore.getInstance().saveMessage(this,message);
                     }
 
