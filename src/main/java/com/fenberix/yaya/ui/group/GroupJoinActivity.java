@@ -354,12 +354,12 @@ public class GroupJoinActivity extends BaseActivity implements View.OnClickListe
     }
     
     /**
-     * Delivered off the UI thread, yet this starts an activity and finishes. Only a notify with
-     * agree equal to 1 acts. Any other value is ignored.
+     * Delivered off the UI thread, yet this starts an activity and finishes. Only a notify for
+     * this screen's group with agree equal to 1 acts. Any other is ignored.
      */
     public void onGroupAuthNotifyAsync(GroupAuthNotify groupAuthNotify) { 
         Logger.log(tag, "GroupAuthNotify:" + groupAuthNotify);
-        if(groupAuthNotify != null && groupAuthNotify.getAgree() == 1){
+        if(groupAuthNotify != null && groupAuthNotify.getAgree() == 1 && groupInfo.getGroupId().equals(groupAuthNotify.getgId())){
             //申请通过，roleId设为4，进入群页面
         	groupInfo.setRoleId(4);
         	Intent createIntent = new Intent(getContext(), GroupDragActivity.class);

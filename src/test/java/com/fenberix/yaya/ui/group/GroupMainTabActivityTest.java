@@ -1,6 +1,7 @@
 package com.fenberix.yaya.ui.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,11 +23,15 @@ import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.stub.server.MoneyArea;
+import com.fenberix.stub.server.Signals;
 import com.fenberix.yaya.R;
+import com.fenberix.yaya.network.tlv2.packet.group.GroupAuthNotify;
 import com.fenberix.yaya.network.tlv2.protocol.group.QueryGroupInfo;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.ui.dialog.GameSelectDialog;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -143,6 +148,26 @@ public class GroupMainTabActivityTest {
 	}
 
 	@Test
+	public void anApprovalFromAnotherGroupLeavesTheJoinScreenOpen() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start().login()) {
+			GroupArea groups = app.servers.area(GroupArea.class);
+			Accounts.Account ada = app.otherUser("Ada");
+			long asked = groups.createGroup(ada.id, "Asked");
+			long shown = groups.createGroup(ada.id, "Shown");
+			QueryGroupInfo info = new QueryGroupInfo();
+			info.setGroupId(shown);
+			GroupJoinActivity screen = app.open(GroupJoinActivity.class, new Intent().putExtra("groupinfo", info));
+
+			EventBus.getDefault().post(approval(asked, "Asked")); // the user applied to Asked earlier
+			app.host.run(1000);
+			assertFalse(screen.isFinishing());
+			EventBus.getDefault().post(approval(shown, "Shown"));
+			GroupDragActivity chat = app.host.waitForActivity(GroupDragActivity.class, 30000);
+			assertEquals(shown, chat.groupId.longValue());
+		}
+	}
+
+	@Test
 	public void cameraPhotoIsCroppedWhenTheScreenWasRecreatedMeanwhile() throws Exception {
 		try (GroupTestSupport app = GroupTestSupport.start().login()) {
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -199,5 +224,12 @@ public class GroupMainTabActivityTest {
 		GroupJoinActivity screen = app.open(GroupJoinActivity.class, new Intent().putExtra("groupinfo", info));
 		screen.findViewById(R.id.btn_join).performClick();
 		return screen;
+	}
+
+	/** An approval of the user's application (agree 1), as the app hands on the group's push. */
+	private static GroupAuthNotify approval(long groupId, String groupName) {
+		GroupAuthNotify notify = Signals.set(new GroupAuthNotify(), "name", "Ada", "agree", (byte) 1, "groupName", groupName);
+		notify.setgId(groupId);
+		return notify;
 	}
 }
