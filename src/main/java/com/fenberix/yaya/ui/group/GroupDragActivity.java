@@ -908,9 +908,11 @@ public class GroupDragActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void onGroupUserJoinNotifyAsync(GroupUserJoinNotify event) {
-		joinUuid = UuidUtil.generateUuid();
-		YayaLogic.queryUserInfoReq(loginSession.getFenberixId(), event.getUser()
-				.getUserId(), joinUuid);
+		if (event.getgId().equals(groupId)) {
+			joinUuid = UuidUtil.generateUuid();
+			YayaLogic.queryUserInfoReq(loginSession.getFenberixId(), event.getUser()
+					.getUserId(), joinUuid);
+		}
 	}
 
 	public void onQueryUserInfoRespMainThread(QueryUserInfoResp event) {

@@ -2,6 +2,7 @@ package com.fenberix.yaya.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,11 +16,16 @@ import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.GroupArea;
 import com.fenberix.stub.server.ImArea;
 import com.fenberix.stub.server.LocalServersRunner;
+import com.fenberix.stub.server.Signals;
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.logic.model.ActionItem;
 import com.fenberix.yaya.logic.model.GroupMessageItem;
+import com.fenberix.yaya.logic.model.serializable.GroupUserInfo;
+import com.fenberix.yaya.network.tlv2.packet.group.GroupUserJoinNotify;
 import com.fenberix.yaya.provider.ChatDbUtil;
 import com.fenberix.yaya.pulltorefresh.library.PullToRefreshListView;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -159,6 +165,27 @@ public class GroupDragActivityTest {
 		return item;
 	}
 
+	@Test
+	public void aJoinToAnotherGroupAddsNoRowToThisChat() throws Exception {
+		try (GroupTestSupport app = GroupTestSupport.start()) {
+			GroupArea groups = app.servers.area(GroupArea.class);
+			Accounts.Account ada = app.otherUser("Ada");
+			Accounts.Account bob = app.otherUser("Bob");
+			long owls = groups.createGroup(ada.id, "Owls");
+			long larks = groups.createGroup(ada.id, "Larks");
+			groups.addMember(owls, app.me.id, GroupArea.MEMBER);
+			groups.addMember(larks, app.me.id, GroupArea.MEMBER);
+			app.login();
+			GroupDragActivity screen = app.open(GroupDragActivity.class, new Intent().putExtra(GroupDragActivity.groupIdKey, owls));
+
+			EventBus.getDefault().post(joined(larks, bob)); // as the app hands on the group's push
+			app.host.run(1000);
+			EventBus.getDefault().post(joined(owls, ada));
+			app.await("Ada's join shows", () -> joinRow(screen, "Ada") != null);
+			assertNull(joinRow(screen, "Bob"));
+		}
+	}
+
 	private static void rename(GroupTestSupport app, GroupInfoActivity settings, String name) throws Exception {
 		app.host.run(500); // the screen is drawn
 		app.host.scrollToAndTap(settings, settings.findViewById(R.id.rl_group_name));
@@ -167,6 +194,22 @@ public class GroupDragActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edit_content)).setText(name);
 		dialog.findViewById(R.id.btn_ok).performClick();
+	}
+
+	/** A member-join push of the group for the account. */
+	private static GroupUserJoinNotify joined(long groupId, Accounts.Account user) {
+		GroupUserJoinNotify notify = Signals.set(new GroupUserJoinNotify(), "user", Signals.set(new GroupUserInfo(), "userId", user.id));
+		notify.setgId(groupId);
+		return notify;
+	}
+
+	private static GroupMessageItem joinRow(GroupDragActivity screen, String name) {
+		for (GroupMessageItem item : screen.messageItems) {
+			if (item.getType() == 12 && name.equals(item.getName())) {
+				return item;
+			}
+		}
+		return null;
 	}
 
 	private static GroupMessageItem find(GroupDragActivity screen, String text) {
