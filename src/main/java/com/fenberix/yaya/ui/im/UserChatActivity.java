@@ -776,15 +776,14 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
     }
 
 
-    public void onImChatP2PNotifyAsync(ImChatP2PNotify imChatP2PNotify) {
+    public void onImChatP2PNotifyMainThread(ImChatP2PNotify imChatP2PNotify) {
         Log.d("UserChatActivity", imChatP2PNotify.toString());
         // Only notifications whose data type is 0 are handled; every other type is ignored here,
         // yet the session type below still checks for 20, which cannot match inside this branch
         // and so always yields 9.
         if (imChatP2PNotify.getData().getType() == (byte) 0) {
-            // Runs on a background EventBus thread; the lock is held on the activity while the
-            // notice item is added to messages, though the main-thread senders change the same
-            // list without this lock.
+            // Runs on the main thread, as the senders that change the same list do; the lock is
+            // held on the activity while the notice item is added to messages.
             synchronized (this) {
                 try {
                     String text = "";
@@ -811,6 +810,7 @@ public class UserChatActivity extends BaseActivity implements OnClickListener, O
                         itemtemp.setIndexId(imChatP2PNotify.getCloudId());
                         itemtemp.setMsg_type(0);
                         messages.add(itemtemp);
+                        chatAdapter.notifyDataSetChanged();
                         MessageStore.getInstance().saveMessage(this, itemtemp);
                     }
                     ChatDbUtil.saveSession(this, userConfig.getFenberixId(),
