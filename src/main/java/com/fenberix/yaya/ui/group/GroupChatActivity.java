@@ -732,7 +732,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
      * @param groupMsgNotify
      * @see GroupMsgNotify
      */
-    public void onGroupMsgNotifyAsync(GroupMsgNotify groupMsgNotify) {
+    public void onGroupMsgNotifyMainThread(GroupMsgNotify groupMsgNotify) {
 
         // 处理聊天界面
         synchronized (this) {
@@ -751,6 +751,7 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
                     messageItem.setType(3);
                     messageItem.setTime(System.currentTimeMillis());
                     messageItems.add(messageItem);
+                    messageAdapter.notifyDataSetChanged();
                     // 保存群消息
                     ChatDbUtil.insertGroupMessage(this, messageItem);
                 }
