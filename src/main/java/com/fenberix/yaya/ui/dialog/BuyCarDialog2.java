@@ -152,21 +152,19 @@ public class BuyCarDialog2  extends Dialog  {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Rows are filled only when freshly inflated; a recycled convertView keeps the text
-            // and listener of the row it was made for. With at most seven rows each row is
-            // normally inflated once.
+            // A recycled convertView is filled again, so its text and listener follow the position.
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.buy_car_list_item, null);
-                TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-                TextView tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-                Button tvBuy = (Button) convertView.findViewById(R.id.btn_buy);
-                tvBuy.setText(TextUtil.getString2(R.string.btn_gift_give));
-                // Captured as final so the click listener sends this row's count.
-                final GiftCount giftCount = gifts.get(position);
-                tvName.setText(giftCount.getCount() + " " + giftCount.getName());
-                tvPrice.setText(giftCount.getPrice() + TextUtil.getString2(R.string.douya));
-                tvBuy.setOnClickListener(new GiveGiftClickListener(this, giftCount));
             }
+            TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            TextView tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            Button tvBuy = (Button) convertView.findViewById(R.id.btn_buy);
+            tvBuy.setText(TextUtil.getString2(R.string.btn_gift_give));
+            // Captured as final so the click listener sends this row's count.
+            final GiftCount giftCount = gifts.get(position);
+            tvName.setText(giftCount.getCount() + " " + giftCount.getName());
+            tvPrice.setText(giftCount.getPrice() + TextUtil.getString2(R.string.douya));
+            tvBuy.setOnClickListener(new GiveGiftClickListener(this, giftCount));
             return convertView;
         }
     }

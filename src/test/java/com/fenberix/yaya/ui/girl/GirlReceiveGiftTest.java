@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.ImArea;
@@ -76,6 +78,13 @@ public class GirlReceiveGiftTest {
 		give(grid);
 		waitFor(() -> all.getString(R.string.send_gift_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, SocialApp.servers().area(MoneyArea.class).giftsReceived(girl.id).size());
+		// a count row drawn over another row's recycled view shows its own count
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.flayout_gift).performClick();
+		ListView counts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		View first = counts.getAdapter().getView(0, null, counts);
+		TextView last = (TextView) counts.getAdapter().getView(6, first, counts).findViewById(R.id.tv_name);
+		assertEquals("1314 " + all.getString(R.string.send_1314), last.getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 
 		page.findViewById(R.id.view_gift).performClick();
 		final GirlReceiveGift received = SocialApp.next(page, GirlReceiveGift.class);
