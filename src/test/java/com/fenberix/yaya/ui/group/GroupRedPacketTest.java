@@ -86,6 +86,11 @@ public class GroupRedPacketTest {
 			RedPackageNoteActivity record = app.open(RedPackageNoteActivity.class, new Intent());
 			TextView count = (TextView) record.findViewById(R.id.tv_num);
 			app.await("the record counts two packets", () -> "2".equals(count.getText().toString()));
+			// the received tab, tapped while the rows show, empties the list at once
+			final ListView rows = (ListView) record.findViewById(R.id.scroll_ListView);
+			app.await("the two packets are listed", () -> rows.getCount() == 2);
+			record.findViewById(R.id.bt_get_select_state).performClick();
+			assertEquals(0, rows.getCount());
 		}
 	}
 
