@@ -192,6 +192,7 @@ public class MyThirdRechargeActivity extends Activity {
 				return false;
 			} else {
 				finishActivity();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

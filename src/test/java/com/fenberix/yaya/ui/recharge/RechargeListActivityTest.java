@@ -1,8 +1,12 @@
 package com.fenberix.yaya.ui.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,12 +19,15 @@ import com.fenberix.yaya.ui.MyHomeActivity2;
 import com.fenberix.yaya.ui.dialog.SingleButtonDialog;
 import com.fenberix.yaya.ui.mywallet.MoneyApp;
 import com.iapppay.sdk.main.IAppPay;
+import com.my.pay.interfaces.dialog.PayResultDialog;
+import com.my.pay.interfaces.web.MyThirdRechargeActivity;
 
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,5 +80,15 @@ public class RechargeListActivityTest {
 		MoneyApp.waitFor(() -> "充值成功".equals(dialogText()));
 		List<IAppPayOrders.Order> now = LocalServers.running().part(IAppPayOrders.class).orders();
 		assertEquals(1250L, now.get(now.size() - 1).amountCents);
+	}
+
+	@Test
+	public void backOnThePayPageWithNoHistoryAsksForTheResultAndStays() {
+		MyThirdRechargeActivity page = Robolectric.buildActivity(MyThirdRechargeActivity.class,
+				new Intent().putExtra("URL", "http://127.0.0.1/pay")).setup().get();
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof PayResultDialog);
+		assertFalse(page.isFinishing());
 	}
 }
