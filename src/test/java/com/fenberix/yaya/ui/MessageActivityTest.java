@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenberix.live.sdk.FenberixLive1;
 import com.fenberix.stub.server.Accounts;
 import com.fenberix.stub.server.LocalServersRunner;
 import com.fenberix.yaya.R;
@@ -26,12 +27,15 @@ import com.fenberix.yaya.ui.im.ImTestSupport;
 import com.fenberix.yaya.ui.im.MyFriendsActivity;
 import com.fenberix.yaya.ui.im.SystemMessageActivity;
 import com.fenberix.yaya.ui.im.UserChatActivity2;
+import com.fenberix.yaya.ui.room.LiveRoomActivity;
+import com.fenberix.yaya.ui.room.live.SkipTargetDialog;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 24: the message centre (reached from the "me" tab) lists chats and interactions and opens them;
@@ -158,6 +162,20 @@ public class MessageActivityTest {
 			touch(list, carl, MotionEvent.ACTION_UP, x);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			assertEquals(UserChatActivity2.class.getName(), ImTestSupport.started(centre).getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void confirmedJumpOfAChairNotificationOpensTheRoom() throws Exception {
+		try (ImTestSupport app = ImTestSupport.login()) {
+			FenberixLive1.getInstance(RuntimeEnvironment.getApplication()); // as a room the user was in made it
+			// the screen a chair notification opens (MessageNotifier, type 41), which carries no target type
+			SkipTargetDialog skip = app.open(SkipTargetDialog.class, new Intent().putExtra("roomId", 1234L).putExtra("chairId", 55L));
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			Intent room = ImTestSupport.started(skip);
+			assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+			assertEquals(1234L, room.getLongExtra("roomId", 0));
 		}
 	}
 

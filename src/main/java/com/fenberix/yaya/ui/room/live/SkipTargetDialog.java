@@ -38,7 +38,9 @@ public class SkipTargetDialog extends BaseActivity implements OnViewToggleClickL
 		} else {
 			// When type "4" applies and no live room is open, this goes straight to the room and
 			// finishes, though the confirm dialog below is still built.
-			jumpToLiveRoom();
+			if( null != type && type.equals("4") ) {
+				jumpToLiveRoom();
+			}
 			String showMsg = getString(R.string.room_jump_tip);
 			confirmDialog = new DoubleButtonDialog(getContext(), showMsg, getString(R.string.str_report_cancle), getString(R.string.str_report_submit), this);
 			confirmDialog.show();
@@ -47,11 +49,11 @@ public class SkipTargetDialog extends BaseActivity implements OnViewToggleClickL
 	}
 	
 	/**
-	 * Opens the live room only for type "4" and only while LiveRoomActivity.instance is null, so
-	 * an existing room is never stacked twice.
+	 * Opens the live room only while LiveRoomActivity.instance is null, so an existing room is
+	 * never stacked twice.
 	 */
 	final void jumpToLiveRoom() {
-		if( null != type && type.equals("4") && null == LiveRoomActivity.instance ) {
+		if( null == LiveRoomActivity.instance ) {
 			Intent intent = new Intent(getContext(), LiveRoomActivity.class);
 			intent.putExtra("roomId", roomId);
 			intent.putExtra("chairId", chairId);
