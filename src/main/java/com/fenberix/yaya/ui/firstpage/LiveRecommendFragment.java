@@ -254,7 +254,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Counts are merged only when dynamicUpdatesEnabled is set.
+     * Counts are merged only when dynamicUpdatesEnabled is set, which the first count request does.
      */
     public void onQueryShowDynamicInfoRespMainThread(AchieveShowDynamicInfoResp resp) {
         if (dynamicUpdatesEnabled) {
@@ -316,6 +316,7 @@ public class LiveRecommendFragment extends BaseFragment implements View.OnClickL
     }
 
     void queryDynamicInfo(List<String> transactionIds) {
+        dynamicUpdatesEnabled = true;
         LivePageOfLogic.queryShowDynamicInfo(transactionIds);
     }
 

@@ -30,6 +30,7 @@ import com.fenberix.yaya.ui.mywallet.WalletActivity;
 import com.fenberix.yaya.ui.room.LiveRoomActivity;
 import com.fenberix.yaya.util.SkipHandler;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -85,6 +86,10 @@ public class MainTabLiveRoomActivityTest {
 		final LiveRecommendFragment newest = fragment(activity, LiveRecommendFragment.class);
 		OnlineApp.waitFor(() -> all.dataList.size() == rooms.size() && all.recyclerView.getRecyclerView().getChildCount() > 0
 				&& newest.dataList.size() == rooms.size() && activity.banners.size() == 2);
+		// the periodic count request brings the list the server's viewer counts
+		newest.dataList.get(0).setPeopleCount(999L);
+		newest.queryDynamicInfo(Collections.singletonList(newest.dataList.get(0).getTransactionId()));
+		OnlineApp.waitFor(() -> newest.dataList.get(0).getPeopleCount() != 999L);
 
 		BannerFragment header = fragment(activity, BannerFragment.class);
 		OnlineApp.waitFor(() -> header.getView().findViewById(R.id.headline_layout).getVisibility() == View.VISIBLE);
