@@ -296,7 +296,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Counts are merged only when dynamicUpdatesEnabled is set.
+     * Counts are merged only when dynamicUpdatesEnabled is set, which the first count request does.
      */
     public void onQueryShowDynamicInfoRespMainThread(AchieveShowDynamicInfoResp resp) {
         if (dynamicUpdatesEnabled) {
@@ -355,6 +355,7 @@ public class LiveRecommendTabFragment extends BaseFragment implements View.OnCli
     }
 
     void queryDynamicInfo(List<String> transactionIds) {
+        dynamicUpdatesEnabled = true;
         LivePageOfLogic.queryShowDynamicInfo(transactionIds);
     }
 

@@ -86,10 +86,13 @@ public class MainTabLiveRoomActivityTest {
 		final LiveRecommendFragment newest = fragment(activity, LiveRecommendFragment.class);
 		OnlineApp.waitFor(() -> all.dataList.size() == rooms.size() && all.recyclerView.getRecyclerView().getChildCount() > 0
 				&& newest.dataList.size() == rooms.size() && activity.banners.size() == 2);
-		// the periodic count request brings the list the server's viewer counts
+		// the periodic count request brings each list the server's viewer counts
 		newest.dataList.get(0).setPeopleCount(999L);
 		newest.queryDynamicInfo(Collections.singletonList(newest.dataList.get(0).getTransactionId()));
 		OnlineApp.waitFor(() -> newest.dataList.get(0).getPeopleCount() != 999L);
+		all.dataList.get(0).setPeopleCount(999L);
+		all.queryDynamicInfo(Collections.singletonList(all.dataList.get(0).getTransactionId()));
+		OnlineApp.waitFor(() -> all.dataList.get(0).getPeopleCount() != 999L);
 
 		BannerFragment header = fragment(activity, BannerFragment.class);
 		OnlineApp.waitFor(() -> header.getView().findViewById(R.id.headline_layout).getVisibility() == View.VISIBLE);
