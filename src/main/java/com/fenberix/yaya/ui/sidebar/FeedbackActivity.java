@@ -454,10 +454,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		super.onDestroy();
 		YayaApplication.removeActivity(this);
 		EventBus.getDefault().unregister(this);
-		// Deletes the cached compressed photo files; the placeholder name is passed too and does
-		// not refer to a real file.
-		for (int i = 0; i < photoList.size(); i++) {
-			FileUtils.deleteRecursively(photoList.get(i));  // 删除照片缓存
+		// Deletes the cached compressed photo files once the screen really finishes; a screen
+		// destroyed to be recreated (a rotation) gets the list back from its saved state. The
+		// placeholder name is passed too and does not refer to a real file.
+		if (isFinishing()) {
+			for (int i = 0; i < photoList.size(); i++) {
+				FileUtils.deleteRecursively(photoList.get(i));  // 删除照片缓存
+			}
 		}
 	}
 	
