@@ -98,7 +98,7 @@ public class BigGiftView extends SurfaceView implements SurfaceHolder.Callback{
     	setVisibility(VISIBLE);
     	new Thread(new PlayTask(this, zipPath)).start();
     }
-    boolean playing = false;
+    volatile boolean playing = false;
     Handler handler = new PlayHandler(this);
     
 }

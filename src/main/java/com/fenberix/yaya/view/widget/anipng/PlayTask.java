@@ -18,15 +18,18 @@ class PlayTask implements Runnable {
 	@Override
 	public void run() {
 		try{
-			// wait until the previous animation has finished
-			while(view.playing){
-				try {
-					Thread.sleep(1);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+			// wait until the previous animation has finished; one waiting task at a time takes the
+			// view, so two plays never both see it free
+			synchronized(view){
+				while(view.playing){
+					try {
+						Thread.sleep(1);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}
+				view.playing = true;
 			}
-			view.playing = true;
 			view.handler.sendEmptyMessage(1);
 			// Takes the zip path minus ".zip" as the unpacked folder, for example "/a/b/gift.zip"
 			// becomes "/a/b/gift".
