@@ -6,8 +6,8 @@ import android.util.Log;
 import com.fenberix.yaya.network.http.UploadResultListener;
 
 /**
- * Posts non-empty responses to the activity's handler as message 0; empty or null ones are dropped
- * and the refresh is not ended.
+ * Posts non-empty responses to the activity's handler as message 0; empty or null ones (a failed
+ * request) as message 1, which ends the refresh.
  */
 class SubjectQueryCallback implements UploadResultListener {
     final SubjectQueryThread thread;
@@ -22,6 +22,8 @@ class SubjectQueryCallback implements UploadResultListener {
             message.what = 0;
             message.obj = responseMessage;
             thread.activity.handler.sendMessage(message);
+        } else {
+            thread.activity.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -48,6 +48,10 @@ class SubjectResultHandler extends Handler {
                 // A page shorter than pageCount marks the end of the list.
                 activity.listView.setHasMoreData(TextUtil.isSizeAtLeast(gusResp.getSubjects(), activity.pageCount));
                 break;
+            case 1:
+                // A failed query only ends the refresh.
+                activity.listView.onRefreshComplete();
+                break;
             default:
                 break;
         }
