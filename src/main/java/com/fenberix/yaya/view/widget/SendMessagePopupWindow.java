@@ -61,6 +61,8 @@ public class SendMessagePopupWindow extends PopupWindow implements AdapterView.O
     public void setItems(List<ActionItem> items) {
         this.items = items;
         dataChanged = true;
+        adapter = new ActionPopupAdapter(items, context);
+        listView.setAdapter(adapter);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
