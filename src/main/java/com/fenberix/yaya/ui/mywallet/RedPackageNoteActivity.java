@@ -60,7 +60,7 @@ public class RedPackageNoteActivity extends BaseActivity {
 	String queryType = "2";
 
 	List<QueryRedPacketInfo> packetList = new ArrayList<QueryRedPacketInfo>();
-	private PacketReceiverAdapter adapter;
+	PacketReceiverAdapter adapter;
 	private DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 	ImageView lastIcon;
 	long lastSendTime = 0;
@@ -141,7 +141,7 @@ public class RedPackageNoteActivity extends BaseActivity {
 	}
 
 	
-	private class PacketReceiverAdapter extends
+	class PacketReceiverAdapter extends
 			CommonAdapter<QueryRedPacketInfo> {
 		public PacketReceiverAdapter(Context context,
 				List<QueryRedPacketInfo> mDatas, int itemLayoutId) {

@@ -1,8 +1,6 @@
 package com.fenberix.yaya.ui.mywallet;
 
 import android.view.View;
-import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import com.fenberix.yaya.R;
 import com.fenberix.yaya.util.ToastUtil;
@@ -27,7 +25,7 @@ class RedPackageReceivedTabListener implements View.OnClickListener {
             this.activity.numText.setText("0");
             this.activity.douyaText.setText("0.00");
             this.activity.packetList.clear();
-            ((BaseAdapter) ((ListView) this.activity.findViewById(R.id.scroll_ListView)).getAdapter()).notifyDataSetChanged();
+            this.activity.adapter.notifyDataSetChanged();
             this.activity.pageIndex = 0;
             this.activity.queryType = "2";
             this.activity.queryPacketInfos(this.activity.queryType);
