@@ -61,22 +61,7 @@ public class TcpConnectionTest {
 
 	@Test
 	public void connectsThroughTheSettingAndExchangesEncryptedFrames() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		store.addTypeMetaCache(SendTextReq.class);
-		store.addTypeMetaCache(LoginRoomResp.class);
-		YayaService.tlvStore = store;
-
-		acceptor = new NioSocketAcceptor();
-		acceptor.setHandler(new Peer());
-		acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
-		System.setProperty("yaya.tcp.host", "127.0.0.1");
-		System.setProperty("yaya.tcp.port", String.valueOf(acceptor.getLocalAddress().getPort()));
-		// the developer config names a fixed address; the setting must replace it
-		ConfigManager.getInstance().setEnvironment("developer");
-
-		EventBus.getDefault().register(this);
-		connection = new TcpConnection();
-		connection.start();
+		connectToPeer();
 
 		assertEquals(UuidUtil.getPhoneUuid(), serverReceived.poll(10, TimeUnit.SECONDS));
 		TcpSecretKeyEvent keyEvent = (TcpSecretKeyEvent) clientReceived.poll(10, TimeUnit.SECONDS);
@@ -96,19 +81,7 @@ public class TcpConnectionTest {
 
 	@Test
 	public void aRequestWrittenAfterAReconnectButBeforeTheNewKeyIsAnsweredAsANetworkError() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		store.addTypeMetaCache(SendTextReq.class);
-		store.addTypeMetaCache(LoginRoomResp.class);
-		YayaService.tlvStore = store;
-		acceptor = new NioSocketAcceptor();
-		acceptor.setHandler(new Peer()); // it answers the key once: the second link gets none
-		acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
-		System.setProperty("yaya.tcp.host", "127.0.0.1");
-		System.setProperty("yaya.tcp.port", String.valueOf(acceptor.getLocalAddress().getPort()));
-		ConfigManager.getInstance().setEnvironment("developer");
-		EventBus.getDefault().register(this);
-		connection = new TcpConnection();
-		connection.start();
+		connectToPeer(); // the Peer answers the key once: the link made after the drop gets none
 		assertNotNull(clientReceived.poll(10, TimeUnit.SECONDS)); // the key
 
 		for (IoSession session : acceptor.getManagedSessions().values()) {
@@ -150,6 +123,26 @@ public class TcpConnectionTest {
 		connection.close(false);
 		connection.join(15000);
 		assertFalse(connection.isAlive());
+	}
+
+	/** Starts the connection through the setting to a loopback Peer, which answers the key once. */
+	private void connectToPeer() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		store.addTypeMetaCache(SendTextReq.class);
+		store.addTypeMetaCache(LoginRoomResp.class);
+		YayaService.tlvStore = store;
+
+		acceptor = new NioSocketAcceptor();
+		acceptor.setHandler(new Peer());
+		acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
+		System.setProperty("yaya.tcp.host", "127.0.0.1");
+		System.setProperty("yaya.tcp.port", String.valueOf(acceptor.getLocalAddress().getPort()));
+		// the developer config names a fixed address; the setting must replace it
+		ConfigManager.getInstance().setEnvironment("developer");
+
+		EventBus.getDefault().register(this);
+		connection = new TcpConnection();
+		connection.start();
 	}
 
 	@After
